@@ -1,0 +1,136 @@
+package com.elravia.telemed.apollo.type;
+
+/**
+ * DTO object that defines all operations that role can provide
+ */
+public enum ResourceCode {
+  ORGANIZATIONS("ORGANIZATIONS"),
+
+  ORGANIZATIONS_GENERAL_SETTINGS("ORGANIZATIONS_GENERAL_SETTINGS"),
+
+  USERS("USERS"),
+
+  SERVICES("SERVICES"),
+
+  CONTRACTS("CONTRACTS"),
+
+  ROLES("ROLES"),
+
+  REPORTS("REPORTS"),
+
+  REPORTS_EXPORT("REPORTS_EXPORT"),
+
+  APPOINTMENTS("APPOINTMENTS"),
+
+  APPOINTMENTS_CUSTOMER("APPOINTMENTS_CUSTOMER"),
+
+  APPOINTMENTS_PROVIDER("APPOINTMENTS_PROVIDER"),
+
+  APPOINTMENTS_SUBJECTS("APPOINTMENTS_SUBJECTS"),
+
+  APPOINTMENTS_CONVERSATION("APPOINTMENTS_CONVERSATION"),
+
+  APPOINTMENTS_FILES("APPOINTMENTS_FILES"),
+
+  APPOINTMENTS_SCHEDULE("APPOINTMENTS_SCHEDULE"),
+
+  APPOINTMENTS_PRESCRIPTIONS("APPOINTMENTS_PRESCRIPTIONS"),
+
+  APPOINTMENTS_SUMMARY("APPOINTMENTS_SUMMARY"),
+
+  APPOINTMENTS_STATUS("APPOINTMENTS_STATUS"),
+
+  SUPER_ADMIN("SUPER_ADMIN"),
+
+  APPOINTMENTS_STATUS_COMPLETED("APPOINTMENTS_STATUS_COMPLETED"),
+
+  APPOINTMENTS_STATUS_CANCELED("APPOINTMENTS_STATUS_CANCELED"),
+
+  APPOINTMENTS_STATUS_COULD_NOT_CONNECT("APPOINTMENTS_STATUS_COULD_NOT_CONNECT"),
+
+  APPOINTMENTS_PROVIDER_AVAILABILITY_STATUS("APPOINTMENTS_PROVIDER_AVAILABILITY_STATUS"),
+
+  APPOINTMENTS_CUSTOMER_AVAILABILITY_STATUS("APPOINTMENTS_CUSTOMER_AVAILABILITY_STATUS"),
+
+  OPERATIONS_DASHBOARD("OPERATIONS_DASHBOARD"),
+
+  APPOINTMENTS_CONVERSATION_RECORDING("APPOINTMENTS_CONVERSATION_RECORDING"),
+
+  APPOINTMENTS_REOPEN("APPOINTMENTS_REOPEN"),
+
+  APPOINTMENTS_PRIORITY("APPOINTMENTS_PRIORITY"),
+
+  OPERATIONS_DASHBOARD_SUMMARIZED_DATA("OPERATIONS_DASHBOARD_SUMMARIZED_DATA"),
+
+  USER_ACCOUNT("USER_ACCOUNT"),
+
+  USER_ACCOUNT_EXTERNAL_ID("USER_ACCOUNT_EXTERNAL_ID"),
+
+  USER_ACCOUNT_NAME("USER_ACCOUNT_NAME"),
+
+  USER_ACCOUNT_GENDER("USER_ACCOUNT_GENDER"),
+
+  USER_ACCOUNT_DATE_OF_BIRTH("USER_ACCOUNT_DATE_OF_BIRTH"),
+
+  USER_ACCOUNT_EMAIL("USER_ACCOUNT_EMAIL"),
+
+  USER_ACCOUNT_PHONE_NUMBER("USER_ACCOUNT_PHONE_NUMBER"),
+
+  USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER("USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER"),
+
+  USER_ACCOUNT_ADDRESS("USER_ACCOUNT_ADDRESS"),
+
+  USER_ACCOUNT_DESCRIPTION("USER_ACCOUNT_DESCRIPTION"),
+
+  USER_ACCOUNT_AVATAR("USER_ACCOUNT_AVATAR"),
+
+  USERS_SHIFTS("USERS_SHIFTS"),
+
+  USERS_DETAILS("USERS_DETAILS"),
+
+  USERS_ORGANIZATION("USERS_ORGANIZATION"),
+
+  USERS_SPECIALITIES("USERS_SPECIALITIES"),
+
+  USERS_SETTINGS("USERS_SETTINGS"),
+
+  USERS_ACTIVITY_LOG("USERS_ACTIVITY_LOG"),
+
+  OPERATIONS("OPERATIONS"),
+
+  SHIFT_MANAGEMENT("SHIFT_MANAGEMENT"),
+
+  // Auto generated constant for unknown enum values
+  $UNKNOWN("$UNKNOWN");
+
+  /**
+   * Lookup matches this string, not the constant name. Each string equals its constant's name
+   * here, so renaming a constant without keeping its string changes what is matched.
+   */
+  private final String rawValue;
+
+  ResourceCode(String rawValue) {
+    this.rawValue = rawValue;
+  }
+
+  public String rawValue() {
+    return rawValue;
+  }
+
+  /**
+   * Looks up a constant by exact, case-sensitive comparison with its raw string. Null or an
+   * unlisted string returns $UNKNOWN instead of throwing as valueOf would.
+   */
+  public static ResourceCode safeValueOf(String rawValue) {
+    // A linear scan over all 49 constants, $UNKNOWN included, runs on every call. Constant order
+    // does not change the result because all raw strings differ.
+    for (ResourceCode enumValue : values()) {
+      if (enumValue.rawValue.equals(rawValue)) {
+        return enumValue;
+      }
+    }
+    // Null also ends up here, since equals(null) is false. The string "$UNKNOWN" itself is matched
+    // inside the loop instead.
+    return $UNKNOWN;
+  }
+}

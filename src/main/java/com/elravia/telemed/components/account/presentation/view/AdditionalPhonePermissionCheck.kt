@@ -1,0 +1,13 @@
+package com.elravia.telemed.components.account.presentation.view
+
+import com.elravia.telemed.components.appointments.domain.model.RoleResource
+import com.elravia.telemed.components.utils.extentions.readAndUpdate
+
+internal class AdditionalPhonePermissionCheck(private val resources: List<RoleResource>): (String) -> Boolean {
+    /**
+     * The string is not used. Code 34 matches the code addAdditionalPhone reads for the same row.
+     */
+    override fun invoke(p1: String): Boolean {
+        return resources.readAndUpdate(34)
+    }
+}

@@ -1,0 +1,13 @@
+package com.elravia.telemed.components.account.presentation.view
+
+import com.elravia.telemed.components.appointments.domain.model.RoleResource
+import com.elravia.telemed.components.utils.extentions.readAndUpdate
+
+internal class AddressPermissionCheck(private val resources: List<RoleResource>): (String) -> Boolean {
+    /**
+     * The string is not used. Code 35 matches the code addAddress reads for the same row.
+     */
+    override fun invoke(p1: String): Boolean {
+        return resources.readAndUpdate(35)
+    }
+}

@@ -1,0 +1,76 @@
+package com.elravia.telemed.components.account.presentation.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.util.AttributeSet
+import android.widget.ImageButton
+import android.widget.RelativeLayout
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.common.FemiTextView
+import com.elravia.telemed.components.login_old.FemiOrganizationSpinner
+import com.elravia.telemed.components.setBackground
+
+/**
+ * Each constructor tints the drop-down icon black, matching the enabled look that setEnabled
+ * applies later.
+ */
+class GenderSpinner : FemiOrganizationSpinner {
+
+    override fun getFocusedResource(): Int = -1
+
+    override fun getLayout(): Int = R.layout.simple_spinner
+
+    override fun getEmptyText() = context.getString(R.string.MyAccount_Details_Edit_Gender_Placeholder)
+
+    constructor(context: Context) : super(context) {
+        findViewById<ImageButton>(R.id.drop_down_icon).setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+    }
+
+    /**
+     * Empty on purpose here, so the base class's normal-state styling is skipped.
+     */
+    override fun setNormal() { }
+
+    constructor(context: Context, attrs: AttributeSet): super(context, attrs) {
+        findViewById<ImageButton>(R.id.drop_down_icon).setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
+        findViewById<ImageButton>(R.id.drop_down_icon).setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) :
+            super(context, attrs, defStyleAttr, defStyleRes) {
+                findViewById<ImageButton>(R.id.drop_down_icon).setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+    }
+
+    /**
+     * Header colours: enabled with a choice is black, enabled and empty is medium grey, disabled
+     * with a choice is medium grey, disabled and empty is light grey. selection >= 0 counts as
+     * chosen.
+     */
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+
+
+
+        if (enabled && selection >= 0)
+            findViewById<FemiTextView>(R.id.spinner_header).setTextColor(context.resources.getColor(android.R.color.black))
+        else if (enabled)
+            findViewById<FemiTextView>(R.id.spinner_header).setTextColor(context.resources.getColor(R.color.medium_grey))
+        else if (selection >= 0)
+            findViewById<FemiTextView>(R.id.spinner_header).setTextColor(context.resources.getColor(R.color.medium_grey))
+        else
+            findViewById<FemiTextView>(R.id.spinner_header).setTextColor(context.resources.getColor(R.color.light_grey))
+
+        // Background and icon tint follow the same enabled flag as setEditable uses for text
+        // fields, so the form looks uniform.
+        findViewById<RelativeLayout>(R.id.container).setBackground(if (enabled) R.drawable.editor_field_bg_gray  else R.drawable.editor_filed_bg_light_gray)
+        findViewById<ImageButton>(R.id.drop_down_icon).setColorFilter(
+            if (enabled) Color.BLACK else context.resources.getColor(R.color.medium_grey),
+            PorterDuff.Mode.SRC_IN
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.elravia.telemed.components.appointment_create_patient.presentation.model
+
+/**
+ * Slots are kept in the order the mapper received them, and the list may be empty.
+ */
+data class CalendarModel(val timeSlotList: List<TimeSlotModel>)

@@ -1,0 +1,6 @@
+package com.elravia.telemed.components.appointment_create_patient.presentation.model
+
+/**
+ * Both values are copied unchanged to and from the domain TimeSlot.
+ */
+data class TimeSlotModel(val from: Double, val to: Double)

@@ -1,0 +1,10 @@
+package com.elravia.telemed.components.appointment_details.data.cache.relation_model
+
+import com.elravia.telemed.components.appointments.data.cache.entity.PermissionEmbedded
+
+/**
+ * Equality compares the whole permission list, element by element and in order.
+ */
+data class AppointmentPermissionsRelation(
+    val permissionList: List<PermissionEmbedded>
+)

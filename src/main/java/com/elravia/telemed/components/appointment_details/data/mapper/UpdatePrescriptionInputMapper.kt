@@ -1,0 +1,67 @@
+package com.elravia.telemed.components.appointment_details.data.mapper
+
+import com.elravia.telemed.apollo.type.DrugInput
+import com.elravia.telemed.apollo.type.MedicationFrequency
+import com.elravia.telemed.apollo.type.PrescriptionStatus
+import com.elravia.telemed.apollo.type.Unit
+import com.elravia.telemed.apollo.type.UpdatePrescriptionInput
+import com.elravia.telemed.components.appointment_details.presentation.model.PrescriptionModel
+
+import io.reactivex.functions.Function
+
+/**
+ * Field mapping matches DeletePrescriptionInputMapper except for the status, which is fixed to
+ * CREATED.
+ */
+class UpdatePrescriptionInputMapper(private val appointmentId: String): Function<PrescriptionModel, UpdatePrescriptionInput> {
+
+    override fun apply(prescriptionModel: PrescriptionModel): UpdatePrescriptionInput {
+
+        return UpdatePrescriptionInput.builder().apply {
+            prescriptionId(prescriptionModel.id)
+            drug(
+                DrugInput.builder().apply {
+                    id(prescriptionModel.drugModel.id)
+                    title(prescriptionModel.drugModel.name)
+                }.build()
+            )
+            dose(prescriptionModel.dose)
+            medicationFrequency(
+                when (prescriptionModel.medicationFrequency) {
+                    // Codes 1 to 3 select a frequency. Any other value, including 0, falls back to
+                    // NEVER.
+                    1 -> MedicationFrequency.CHRONIC
+                    2 -> MedicationFrequency.PERMANENT
+                    3 -> MedicationFrequency.SINGLE_USE
+                    else -> MedicationFrequency.NEVER
+                }
+            )
+            frequency(prescriptionModel.frequency.toDouble())
+            frequencyUnit(
+                when (prescriptionModel.frequencyUnit) {
+                    // Codes 1 DAY, 2 WEEK, 3 MONTH and 4 YEAR. Any other value, including 0,
+                    // becomes NONE. durationUnit repeats this table.
+                    1 -> Unit.DAY
+                    2 -> Unit.WEEK
+                    3 -> Unit.MONTH
+                    4 -> Unit.YEAR
+                    else -> Unit.NONE
+                }
+            )
+            duration(prescriptionModel.duration.toDouble())
+            durationUnit(
+                when (prescriptionModel.durationUnit) {
+                    1 -> Unit.DAY
+                    2 -> Unit.WEEK
+                    3 -> Unit.MONTH
+                    4 -> Unit.YEAR
+                    else -> Unit.NONE
+                }
+            )
+            comment(prescriptionModel.comment)
+            // The model's own status is never read. Every update is sent as CREATED.
+            status(PrescriptionStatus.CREATED)
+            appointmentId(appointmentId)
+        }.build()
+    }
+}

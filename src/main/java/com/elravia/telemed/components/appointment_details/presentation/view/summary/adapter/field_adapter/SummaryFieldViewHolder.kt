@@ -1,0 +1,124 @@
+package com.elravia.telemed.components.appointment_details.presentation.view.summary.adapter.field_adapter
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointment_details.presentation.view.summary.adapter.model.FieldItemModel
+import com.elravia.telemed.components.common.CustomEditText
+import com.jakewharton.rxbinding2.widget.RxTextView
+import java.util.concurrent.TimeUnit
+
+class SummaryFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    private val titleTV: TextView = itemView.findViewById(R.id.title_tv)
+    internal val descriptionInputET: CustomEditText = itemView.findViewById(R.id.description_input_et)
+
+    private var dataChangeListener: OnDataChangeListener? = null
+
+    init {
+        // Text events are debounced by 400 ms, so a burst of typing yields one report.
+        RxTextView.afterTextChangeEvents(descriptionInputET)
+            .debounce(400, TimeUnit.MILLISECONDS)
+            .subscribe {
+                // The listener is read when the debounced event fires. The report goes to
+                // whichever row is bound at that moment.
+                dataChangeListener?.onDataChange()
+            }
+
+        // Keeps the scrolling parent from stealing touches while the focused field is being scrolled
+        descriptionInputET.setOnTouchListener { inputetField, event ->
+            if (inputetField.hasFocus()) {
+                inputetField.parent.requestDisallowInterceptTouchEvent(true)
+
+                // The mask strips the pointer index so the action compares equal to ACTION_SCROLL.
+                when (event.action and MotionEvent.ACTION_MASK) {
+                    MotionEvent.ACTION_SCROLL -> {
+                        inputetField.parent.requestDisallowInterceptTouchEvent(false)
+
+                        // Returning true consumes the scroll after handing interception back to
+                        // the parent.
+                        return@setOnTouchListener true
+                    }
+                }
+            }
+            return@setOnTouchListener false
+        }
+
+        itemView.setOnFocusChangeListener { view, focus ->
+            if (focus) {
+                val imm = itemView
+                    .context
+                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                // Hides the keyboard whenever the row itself, rather than its input, takes focus.
+                imm.hideSoftInputFromWindow(view.windowToken, 0)
+            }
+        }
+    }
+
+    fun bind(
+        fieldItemModel: FieldItemModel,
+        @StringRes summaryTitle: Int,
+        summaryFieldListener: OnSummaryFieldListener?
+    ) {
+        // Cleared before setText so the old row's listener is not left in place while the new text
+        // is set.
+        dataChangeListener = null
+
+        titleTV.setText(fieldItemModel.title)
+        descriptionInputET.setText(fieldItemModel.description)
+
+        if (fieldItemModel.isEnableField) {
+            descriptionInputET.setHint(fieldItemModel.hint)
+        } else {
+            descriptionInputET.hint = ""
+        }
+
+        if (descriptionInputET.customEnabled != fieldItemModel.isEnableField) {
+            descriptionInputET.customEnabled = fieldItemModel.isEnableField
+        }
+
+
+        if (fieldItemModel.isSingleLine) {
+            descriptionInputET.setSingleLine(true)
+        } else {
+            val maxHeight =
+                descriptionInputET.context.resources.getDimension(R.dimen.clalit_summary_filed_max_height)
+                    .toInt()
+            descriptionInputET.setMaxHeight(maxHeight)
+        }
+
+        if (fieldItemModel.isFieldHalf) {
+            // Posted so the root view has been laid out. With a 1080 px root, the field becomes
+            // 540 px wide.
+            descriptionInputET.post {
+                val layoutParams = descriptionInputET.layoutParams
+                layoutParams.width = descriptionInputET.getRootView().width / 2
+                descriptionInputET.layoutParams = layoutParams
+            }
+        }
+
+        dataChangeListener = object : OnDataChangeListener {
+            override fun onDataChange() {
+                // Sends a copy that carries the live text, keeping all other fields from the bound
+                // model.
+                val updatedFiledModel =
+                    fieldItemModel.copy(description = descriptionInputET.text.toString())
+                summaryFieldListener?.onItemChange(updatedFiledModel, summaryTitle)
+            }
+
+        }
+    }
+
+    internal interface OnDataChangeListener {
+        fun onDataChange()
+    }
+
+
+    interface OnSummaryFieldListener {
+        fun onItemChange(fieldItemModel: FieldItemModel, @StringRes summaryTitle: Int)
+    }
+}

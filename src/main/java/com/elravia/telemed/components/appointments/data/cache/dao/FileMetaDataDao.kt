@@ -1,0 +1,71 @@
+package com.elravia.telemed.components.appointments.data.cache.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.elravia.telemed.components.appointments.data.cache.entity.FileMetaDataEntity
+import io.reactivex.Flowable
+
+@Dao
+interface FileMetaDataDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(fileMetaDataEntities: List<FileMetaDataEntity>): List<Long>
+
+    /**
+     * REPLACE deletes a row with the same primary key and inserts the new one, returning its row
+     * id.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(fileMetaDataEntities: FileMetaDataEntity): Long
+
+    @Update
+    fun update(fileMetaDataEntities: List<FileMetaDataEntity>)
+
+    @Update
+    fun update(fileMetaDataEntities: FileMetaDataEntity)
+
+    fun upsert(f: FileMetaDataEntity): Long = insert(f).also { if (it == -1L) update(f) }
+    /**
+     * Upserts one entity at a time, in input order, without a transaction. A failure part way
+     * leaves earlier rows written.
+     */
+    fun upsert(fileMetaDataEntities: List<FileMetaDataEntity>): List<Long> = fileMetaDataEntities.map { upsert(it) }
+
+    @Query("DELETE FROM file_meta_data")
+    fun delete()
+
+    /**
+     * The Int overload matches the row id; the String overload below matches appointment_id.
+     */
+    @Query("DELETE FROM file_meta_data WHERE id = :fileMetaDataId")
+    fun delete(fileMetaDataId: Int)
+
+    @Query("DELETE FROM file_meta_data WHERE appointment_id = :appointmentId")
+    fun delete(appointmentId: String)
+
+    @Query("DELETE FROM file_meta_data WHERE id IN (:fileMetaDataIds)")
+    fun deleteByIds(fileMetaDataIds: List<Int>)
+
+    @Query("DELETE FROM file_meta_data WHERE appointment_id IN (:appointmentIds)")
+    fun deleteByAppointmentIds(appointmentIds: List<String>)
+
+    /**
+     * Null when no row has this id.
+     */
+    @Query("SELECT * FROM file_meta_data WHERE id = :fileMetaDataId")
+    fun getFileMetaDataById(fileMetaDataId: Int): FileMetaDataEntity?
+
+    @Query("SELECT id FROM file_meta_data WHERE appointment_id IN (:appointmentIds)")
+    fun getFileMetaDataIdsByAppointmentIds(appointmentIds: List<String>): List<Int>
+
+    /**
+     * Re-emits on any change to file_meta_data, and emits an empty list when the appointment has
+     * none.
+     */
+    @Query("SELECT * FROM file_meta_data WHERE appointment_id = :appointmentId")
+    fun flowFileMetaData(appointmentId: String): Flowable<List<FileMetaDataEntity>>
+
+}

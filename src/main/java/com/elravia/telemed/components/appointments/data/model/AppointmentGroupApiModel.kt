@@ -1,0 +1,10 @@
+package com.elravia.telemed.components.appointments.data.model
+
+/**
+ * Nothing here ensures currentAppointmentId matches an entry in appointmentGroupPartials.
+ */
+internal data class AppointmentGroupApiModel(
+    val groupId: String,
+    val currentAppointmentId: String,
+    val appointmentGroupPartials: List<AppointmentGroupPartialApiModel>
+)

@@ -1,0 +1,40 @@
+package com.elravia.telemed.components.filters.domain.interactor
+
+import com.elravia.telemed.components.filters.domain.model.ConversationFilter
+import com.elravia.telemed.components.filters.domain.repository.IFilterListRepository
+import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
+import com.elravia.telemed.core.base.domain.interactor.FlowableUseCase
+import com.elravia.telemed.core.base.domain.repository.di.qualifier.Repository
+import com.elravia.telemed.core.base.domain.scheduler.ui.UIThreadScheduler
+import io.reactivex.Flowable
+import javax.inject.Inject
+
+/**
+ * Streams conversation filters for one list type. The class is open, so it can be subclassed.
+ */
+open class FlowConversationFilterListUseCase @Inject constructor(
+    workThreadExecutor: WorkThreadExecutor,
+    scheduler: UIThreadScheduler,
+    @Repository private val repository: IFilterListRepository
+) : FlowableUseCase<List<ConversationFilter>, FlowConversationFilterListUseCase.Params>(
+    workThreadExecutor,
+    scheduler
+) {
+
+    override fun buildUseCaseObservable(params: Params): Flowable<List<ConversationFilter>> {
+        // Conversation filters are read from the status filter list. The repository has no method
+        // named after conversations.
+        return repository.flowStatusFilterList(params.listType)
+    }
+
+    /**
+     * Params is only created through load.
+     */
+    class Params private constructor(val listType: String) {
+        companion object {
+            fun load(listType: String): Params {
+                return Params(listType)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.elravia.telemed.components.filters.presentation.extension
+
+import com.elravia.telemed.components.filters.presentation.model.SortingFilterModel
+
+/**
+ * Any nonzero sortingType becomes 0 and zero becomes 1; the result is always selected.
+ */
+fun SortingFilterModel.checkSortType() = SortingFilterModel(
+    title,
+    if (sortingType != 0) 0 else 1,
+    sortingTitleExt,
+    true,
+    listType
+)
+
+/**
+ * Only selected options change: a sortingTitleExt of 0 gives sortingType 1, anything else gives 0.
+ */
+fun SortingFilterModel.clearSortType() = when {
+    isSelected && sortingTitleExt == 0 -> SortingFilterModel(
+        title,
+        1,
+        sortingTitleExt,
+        false,
+        listType
+    )
+    isSelected -> SortingFilterModel(
+        title,
+        0,
+        sortingTitleExt,
+        false,
+        listType
+    )
+    else -> this
+}

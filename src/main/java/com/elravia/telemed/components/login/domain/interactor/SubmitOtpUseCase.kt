@@ -1,0 +1,143 @@
+package com.elravia.telemed.components.login.domain.interactor
+
+import com.elravia.telemed.components.login.data.exception.LoginBlockException
+import com.elravia.telemed.components.login.domain.model.FindOrganizationInput
+import com.elravia.telemed.components.login.domain.model.LoginData
+import com.elravia.telemed.components.login.domain.model.SubmitOtpInput
+import com.elravia.telemed.components.login.domain.model.UpdateProfileInput
+import com.elravia.telemed.components.login.domain.repository.ILoginRepository
+import com.elravia.telemed.components.notifications.data.PushNotificationManager
+import com.elravia.telemed.core.IJwtSessionManager
+import com.elravia.telemed.core.base.domain.dispatchers.DispatchersProvider
+import com.elravia.telemed.core.base.domain.interactor.coroutines.CoroutineUseCase
+import com.elravia.telemed.core.base.domain.repository.di.qualifier.Repository
+import com.elravia.telemed.core.data.LogoLabel
+import com.elravia.telemed.core.language.FemiLanguageManager
+import com.elravia.telemed.core.utils.LoginBlocker
+import `j$`.util.Optional
+import java.util.TimeZone
+import javax.inject.Inject
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SubmitOtpUseCase @Inject constructor(
+    @Repository
+    private val loginRepository: ILoginRepository,
+    private val sessionManager: IJwtSessionManager,
+    private val pushNotificationManager: PushNotificationManager,
+    private val languageManager: FemiLanguageManager,
+    private val loginBlocker: LoginBlocker,
+    private val dispatchersProvider: DispatchersProvider
+) : CoroutineUseCase<SubmitOtpUseCase.Params, LoginData>(dispatchersProvider.default) {
+
+    override suspend fun execute(params: Params): LoginData {
+        val timezone = TimeZone.getDefault().id
+        val currentLanguage = languageManager.getCurrentLanguage()
+
+        val submitOtpInput = SubmitOtpInput(
+            params.orgId,
+            params.email,
+            params.loginToken,
+            params.otp,
+            currentLanguage,
+            timezone,
+            params.externalId,
+            sessionManager.getUserType()
+        )
+
+        // User type 0 is a patient, 1 is a provider
+        val loginDataResponse = try {
+            when (sessionManager.getUserType()) {
+                0 -> loginRepository.submitPatientOtpAndProceed(submitOtpInput)
+                1 -> loginRepository.submitOtp(submitOtpInput)
+                else -> throw IllegalStateException("Unknown user type")
+            }
+        } catch (t: LoginBlockException) {
+            loginBlocker.onUserBlocked(t.unfreezeTimestamp)
+            throw t
+        }
+
+        val (userInfo, _queueEnforcementType, fetchedAppointmentInfo, _jwt, _refreshToken) = loginDataResponse
+
+        sessionManager.inTransaction {
+            setOrganizationId(params.orgId)
+            setUserId(userInfo.userId)
+            setEmail(userInfo.email)
+            setPolicyId(userInfo.externalId)
+            setUserAvatar(userInfo.avatar)
+
+            setRefreshToken(_refreshToken)
+            setJwt(_jwt)
+            _queueEnforcementType?.let {
+                setQueueEnforcementType(it)
+            }
+        }
+
+        fetchedAppointmentInfo?.also {
+            val (appointmentId, timestamp) = it
+            sessionManager.setFetchedAppointmentId(appointmentId)
+            sessionManager.setFetchedAppointmentTimestamp(timestamp)
+        }
+
+        // Client type id expected by the organization settings query
+        val clientType = when (sessionManager.getUserType()) {
+            0 -> 2
+            1 -> 1
+            else -> throw IllegalStateException("Cant map userType to clientType")
+        }
+
+        withContext(dispatchersProvider.io) {
+            joinAll(
+                launch {
+                    val organizationSettings = loginRepository.getOrganizationSettings(clientType)
+                    sessionManager.setOrganizationSettings(organizationSettings)
+                },
+                launch {
+                    val findOrganization = loginRepository.findOrganization(
+                        FindOrganizationInput(
+                            params.orgId,
+                            languageManager.getCurrentLanguage(),
+                            sessionManager.getUserType()
+                        )
+                    )
+                    sessionManager.setOrganizationLogo(findOrganization.logo)
+                    sessionManager.setOrganizationLogoLabels(findOrganization.logoLabels
+                        .map { LogoLabel(it.first, it.second) }
+                    )
+                },
+                launch {
+                    loginRepository.updateProfile(
+                        UpdateProfileInput(
+                            timezone,
+                            languageManager.getCurrentLanguage()
+                        )
+                    )
+                },
+                launch {
+                    pushNotificationManager.registerPushTokenAsync()
+                }
+            )
+        }
+
+        val redirectToAppointmentId = when {
+            sessionManager.getUserType() != 0
+                    || !sessionManager.getOrganizationSettings().redirectPatientToNearestAppointment -> {
+                Optional.empty()
+            }
+
+            else -> loginRepository.getNearestAppointmentId()
+        }
+
+        return LoginData(loginDataResponse, redirectToAppointmentId)
+    }
+
+    data class Params(
+        val orgId: Int,
+        val loginToken: String,
+        val otp: String,
+        val email: String?,
+        val externalId: String?
+    )
+
+}

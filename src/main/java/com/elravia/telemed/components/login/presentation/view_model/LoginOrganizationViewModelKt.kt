@@ -1,0 +1,1 @@
+package com.elravia.telemed.components.login.presentation.view_model

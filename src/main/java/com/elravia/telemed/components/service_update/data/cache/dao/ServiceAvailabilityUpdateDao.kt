@@ -1,0 +1,43 @@
+package com.elravia.telemed.components.service_update.data.cache.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.elravia.telemed.components.filters.data.model.ServiceAvailabilityUpdateApiModel
+
+@Dao
+interface ServiceAvailabilityUpdateDao {
+
+    /**
+     * Maps a network service id plus list type to the local row key; null when no such row exists.
+     */
+    @Query(
+        "SELECT serviceId FROM common_user_service_entity WHERE network_id =:serviceId AND list_type =:lisType"
+    )
+    fun getServiceFilterId(serviceId: Int, lisType: String): Int?
+
+    @Query(
+        "UPDATE common_user_service_entity SET availability =:isActive WHERE serviceId =:id"
+    )
+    fun update(id: Int, isActive: Boolean): Int
+
+
+    /**
+     * All lookups and updates commit together. Entries without a matching row are skipped and left
+     * out of the returned list.
+     */
+    @Transaction
+    fun update(
+        serviceFilterEntities: List<ServiceAvailabilityUpdateApiModel>,
+        listType: String
+    ): List<ServiceAvailabilityUpdateApiModel> {
+        return serviceFilterEntities.mapNotNull {
+            val serviceFilterId = getServiceFilterId(it.serviceId, listType)
+            serviceFilterId?.let { id ->
+                // availability 0 stands for an available service
+                update(id, it.availability == 0)
+                it
+            }
+        }
+    }
+}

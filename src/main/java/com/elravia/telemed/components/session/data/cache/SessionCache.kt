@@ -1,0 +1,30 @@
+package com.elravia.telemed.components.session.data.cache
+
+import com.elravia.telemed.components.appointments.data.cache.db.AppointmentDatabase
+import com.elravia.telemed.components.appointments.data.model.PermissionApiModel
+import com.elravia.telemed.components.session.data.cache.mapper.SessionPermissionEntityMapper
+import com.elravia.telemed.core.base.data.cache.RoomQueryFactory
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+class SessionCache @Inject constructor(private val database: AppointmentDatabase,
+                                       private val roomQueryFactory: RoomQueryFactory,
+                                       private val sessionPermissionEntityMapper: SessionPermissionEntityMapper) : ISessionCache {
+
+    /**
+     * Saving is an upsert by org node id. A row with the same id is overwritten, and rows missing
+     * from the new list stay in the table.
+     */
+    override fun savePermissions(permissions: List<PermissionApiModel>): Completable = roomQueryFactory.createCompletable {
+        database.sessionDao().insert(sessionPermissionEntityMapper.reverse(permissions))
+    }
+
+    /**
+     * Returns the whole table. Ids widen from Int back to Long in the mapper.
+     */
+    override fun getPermissions(): Single<List<PermissionApiModel>> = database.sessionDao().getPermissions()
+            .map { sessionPermissionEntityMapper.map(it) }
+}

@@ -1,0 +1,13 @@
+package com.elravia.telemed.core.base.domain.dispatchers
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Dispatchers are reached through this interface so another implementation can replace them.
+ */
+interface DispatchersProvider {
+
+    fun getMain(): CoroutineDispatcher
+    fun getIo(): CoroutineDispatcher
+    fun getDefault(): CoroutineDispatcher
+}

@@ -1,0 +1,6 @@
+package com.elravia.telemed.core.base.presentation.view.adapter
+
+/**
+ * Marker interface for list items
+ */
+interface BaseListItem

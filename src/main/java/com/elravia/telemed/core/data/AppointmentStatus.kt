@@ -1,0 +1,5 @@
+package com.elravia.telemed.core.data
+
+enum class AppointmentStatus{
+    CREATED, UPDATED, CANCELED
+}

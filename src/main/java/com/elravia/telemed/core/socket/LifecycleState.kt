@@ -1,0 +1,6 @@
+package com.elravia.telemed.core.socket
+
+enum class LifecycleState {
+    STARTED,
+    STOPPED
+}

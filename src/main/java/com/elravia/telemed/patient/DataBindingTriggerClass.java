@@ -1,0 +1,7 @@
+package com.elravia.telemed.patient;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package com.elravia.telemed.patient.presentation.di.component
+
+/**
+ * Exposes no bindings to dependent components.
+ */
+interface LoginComponentApi
