@@ -113,7 +113,7 @@ public final class AvailabilityUpdateSubscription implements Subscription<Availa
   public Response<AvailabilityUpdateSubscription.Data> parse(
       final BufferedSource source, final ScalarTypeAdapters scalarTypeAdapters)
       throws IOException {
-    return SimpleOperationResponseParser.<AvailabilityUpdateSubscription.Data, AvailabilityUpdateSubscription.Data, AvailabilityUpdateSubscription.Variables>parse(source, this, scalarTypeAdapters);
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override

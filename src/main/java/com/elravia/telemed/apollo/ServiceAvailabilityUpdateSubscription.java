@@ -95,7 +95,7 @@ public final class ServiceAvailabilityUpdateSubscription implements Subscription
   @Override
   public Response<ServiceAvailabilityUpdateSubscription.Data> parse(final BufferedSource source,
       final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-    return SimpleOperationResponseParser.<ServiceAvailabilityUpdateSubscription.Data, ServiceAvailabilityUpdateSubscription.Data, ServiceAvailabilityUpdateSubscription.Variables>parse(
+    return SimpleOperationResponseParser.parse(
         source, this, scalarTypeAdapters);
   }
 

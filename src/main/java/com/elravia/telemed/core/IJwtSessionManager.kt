@@ -8,7 +8,7 @@ interface IJwtSessionManager: ISharedPreferenceSessionManager {
     fun logout()
     var fetchedAppointmentTimestamp: Double
     var fetchedAppointmentId: String
-    var tosToken: String
+    var tosToken: String?
     /**
      * BehaviorSubject replays the latest enforcement type to each new subscriber.
      */

@@ -18,11 +18,11 @@ class PatientApplication : FemiApplication() {
         FeatureProxyInjector.initAppComponent(this, "com.femi.patient.nunion", "nuni")
         FeatureProxyInjector.initFileManagerComponent()
         AppComponent.get().userTypeProvider().setUserType(0)
-        AppComponent.get().argumentProvider().setConversationActivityClass(IncomingCallActivity::class.java)
-        AppComponent.get().argumentProvider().setMainActivityClass(AppointmentListActivity::class.java)
-        AppComponent.get().argumentProvider().setDetailsActivity(ChatActivity::class.java)
+        AppComponent.get().argumentProvider().conversationActivityClass = IncomingCallActivity::class.java
+        AppComponent.get().argumentProvider().mainActivityClass = AppointmentListActivity::class.java
+        AppComponent.get().argumentProvider().detailsActivity = ChatActivity::class.java
         // This app registers no guest room screen.
-        AppComponent.get().argumentProvider().setGuestRoomActivity(null)
+        AppComponent.get().argumentProvider().guestRoomActivity = null
         super.onCreate()
         subscribeForSessionError()
     }

@@ -34,7 +34,7 @@ class EditorAutoComplete : AppCompatAutoCompleteTextView, AdapterView.OnItemClic
                 error = false
                 showDropDown()
             } else if (!hasFocus) {
-                hideKeyboard(this)
+                hideKeyboard()
             }
         }
         // Registers through super, because this class's own override ignores outside listeners.
@@ -50,7 +50,7 @@ class EditorAutoComplete : AppCompatAutoCompleteTextView, AdapterView.OnItemClic
                 error = false
                 showDropDown()
             } else if (!hasFocus) {
-                hideKeyboard(this)
+                hideKeyboard()
             }
         }
         super.setOnItemClickListener(this)
@@ -64,7 +64,7 @@ class EditorAutoComplete : AppCompatAutoCompleteTextView, AdapterView.OnItemClic
                 error = false
                 showDropDown()
             } else if (!hasFocus) {
-                hideKeyboard(this)
+                hideKeyboard()
             }
         }
         super.setOnItemClickListener(this)
@@ -99,7 +99,7 @@ class EditorAutoComplete : AppCompatAutoCompleteTextView, AdapterView.OnItemClic
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         clearFocus()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {

@@ -124,6 +124,10 @@ public abstract class FemiOrganizationSpinner extends LinearLayout {
         return R.layout.organization_spinner;
     }
 
+    public String getHint() {
+        return hint;
+    }
+
     public void setHint(String hint) {
         this.hint = hint;
         emptySpinnerHeader.setText(hint);

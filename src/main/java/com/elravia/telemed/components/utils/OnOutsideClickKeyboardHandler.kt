@@ -50,6 +50,7 @@ class OnOutsideClickKeyboardHandler {
                     // Reset after every ACTION_UP, whether or not any view was handled.
                     moveCount = 0
                 }
+                else -> {}
             }
         }
     }

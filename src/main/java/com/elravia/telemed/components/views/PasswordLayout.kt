@@ -53,7 +53,7 @@ class PasswordLayout @JvmOverloads constructor(
         }
     }
 
-    fun getText(): String {
+    val text: String get() {
         // Empty string when the field holds no text.
         return passwordEdit.getText()?.toString() ?: ""
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import com.elravia.telemed.core.R
 import com.elravia.telemed.core.connection.exception.NetworkUnavailableException
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -65,9 +66,9 @@ class NoConnectionInterceptor @Inject constructor(private val context: Context) 
     private fun isInternetAvailable(): Boolean {
         return try {
             val socket = Socket()
-            // A TCP connect to port 53 with a 1500 ms timeout; any IOException, including a
+            // A TCP connect to the probe address of the settings (res/values/settings.xml) with a 1500 ms timeout; any IOException, including a
             // timeout, counts as no internet.
-            socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+            socket.connect(InetSocketAddress(context.getString(R.string.internet_probe_host), context.resources.getInteger(R.integer.internet_probe_port)), 1500)
             socket.close()
             true
         } catch (e: IOException) {

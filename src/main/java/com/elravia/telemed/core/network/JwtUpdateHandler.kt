@@ -76,7 +76,7 @@ class JwtUpdateHandler(private val apolloClient: ApolloClient,
         // Emits only on the valid-to-error transition, so a burst of 813 responses triggers one
         // refresh.
         if (isJwtValidity()) {
-            jwtValiditySubject.onNext(ApiResponse.Error(ApiException(813L, -1L, null)))
+            jwtValiditySubject.onNext(ApiResponse.Error<Unit>(ApiException(813L, -1L, null)))
         }
     }
 
@@ -104,7 +104,7 @@ class JwtUpdateHandler(private val apolloClient: ApolloClient,
                     // A failed request publishes a generic error and never completes, so the outer
                     // stream keeps running instead of terminating.
                     createMutation(refreshJwtTokenMutation).toFlowable().onErrorResumeNext { throwable: Throwable ->
-                        jwtValiditySubject.onNext(ApiResponse.Error(ApiException()))
+                        jwtValiditySubject.onNext(ApiResponse.Error<Unit>(ApiException()))
                         Flowable.never()
                     }
                 }
@@ -120,7 +120,7 @@ class JwtUpdateHandler(private val apolloClient: ApolloClient,
                     } else if (it is ApiResponse.Data) {
                         Flowable.fromCallable { it }
                     } else {
-                        jwtValiditySubject.onNext(ApiResponse.Error(ApiException()))
+                        jwtValiditySubject.onNext(ApiResponse.Error<Unit>(ApiException()))
                         Flowable.never()
                     }
                 }
@@ -144,7 +144,7 @@ class JwtUpdateHandler(private val apolloClient: ApolloClient,
                             logger.error("error on JWT refreshing")
                             // The subscription has ended at this point, so this error triggers no
                             // refresh until startHandlingValidity runs again.
-                            jwtValiditySubject.onNext(ApiResponse.Error(ApiException()))
+                            jwtValiditySubject.onNext(ApiResponse.Error<Unit>(ApiException()))
                         }
                 )
     }

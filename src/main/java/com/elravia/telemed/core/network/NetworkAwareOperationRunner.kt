@@ -17,14 +17,14 @@ class NetworkAwareOperationRunner @Inject constructor(
     private val networkProvider: NetworkProvider
 ) : ICoroutineApolloOperationRunner {
 
-    override suspend fun <Q, D, T, V> runQuery(input: Q): T where Q : Query<D, T, V>, D : Operation.Data, V : Operation.Variables {
+    override suspend fun <Q, D, T, V> runQuery(input: Q): T where Q : Query<D, T, V>, D : Operation.Data, T : Any, V : Operation.Variables {
         if (!networkProvider.isOnline()) {
             throw NetworkUnavailableException()
         }
         return coroutineApolloOperationRunner.runQuery(input)
     }
 
-    override suspend fun <M, D, T, V> runMutation(input: M): T where M : Mutation<D, T, V>, D : Operation.Data, V : Operation.Variables {
+    override suspend fun <M, D, T, V> runMutation(input: M): T where M : Mutation<D, T, V>, D : Operation.Data, T : Any, V : Operation.Variables {
         if (!networkProvider.isOnline()) {
             throw NetworkUnavailableException()
         }
@@ -35,7 +35,7 @@ class NetworkAwareOperationRunner @Inject constructor(
      * Connectivity is checked when the Flow is created, not when it is collected. Going offline
      * afterwards is not detected here.
      */
-    override fun <S, D, T, V> createSubscription(input: S): Flow<T> where S : Subscription<D, T, V>, D : Operation.Data, V : Operation.Variables {
+    override fun <S, D, T, V> createSubscription(input: S): Flow<T> where S : Subscription<D, T, V>, D : Operation.Data, T : Any, V : Operation.Variables {
         if (!networkProvider.isOnline()) {
             throw NetworkUnavailableException()
         }

@@ -17,6 +17,7 @@ import com.elravia.telemed.patient.incoming_call.presentation.di.component.Incom
 import com.elravia.telemed.patient.incoming_call.presentation.di.component.IncomingCallComponentApi
 import com.elravia.telemed.patient.presentation.di.component.AppointmentGalleryScreenComponent
 import com.elravia.telemed.patient.presentation.di.component.AppointmentGalleryScreenComponentApi
+import com.elravia.telemed.patient.presentation.di.component.AppointmentListActivityComponent
 import com.elravia.telemed.patient.presentation.di.component.ChatScreenComponent
 import com.elravia.telemed.patient.presentation.di.component.ChatScreenComponentApi
 
@@ -30,6 +31,13 @@ class PatientFeatureProxyInjector {
             // The cast throws ClassCastException if AppComponent.get() does not return an
             // AppComponentApi.
             return FileManagerComponent.initAndGet(AppComponent.get() as AppComponentApi)
+        }
+
+        fun initAppointmentListActivityComponent(): AppointmentListActivityComponent {
+            return AppointmentListActivityComponent.initAndGet(
+                AppComponent.get() as AppComponentApi,
+                FeatureProxyInjector.initAccountComponent()
+            )
         }
 
         fun initIncomingCallComponent(): IncomingCallComponentApi {

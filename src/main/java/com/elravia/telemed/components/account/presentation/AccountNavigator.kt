@@ -9,7 +9,7 @@ class AccountNavigator(context: Context) : BaseNavigator(context) {
 
     fun showAccountFragment() {
         // Clears the current fragments so the account screen is shown on its own.
-        replaceFragment(AccountFragment.newInstance(), removeAllFragments = true)
+        replaceFragment(AccountFragment.newInstance())
     }
 
     fun showEditAccountFragment() {

@@ -75,7 +75,7 @@ class AppointmentFetchingRepository @Inject constructor(private val dataStoreFac
         // no appointment is being fetched.
         return dataStoreFactory.localDataStore().flowFetchingAppointment().map {
             if (it.isPresent) {
-                Optional.of(appointmentApiModelMapper.map(it.get()))
+                Optional.of(appointmentApiModelMapper.map(it.get()!!))
             } else {
                 Optional.empty<Appointment>()
             }

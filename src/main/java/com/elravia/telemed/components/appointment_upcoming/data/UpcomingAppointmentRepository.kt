@@ -27,7 +27,7 @@ class UpcomingAppointmentRepository @Inject constructor(
         // the initial list is always written first. An error from either source ends the whole
         // flow.
         return Flowable.concat(
-                dataStoreFactory.remoteDataStore().upcomingAppointments.toFlowable(),
+                dataStoreFactory.remoteDataStore().getUpcomingAppointments().toFlowable(),
                 dataStoreFactory.remoteDataStore().flowWebSocketUpcomingAppointmentByUserId(userId)
         )
                 .toObservable()

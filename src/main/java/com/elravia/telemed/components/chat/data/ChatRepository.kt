@@ -41,7 +41,7 @@ class ChatRepository @Inject constructor(
 
     override fun flowChatMessagePacketByIds(chatMessagePacketIds: List<String>): Flowable<List<ChatMessagePacket>> {
         return factory.localDataStore()
-                .flowChatMessagePacketByIds(chatMessagePacketIds)
+                .flowChatMessagePacketByIds(chatMessagePacketIds.toMutableList())
                 .map(chatMessagePacketApiModelMapper::map)
     }
 

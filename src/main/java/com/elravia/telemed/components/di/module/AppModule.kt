@@ -43,6 +43,7 @@ import com.elravia.telemed.core.base.domain.scheduler.work.IOWorkThreadScheduler
 import com.elravia.telemed.core.base.presentation.scheduler.ui.UIJobScheduler
 import com.elravia.telemed.core.base.presentation.scheduler.work.IOJobSchedulerIO
 import com.elravia.telemed.core.connection.FemiApolloClient
+import com.elravia.telemed.core.connection.NoConnectionInterceptor
 import com.elravia.telemed.core.connection.HeaderKeys
 import com.elravia.telemed.core.connection.subscriptions.ISubscriptionsWebSocket
 import com.elravia.telemed.core.connection.subscriptions.SubscriptionsWebSocketWrapper
@@ -252,7 +253,7 @@ class AppModule(private val myApp: Application, private val applicationId: Strin
         sessionManager,
         okHttpThreadExecutor,
         context.assets
-    )
+    ).newBuilder().addInterceptor(NoConnectionInterceptor(context)).build()
 
     /**
      * Not scoped, so the preference is read again on each injection. Any singleton that takes it
@@ -368,7 +369,7 @@ class AppModule(private val myApp: Application, private val applicationId: Strin
         // fixed, so a token stored later is not sent by this client. With no JWT the headers map
         // is empty but still wrapped under HeaderKeys.HEADERS.
         val headers: MutableMap<String, String> = mutableMapOf()
-        sessionManager.getJwt()?.let {
+        sessionManager.jwt?.let {
             headers[HeaderKeys.JWT_HEADER] = HeaderKeys.JWT_CONTENT + it
         }
         return ApolloClient.builder()

@@ -28,7 +28,7 @@ interface SettingsActivity {
     /**
      * Sends one event carrying a single property name and value.
      */
-    fun publishAnalyticsEvent(name: String, propName: String, propValue: String)
+    fun publishAnalyticsEvent(name: String, propName: String?, propValue: String?)
 
     fun getAppId() : String
 }

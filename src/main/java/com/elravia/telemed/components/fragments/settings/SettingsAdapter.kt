@@ -29,7 +29,7 @@ class SettingsAdapter(private val navigator: SettingsNavigator) : RecyclerView.A
         val item = items[position]
 
         // Titles are capitalised word by word; subtitles are shown as written.
-        holder.containerView.findViewById<FemiTextView>(R.id.title).text = capitalizeEveryWord(holder.itemView.resources.getString(item.titleRes))
+        holder.containerView.findViewById<FemiTextView>(R.id.title).text = holder.itemView.resources.getString(item.titleRes).capitalizeEveryWord()
         // Both branches set visibility because holders are reused. Otherwise a recycled row could
         // keep a stale subtitle.
         item.subTitleRes?.let {

@@ -17,7 +17,7 @@ class ReportInstallRepository @Inject constructor(private val dataStoreFactory: 
         val userIdToReport = dataStoreFactory.localDataStore().getUserIdForReport()
 
         // Nothing is sent when installation was already reported or no user id is stored.
-        if (isReported || userIdToReport.isEmpty()) return
+        if (isReported || userIdToReport.isNullOrEmpty()) return
 
         dataStoreFactory.remoteDataStore().reportAppInstallation(userIdToReport)
         // Set only after the remote call returns, so a failed call leaves the flag unset and the

@@ -150,7 +150,7 @@ class LoginActivity : AppCompatActivity(),
 
     override fun onSwipeGesture(direction: SwipeGestureDetector.SwipeDirection?) {
         if (direction == SwipeGestureDetector.SwipeDirection.START_TO_END) {
-            hideKeyboard(this)
+            hideKeyboard()
             val navController = findNavController(R.id.nav_host_fragment)
             // Swiping back is ignored on the root destinations of the login flow
             if (!arrayOf(

@@ -10,7 +10,7 @@ import com.elravia.telemed.core.data.Searchable
  */
 abstract class SearchViewModel<T : Searchable>(val searcher: Searcher<out T>) : ViewModel() {
 
-    abstract fun getItemLiveData(): LiveData<List<T>>
+    abstract val itemLiveData: LiveData<List<T>>
 
     /**
      * The query is nullable, so implementations must handle a null query.

@@ -89,7 +89,7 @@ class UserUpdateRepository @Inject constructor(
                 // The update is emitted only after the local write completes. If a newer update
                 // arrives first, switchMap cancels the pending write.
                 factory.localDataStore()
-                    .updateLocalUser(userUpdate = it)
+                    .updateLocalUser(user = it)
                     .andThen(Flowable.fromCallable { it })
             }
             .map { userApiModelMapper.map(it) }
@@ -109,7 +109,7 @@ class UserUpdateRepository @Inject constructor(
                     Single.fromCallable { userUpdate }
                 } else {
                     factory.localDataStore()
-                        .updateLocalUser(userUpdate = userUpdate)
+                        .updateLocalUser(user = userUpdate)
                         .toSingleDefault(userUpdate)
                 }
             }

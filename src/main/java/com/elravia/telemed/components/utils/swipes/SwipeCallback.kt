@@ -22,7 +22,7 @@ class SwipeCallback(private val recyclerView: RecyclerView) :
      */
     private var swipedPos = -1
     private var buttons: List<UnderlayButton>? = null
-    private val gestureDetector: GestureDetector
+    private lateinit var gestureDetector: GestureDetector
     private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             // Every button is offered the tap; each one acts only if the point falls inside its

@@ -5,7 +5,7 @@ class ApiException : Exception {
     val errorCode: Long
     val statusCode: Long
 
-    var attributes: Map<String, String> = emptyMap()
+    var attributes: Map<String, String?> = emptyMap()
 
     /**
      * The no-arg form sets both codes to 0. This is the same value the adapter uses when a code is

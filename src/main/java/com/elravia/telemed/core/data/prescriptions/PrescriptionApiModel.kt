@@ -2,6 +2,7 @@ package com.elravia.telemed.core.data.prescriptions
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elravia.telemed.components.appointment_details.presentation.model.DrugModel as Drug
 
 /**
  * The parcel layout is positional, so CREATOR must read fields in the same order and encoding that

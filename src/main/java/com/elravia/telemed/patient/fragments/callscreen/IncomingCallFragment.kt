@@ -92,8 +92,8 @@ class IncomingCallFragment : BaseComponentFragment<CallScreenComponent>(), CallS
 
         requireView().findViewById<FemiTextView>(R.id.doctor_calling_tv).text = getString(R.string.callscreen_dr_calling, getParticipantName())
 
-        requireView().findViewById<SwipeButton>(R.id.accept_call_btn).setListener(this)
-        requireView().findViewById<SwipeButton>(R.id.decline_call_btn).setListener(this)
+        requireView().findViewById<SwipeButton>(R.id.accept_call_btn).listener = this
+        requireView().findViewById<SwipeButton>(R.id.decline_call_btn).listener = this
         requireView().findViewById<FrameLayout>(R.id.root).setOnKeyListener(this)
         vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         setupHeadphonesListener()
@@ -203,8 +203,8 @@ class IncomingCallFragment : BaseComponentFragment<CallScreenComponent>(), CallS
 
         // Clearing both listeners means only the first swipe counts, so accept and decline cannot
         // both fire.
-        requireView().findViewById<SwipeButton>(R.id.accept_call_btn).setListener(null)
-        requireView().findViewById<SwipeButton>(R.id.decline_call_btn).setListener(null)
+        requireView().findViewById<SwipeButton>(R.id.accept_call_btn).listener = null
+        requireView().findViewById<SwipeButton>(R.id.decline_call_btn).listener = null
 
         when (view.id) {
             R.id.accept_call_btn -> {

@@ -115,25 +115,25 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
         // hidden.
         view.findViewById<FrameLayout>(R.id.root_acc_edit).setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
             }
         }
         view.findViewById<LinearLayout>(R.id.scrollable_layout).setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
             }
         }
 
         textListenersDisposable.apply {
-            add(listen(given_name_et))
-            add(listen(middle_name_et))
-            add(listen(family_name_et))
-            add(listen(phone_number_et))
-            add(listen(additional_phone_number_et))
-            add(listen(address_et))
-            add(listen(profile_et))
-            add(listen(birth_et))
-            add(listen(email_et))
+            add(given_name_et.listen())
+            add(middle_name_et.listen())
+            add(family_name_et.listen())
+            add(phone_number_et.listen())
+            add(additional_phone_number_et.listen())
+            add(address_et.listen())
+            add(profile_et.listen())
+            add(birth_et.listen())
+            add(email_et.listen())
         }
 
         // Selections are read from the spinners when saving
@@ -655,14 +655,14 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
     }
 
     private fun back() {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         AccountComponent.get().accountNavigator().popBackStack()
     }
 
     private fun showPictureOptionsDialog() {
         val dialog = ProfilePictureDialog(hasPicture())
         with(dialog) {
-            setListener(object : ProfilePictureDialog.Listener {
+            listener = (object : ProfilePictureDialog.Listener {
                 override fun onTakePicture() {
                     accountViewModel.takePicture()
                 }
@@ -681,7 +681,7 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
 
     private fun showDiscardDialog() {
         val dialog = DiscardChangesDialog()
-        dialog.setListener(object : DiscardChangesDialog.Listener {
+        dialog.listener = (object : DiscardChangesDialog.Listener {
             override fun onDiscard() {
                 back()
             }
@@ -732,7 +732,7 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
         // The three branches must stay aligned with hasPicture. Empty means the picture was
         // removed in this session, which is different from never having loaded one.
         return if (showPictureViewState is AccountViewModel.PictureViewState.LoadedPicture) {
-            encodeBase64String(showPictureViewState.bitmap)
+            showPictureViewState.bitmap.encodeBase64String()
         } else if (showPictureViewState is AccountViewModel.PictureViewState.Empty) {
             ""
         } else {
@@ -811,7 +811,7 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
             // hosted elsewhere.
             val fileUri = FileProvider.getUriForFile(
                 requireContext(),
-                (activity as? SettingsActivity)?.appId ?: "",
+                (activity as? SettingsActivity)?.getAppId() ?: "",
                 file
             )
 
@@ -854,7 +854,7 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
     }
 
     override fun onShow(backFromStack: Boolean) {
-        activity?.let { actionBar(it) }?.setHomeAsUpIndicator(R.drawable.arrow_left_automirrowed)
+        activity?.let { it.actionBar() }?.setHomeAsUpIndicator(R.drawable.arrow_left_automirrowed)
         (activity as? SettingsActivity)?.enableDrawer(false)
         (activity as? SettingsActivity)?.updateNavIconContentDescription(false)
         (activity as? SettingsActivity)?.updateRootTitle(getString(R.string.MyAccount_Details_Edit_Title))
@@ -874,19 +874,19 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
     private fun showDatePicker() {
         val calendar = Calendar.getInstance()
         val userDate = birth_et.getString()?.let {
-            dateFromNumericDateString(it)
+            it.dateFromNumericDateString()
         }
         // The picker opens on the date already in the field. Any part that cannot be read falls
         // back to today.
         val dayOfMonth = userDate
             ?: calendar.get(Calendar.DAY_OF_MONTH)
         val userMonth = birth_et.getString()?.let {
-            monthFromNumericDateString(it)
+            it.monthFromNumericDateString()
         }
         val monthOfYear = userMonth
             ?: calendar.get(Calendar.MONTH)
         val userYear = birth_et.getString()?.let {
-            yearFromNumericDateString(it)
+            it.yearFromNumericDateString()
         }
         val year = userYear
             ?: calendar.get(Calendar.YEAR)
@@ -914,7 +914,7 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
             if (birthdateNumericString.isEmpty()) {
                 birthdateNumericString
             } else {
-                val birthdateEpoch = parseDateFromNumericDateString(birthdateNumericString)
+                val birthdateEpoch = birthdateNumericString.parseDateFromNumericDateString()
                     ?: return null
                 birthdateEpoch.time.toString()
             }

@@ -163,7 +163,7 @@ internal fun Bitmap.encodeBase64String(): String {
 }
 
 internal inline fun TextView.addOptionalSuffix() {
-    addColorText(this, " (${context.resources.getString(R.string.General_Optional)})", context.resources.getColor(R.color.medium_grey))
+    addColorText(" (${context.resources.getString(R.string.General_Optional)})", context.resources.getColor(R.color.medium_grey))
 }
 
 

@@ -18,7 +18,7 @@ class AppointmentClosingDataApiModelMapper @Inject constructor(
 
     /**
      * The first five fields are copied as they are. The nested lists and the snapshot go through
-     * their own mappers. permissions becomes roleResources here.
+     * their own mappers.
      */
     override fun map(from: AppointmentClosingDataApiModel) = with(from) {
         AppointmentClosingData(
@@ -28,8 +28,8 @@ class AppointmentClosingDataApiModelMapper @Inject constructor(
                 conversationStatuses,
                 summaryRequired,
                 prescriptions = prescriptionApiModelMapper.map(prescriptions),
-                summaryRecords = summaryApiModelMapper.map(summaries),
-                roleResources = roleResourcesApiModelMapper.map(permissions),
+                summaries = summaryApiModelMapper.map(summaries),
+                permissions = roleResourcesApiModelMapper.map(permissions),
                 serviceConfigSnapshot = serviceConfigSnapshotApiModelMapper.map(serviceConfigSnapshotApiModel)
         )
     }

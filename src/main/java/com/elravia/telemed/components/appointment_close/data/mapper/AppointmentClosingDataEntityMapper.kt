@@ -30,7 +30,7 @@ class AppointmentClosingDataEntityMapper @Inject constructor(
                 prescriptionEntityMapper.map(prescriptionsEntities),
                 summaryRelationMapper.map(summaryRelations),
                 permissionList.map {
-                    // serviceEnabled is always true here. Only the resource code and the four CRUD
+                    // assign is always true here. Only the resource code and the four CRUD
                     // flags are taken from each stored permission.
                     RoleResourcesApiModel(
                             resourceCode = it.resourceCode,
@@ -38,7 +38,7 @@ class AppointmentClosingDataEntityMapper @Inject constructor(
                             read = it.read,
                             update = it.update,
                             delete = it.delete,
-                            serviceEnabled = true
+                            assign = true
                     )
                 },
                 serviceConfigSnapshotEmbeddedMapper.map(serviceConfigSnapshotEmbedded)

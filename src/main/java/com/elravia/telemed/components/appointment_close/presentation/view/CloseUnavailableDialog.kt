@@ -44,9 +44,9 @@ class CloseUnavailableDialog(val reason: Int) :
         }
         // Title and caption are set again from the resource ids given to InformationDialog.
         val title = context.getString(titleResId)
-        setTitle(title)
-        setMessage("$firstLine\n$secondLine")
+        this.title = title
+        message = "$firstLine\n$secondLine"
         val buttonText = context.getString(okButtonCaptionResId)
-        setOkButtonCaption(buttonText)
+        okButtonCaption = buttonText
     }
 }

@@ -89,14 +89,14 @@ class CreateAppointmentApi @Inject constructor(
         val participants = listOf(
             ParticipantInput
                 .builder()
-                .userId(sessionManager.getUserId()!!)
+                .userId(sessionManager.userId!!)
                 .participantType(getApolloParticipantType(0))
                 .build()
         )
 
         // The subject is the same session user as the participant, so the appointment is always
         // created for the caller.
-        val subject = SubjectInput.builder().userId(sessionManager.getUserId()!!).build()
+        val subject = SubjectInput.builder().userId(sessionManager.userId!!).build()
         // Each conversation type is converted on its own; an empty list is sent as an empty list.
         val allowedConversationTypes = inputCreate.allowedConversationTypes.map { getApolloConversationType(it) }
         val appointmentInput = AppointmentInput.builder()

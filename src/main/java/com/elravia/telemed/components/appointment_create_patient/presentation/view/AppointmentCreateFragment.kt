@@ -197,7 +197,7 @@ class AppointmentCreateFragment : BaseComponentFragment<AppointmentCreateCompone
         requireView().findViewById<FemiButton>(R.id.submit_button).setOnClickListener {
             // When no contract is selected, -1 is sent as the contract id.
             createAppointmentViewModel.createAppointment(
-                    createAppointmentViewModel.selectedContractModel?.let { it.contractId }
+                    createAppointmentViewModel.getSelectedContractModel()?.let { it.contractId }
                             ?: -1)
         }
         requireView().findViewById<FemiButton>(R.id.discard_button).setOnClickListener {
@@ -225,7 +225,7 @@ class AppointmentCreateFragment : BaseComponentFragment<AppointmentCreateCompone
             }
         }
         adapter = AppointmentCreateServiceListAdapter()
-        adapter.setListener(onItemClickListener)
+        adapter.listener = onItemClickListener
         requireView().findViewById<UmmanuRecyclerView>(R.id.services_autocomplete_rv).adapter = adapter
         requireView().findViewById<UmmanuRecyclerView>(R.id.services_autocomplete_rv).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
@@ -345,7 +345,7 @@ class AppointmentCreateFragment : BaseComponentFragment<AppointmentCreateCompone
         // text, not by setting them directly. The input is enabled only once at least one contract
         // is loaded.
         createAppointmentViewModel.validateServiceName(requireView().findViewById<EditText>(R.id.services_autocomplete_et).text)
-        setInputsEnabledStatus(createAppointmentViewModel.contractModels.isNotEmpty())
+        setInputsEnabledStatus(createAppointmentViewModel.getContractModels().isNotEmpty())
     }
 
     private fun subscribeToFilteredServicesDataViewState() {
@@ -378,7 +378,7 @@ class AppointmentCreateFragment : BaseComponentFragment<AppointmentCreateCompone
      * result is always false.
      */
     private fun isServiceFilled(): Boolean {
-        val result = createAppointmentViewModel.contractModels
+        val result = createAppointmentViewModel.getContractModels()
                 .filter { (it.serviceName == requireView().findViewById<EditText>(R.id.services_autocomplete_et).text.toString()) }
         return result.isNotEmpty()
     }

@@ -74,7 +74,7 @@ class AppointmentDetailsApiModelMapper @Inject constructor(private val appointme
                 serviceConfigSnapshot = serviceConfigSnapshot,
                 filePrerequisiteStatus = filePrerequisiteStatus,
                 chatRoomId = chatRoomId,
-                appointmentGroup = appointmentGroup
+                group = appointmentGroup
         )
     }
 

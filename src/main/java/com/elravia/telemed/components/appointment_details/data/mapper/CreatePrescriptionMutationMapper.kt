@@ -17,7 +17,7 @@ class CreatePrescriptionMutationMapper : Function<CreatePrescriptionMutation.Dat
         // generated enums. Frequency and duration are truncated toward zero, so 2.7 becomes 2.
         return PrescriptionApiModel(
             id = prescriptionFragment?.id() ?: 0,
-            drug = DrugApiModel(
+            drugApiModel = DrugApiModel(
                 id = prescriptionFragment?.drug()?.id() ?: "",
                 title = prescriptionFragment?.drug()?.title() ?: ""
             ),

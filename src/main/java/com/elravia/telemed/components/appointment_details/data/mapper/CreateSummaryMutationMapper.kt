@@ -11,6 +11,6 @@ class CreateSummaryMutationMapper : Function<CreateSummaryMutation.Data, Summary
     override fun apply(data: CreateSummaryMutation.Data): SummaryApiModel {
         // map() is called on a nullable fragment, so a missing createSummary result reaches it as
         // null instead of throwing here.
-        return data.createSummary()?.fragments()?.summaryFragment().map()
+        return map(data.createSummary()?.fragments()?.summaryFragment())
     }
 }

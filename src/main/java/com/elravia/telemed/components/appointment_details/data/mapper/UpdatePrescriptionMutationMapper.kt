@@ -17,7 +17,7 @@ class UpdatePrescriptionMutationMapper : Function<UpdatePrescriptionMutation.Dat
         // Frequency and duration are truncated toward zero, so 3.9 gives 3.
         return PrescriptionApiModel(
             id = prescriptionFragment?.id() ?: 0,
-            drug = DrugApiModel(
+            drugApiModel = DrugApiModel(
                 id = prescriptionFragment?.drug()?.id() ?: "",
                 title = prescriptionFragment?.drug()?.title() ?: ""
             ),

@@ -11,6 +11,6 @@ class UpdateSummaryMutationMapper : Function<UpdateSummaryMutation.Data, Summary
     override fun apply(data: UpdateSummaryMutation.Data): SummaryApiModel {
         // map() takes a nullable fragment, so a missing updateSummary result reaches it as null
         // without failing here.
-        return data.updateSummary()?.fragments()?.summaryFragment().map()
+        return map(data.updateSummary()?.fragments()?.summaryFragment())
     }
 }

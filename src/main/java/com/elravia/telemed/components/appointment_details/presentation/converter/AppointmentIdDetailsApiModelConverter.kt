@@ -13,8 +13,8 @@ class AppointmentIdDetailsApiModelConverter @Inject constructor() :
         // decides it by its read flag.
         val chatReadPermission = from.permissions.roleResources.find { it.resourceCode == 6 }?.read ?: true
         return AppointmentIdDetails(
-            appointmentId = from.externalAppointmentId,
-            hasChatAccess = chatReadPermission
+            externalId = from.externalAppointmentId,
+            readPermissionGranted = chatReadPermission
         )
     }
 

@@ -38,19 +38,19 @@ class ParticipantDetailsConverter @Inject constructor() :
                     userAvailabilityReason == "IN_WAITING_ROOM"
             // Personal data is only shown for user type 0
             ParticipantDetails(
-                    avatar = user.profile.avatar ?: "",
+                    avatarUrl = user.profile.avatar ?: "",
                     firstName = user.profile.firstName,
                     lastName = user.profile.lastName,
                     middleName = user.profile.middleName ?: "",
                     title = user.profile.title ?: "",
                     gender = if (user.profile.userType == 0) user.profile.gender else null,
-                    policyId = if (user.profile.userType == 0) user.profile.policyId else null,
-                    dateOfBirth = if (user.profile.userType == 0) user.profile.dateOfBirth?.takeIf { it.isNotEmpty() }?.let { Date(it.toLong()) } else null,
-                    phoneNumber = if (user.profile.userType == 0) user.profile.phoneNumber else null,
+                    id = if (user.profile.userType == 0) user.profile.policyId else null,
+                    birthDate = if (user.profile.userType == 0) user.profile.dateOfBirth?.takeIf { it.isNotEmpty() }?.let { Date(it.toLong()) } else null,
+                    phone = if (user.profile.userType == 0) user.profile.phoneNumber else null,
                     email = if (user.profile.userType == 0) user.profile.email else null,
-                    videoConsultationPermission = videoReadPermission ?: true,
-                    availabilityStatus = availabilityStatus,
-                    isInWaitingRoom = isInWaitingRoom
+                    readPermissionGranted = videoReadPermission ?: true,
+                    userAvailabilityStatus = availabilityStatus,
+                    showInWaitingRoom = isInWaitingRoom
             )
         } ?: throw NoSuchUserException()
     }

@@ -16,19 +16,19 @@ class RegardingDetailsConverter @Inject constructor() :
     override fun convert(from: Input): RegardingDetails {
         val details: AppointmentDetails = from.appointmentDetails
         return details.run {
-            // dateOfBirth is epoch milliseconds: empty or missing gives null. isAlive is always
+            // dateOfBirth is epoch milliseconds: empty or missing gives null. readPermissionGranted is always
             // true whatever the subject holds.
             RegardingDetails(
                 firstName = subject.user?.firstName ?: subject.externalUser?.name ?: "",
                 lastName = subject.user?.lastName ?: "",
                 middleName = subject.user?.middleName ?: "",
                 title = subject.user?.title ?: "",
-                code = subject.user?.policyId ?: subject.externalUser?.id ?: "",
+                id = subject.user?.policyId ?: subject.externalUser?.id ?: "",
                 description = subject.description,
-                avatar = subject.user?.avatar ?: "",
+                avatarUrl = subject.user?.avatar ?: "",
                 gender = subject.user?.gender ?: subject.externalUser?.gender ?: "",
-                dateOfBirth = subject.user?.dateOfBirth?.takeIf { it.isNotEmpty() }?.let { Date(it.toLong()) },
-                isAlive = true
+                birthDate = subject.user?.dateOfBirth?.takeIf { it.isNotEmpty() }?.let { Date(it.toLong()) },
+                readPermissionGranted = true
             )
         }
     }

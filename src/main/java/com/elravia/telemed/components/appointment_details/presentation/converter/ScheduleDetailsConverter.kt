@@ -16,12 +16,12 @@ class ScheduleDetailsConverter @Inject constructor() : BaseConverter<Appointment
         // startTime and endTime go through toLong() and are read by Date as milliseconds since the
         // epoch.
         return ScheduleDetails(
-            start = Date(from.schedule.startTime.toLong()),
-            end = Date(from.schedule.endTime.toLong()),
-            scheduleStatus = from.schedule.status,
-            isCanCancel = cancelPermission ?: false,
-            isCanReschedule = rescheduledPermission ?:false,
-            status = from.status,
+            startTime = Date(from.schedule.startTime.toLong()),
+            endTime = Date(from.schedule.endTime.toLong()),
+            status = from.schedule.status,
+            readSchedulePermissionGranted = cancelPermission ?: false,
+            readStatusPermissionGranted = rescheduledPermission ?:false,
+            appointmentStatus = from.status,
             scheduleType = from.service.serviceConfig.scheduleType,
             completedTimestamp = from.completedTimestamp)
     }

@@ -15,9 +15,9 @@ class ServiceDetailsConverter @Inject constructor() :
         // list gives "".
         return ServiceDetails(
                 name = from.service.name,
-                providingUnit = from.service.providingUnits.reversed().joinToString(separator = " > ") { it.name },
+                unitName = from.service.providingUnits.reversed().joinToString(separator = " > ") { it.name },
                 description = from.service.description,
-                servicePermission = servicePermission ?: true
+                readPermissionGranted = servicePermission ?: true
         )
     }
 

@@ -1,6 +1,5 @@
 package com.elravia.telemed.components.appointment_details.presentation.model
 
-import com.elravia.telemed.components.appointment_details.presentation.model.prescriptions.DrugModel
 
 /**
  * Every field except status has a default, so status must always be passed explicitly.

@@ -36,7 +36,7 @@ class DetailsNavigator(context: Context) : BaseNavigator(context) {
      */
     fun isFirstNavigationLevel(): Boolean {
         // With no fragment on top, this is not the first level.
-        val currentFragment = topFragment ?: return false
+        val currentFragment = getTopFragment() ?: return false
         return currentFragment is AppointmentTabsFragment
                 || currentFragment is AppointmentCallFragment
                 || currentFragment is GroupNavigationBottomSheetFragment

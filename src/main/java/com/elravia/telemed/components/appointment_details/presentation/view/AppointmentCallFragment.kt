@@ -181,7 +181,7 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         callViewModel.contactPersonViewStates.observe(viewLifecycleOwner) {
             // The toolbar title is set here only while the parent is not showing details. The
             // parent must be a ParentAppointmentDetailsFragment or the cast throws.
-            if (!(this.parentFragment as ParentAppointmentDetailsFragment).isDetailsShown) {
+            if (!(this.parentFragment as ParentAppointmentDetailsFragment).isDetailsShown()) {
                 setContactNameViewState(it)
             }
         }
@@ -284,7 +284,7 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         // conversation with another status appears.
         val hasNotInProgressConversation =
             appointmentDetails.conversations.any { conversationModel -> conversationModel.status != 1 }
-        if (appointmentDetails.isClosed) {
+        if (appointmentDetails.isClosed()) {
             // Closed appointments
             val callResource = appointmentDetails.permissions.roleResources.find { roleResourceModel -> roleResourceModel.resourceCode == 15 }
             val canSeeConversation: Boolean = callResource?.read == true
@@ -300,10 +300,10 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         } else {
             // The status label is not set here. The tick started below fills it in through
             // setTimeTickViewState.
-            if (appointmentDetails.isScheduled && !hasNotInProgressConversation) {
+            if (appointmentDetails.isScheduled() && !hasNotInProgressConversation) {
                 // scheduled appointment
                 val tickModel = CallTimeModel.getInstance(appointmentDetails.schedule.startTime.toLong())
-                val upcomingTickTimeModel = tickModel.getUpcomingTickTimeModel()
+                val upcomingTickTimeModel = getUpcomingTickTimeModel(tickModel)
                 callViewModel.startTick(upcomingTickTimeModel)
 
                 // Buttons are shown only with the call permission from callPermissionGranted
@@ -312,7 +312,7 @@ class AppointmentCallFragment: BaseDetailsFragment() {
                     .visibility = if (callPermissionGranted()) View.VISIBLE else View.INVISIBLE
                 view!!.findViewById<ImageView>(R.id.status_icon_iv)
                     .setImageResource(R.drawable.ic_clock_white_12dp)
-            } else if (appointmentDetails.isWalkIn && !hasNotInProgressConversation) {
+            } else if (appointmentDetails.isWalkIn() && !hasNotInProgressConversation) {
                 view!!.findViewById<TextView>(R.id.status_label_tv).text =
                     getString(R.string.Appointment_PlaceHolder_WalkInAppointment)
                 view!!.findViewById<LinearLayout>(R.id.consultation_btn_container)

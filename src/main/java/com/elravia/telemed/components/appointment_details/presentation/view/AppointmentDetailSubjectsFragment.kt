@@ -68,7 +68,7 @@ class AppointmentDetailSubjectsFragment : BaseDetailsFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getComponent<AppointmentDetailsComponent>()?.inject(this)
+        getComponent()?.inject(this)
     }
 
     override fun onCreateView(
@@ -369,7 +369,7 @@ class AppointmentDetailSubjectsFragment : BaseDetailsFragment() {
                             // resource exists, the header is treated as unreadable.
                             it.resourceCode == 8
                         }?.read ?: false,
-                        if (viewState.appointmentDetails.isShowProviderAvailability() && provider != null) provider.userAvailabilityStatus else null,
+                        if (isShowProviderAvailability(viewState.appointmentDetails) && provider != null) provider.userAvailabilityStatus else null,
                         false
                     )
                 )

@@ -124,7 +124,7 @@ class AppointmentDetailsFragment : BaseDetailsFragment() {
                 processDetailsRowClick(appointmentDetailsItemModel)
             }
         }
-        adapter = AppointmentDetailsListAdapter(context, userTypeProvider.userType)
+        adapter = AppointmentDetailsListAdapter(requireContext(), userTypeProvider.userType)
         requireView().findViewById<RecyclerView>(R.id.details_rv).adapter = adapter
         // The divider is added only when the view has a context.
         view?.context?.let {
@@ -142,7 +142,7 @@ class AppointmentDetailsFragment : BaseDetailsFragment() {
         }
         requireView().findViewById<RecyclerView>(R.id.details_rv).
         layoutManager = GalleryLayoutManager(activity, LinearLayoutManager.VERTICAL)
-        adapter.setListener(onItemClickListener)
+        adapter.listener = onItemClickListener
         requireView().findViewById<FemiButton>(R.id.close_appointment_btn)
             .setOnClickListener {
                 // Nothing is sent when no appointment id is present.
@@ -209,7 +209,7 @@ class AppointmentDetailsFragment : BaseDetailsFragment() {
         }
         // This observes forever, not with the view lifecycle owner, so emissions arrive regardless
         // of lifecycle state until onDestroyView removes the observer.
-        detailsViewModel.getAppointmentViewStates()
+        detailsViewModel.appointmentViewStates
             .observeForever(appointmentViewStatesObserver)
     }
 
@@ -247,7 +247,7 @@ class AppointmentDetailsFragment : BaseDetailsFragment() {
      */
     private fun updateCloseButtonVisibility(
             detailsViewState: DetailsViewState? =
-                    detailsViewModel.getAppointmentViewStates().value,
+                    detailsViewModel.appointmentViewStates.value,
             closingDataViewState: AppointmentClosingDataViewModel.ClosingDataViewState? =
                 closingDataViewModel.closingDataViewState.value
     ) {
@@ -268,13 +268,13 @@ class AppointmentDetailsFragment : BaseDetailsFragment() {
             closingDataViewState is AppointmentClosingDataViewModel.ClosingDataViewState.Data -> {
 
                 AppointmentCloseValidator(
-                    status = closingDataViewState.appointmentClosingData.appointmentStatus,
+                    appointmentStatus = closingDataViewState.appointmentClosingData.appointmentStatus,
                     conversationStatuses = closingDataViewState.appointmentClosingData.conversationStatuses,
-                    isSummaryRequired = closingDataViewState.appointmentClosingData.summaryRequired,
-                    firendlyPrescriptions = closingDataViewState.appointmentClosingData.prescriptions,
+                    summaryRequired = closingDataViewState.appointmentClosingData.summaryRequired,
+                    prescriptions = closingDataViewState.appointmentClosingData.prescriptions,
                     summaries = closingDataViewState.appointmentClosingData.summaries,
-                    permissionsModel = closingDataViewState.appointmentClosingData.permissions,
-                    configurationSnapshotModel = closingDataViewState.appointmentClosingData.serviceConfigSnapshot
+                    permissions = closingDataViewState.appointmentClosingData.permissions,
+                    serviceConfigSnapshot = closingDataViewState.appointmentClosingData.serviceConfigSnapshot
                 ).isCloseAsCompletedActionPermitted
             }
             else -> false
@@ -304,7 +304,7 @@ class AppointmentDetailsFragment : BaseDetailsFragment() {
      * and requireView() in updateCloseButtonVisibility would throw.
      */
     override fun onDestroyView() {
-        detailsViewModel.getAppointmentViewStates()
+        detailsViewModel.appointmentViewStates
             .removeObserver(appointmentViewStatesObserver)
         closingDataViewModel.closingDataViewState.removeObserver(closingDataViewStateObserver)
         super.onDestroyView()

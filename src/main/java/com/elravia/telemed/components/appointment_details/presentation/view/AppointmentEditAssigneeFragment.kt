@@ -235,7 +235,7 @@ class AppointmentEditAssigneeFragment : BaseDetailsFragment(), SnackBarStringHan
             providerLastName = it.user.profile.lastName
             // A null status hides the badge in setupAvatar.
             providerAvailabilityStatus =
-                (if (appointmentDetails.isShowProviderAvailability()) it.userAvailabilityStatus else null)
+                (if (isShowProviderAvailability(appointmentDetails)) it.userAvailabilityStatus else null)
         }
 
         setupAvatar(
@@ -261,7 +261,7 @@ class AppointmentEditAssigneeFragment : BaseDetailsFragment(), SnackBarStringHan
         edit_assignee_cancel_btn.setOnClickListener { closeFragment() }
         edit_assignee_save_btn.setOnClickListener {
             // Without an appointment id, Save does nothing.
-            appointmentId.ifPresent {
+            getAppointmentId().ifPresent {
                 editAssigneeViewModel.updateAssignee(appointmentId = it)
             }
         }
@@ -297,15 +297,14 @@ class AppointmentEditAssigneeFragment : BaseDetailsFragment(), SnackBarStringHan
         // Only status 1 gets the online image effect. The badge below is shown for any non-null
         // status.
         val shouldShowOnlineEffect = userAvailabilityStatus == 1
-        setupAvailabilityImageEffect(
-            edit_assignee_avatar,
+        edit_assignee_avatar.setupAvailabilityImageEffect(
             shouldShowOnlineEffect,
             avatarUrl.isNotEmpty()
         )
         if (userAvailabilityStatus == null) {
             edit_assignee_avatar.setStatusBadgeEnabled(false)
         } else {
-            setupAvailabilityBadge(edit_assignee_avatar, userAvailabilityStatus, true)
+            edit_assignee_avatar.setupAvailabilityBadge(userAvailabilityStatus, true)
         }
     }
 
@@ -349,7 +348,7 @@ class AppointmentEditAssigneeFragment : BaseDetailsFragment(), SnackBarStringHan
         // Both assignee observers call this, so Save is enabled only while the new selection
         // differs from the current one. Reselecting the original option disables it again.
         edit_assignee_save_btn.isEnabled =
-            editAssigneeViewModel.getCurrentSelection != editAssigneeViewModel.getNewSelection
+            editAssigneeViewModel.getGetCurrentSelection() != editAssigneeViewModel.getGetNewSelection()
     }
 
     private fun closeFragment() {

@@ -50,7 +50,7 @@ class AppointmentTabsFragment : BaseDetailsFragment(), BottomNavigationView.OnNa
     super.onAttach(context)
     // The back-press mode depends on the host: inside an ICallView the back stack is popped;
     // otherwise the event goes to the parent handler.
-    setBackPressMode(if (context is ICallView) "POP_BACK_STACK" else "DELEGATE_EVENT_TO_PARENT_HANDLER")
+    backPressMode = if (context is ICallView) "POP_BACK_STACK" else "DELEGATE_EVENT_TO_PARENT_HANDLER"
     innerNavigator = TabsNavigator(context)
     component?.inject(this)
   }
@@ -97,7 +97,7 @@ class AppointmentTabsFragment : BaseDetailsFragment(), BottomNavigationView.OnNa
   }
 
   private fun subscribeToAppointmentViewStates() {
-    newDetailsViewModel.getAppointmentViewStates()
+    newDetailsViewModel.appointmentViewStates
       .observe(viewLifecycleOwner, Observer {
         // Close-failure navigation is wired only after a successful load, because it jumps to tabs
         // whose visibility comes from the loaded permissions.
@@ -109,7 +109,7 @@ class AppointmentTabsFragment : BaseDetailsFragment(), BottomNavigationView.OnNa
   }
 
   private fun subscribeToCloseFailureNavigationViewStates() {
-    closeViewModel.getFailureNavigationViewState()
+    closeViewModel.failureNavigationViewState
       .observe(viewLifecycleOwner, Observer {
         setCloseFailureNavigationViewState(it)
       })
@@ -244,7 +244,7 @@ class AppointmentTabsFragment : BaseDetailsFragment(), BottomNavigationView.OnNa
     // If the appointment has not loaded successfully, the snapshot is null and both checks below
     // fall back to the old fragments.
     val serviceConfigSnapshotModel =
-      (newDetailsViewModel.getAppointmentViewStates().value as? DetailsLoadSuccessViewState)?.appointmentDetailsModel?.serviceConfigSnapshot
+      (newDetailsViewModel.appointmentViewStates.value as? DetailsLoadSuccessViewState)?.appointmentDetailsModel?.serviceConfigSnapshot
 
     val summaryType = serviceConfigSnapshotModel?.summaryTemplateType
     val prescriptionsType = serviceConfigSnapshotModel?.prescriptionTemplateType
@@ -300,7 +300,7 @@ class AppointmentTabsFragment : BaseDetailsFragment(), BottomNavigationView.OnNa
     // This undoes addNavigator from onViewCreated, which registers the navigator again when the
     // view is recreated.
     detailsNavigator.clearChildNavigators()
-    newDetailsViewModel.getAppointmentViewStates().removeObservers(this)
+    newDetailsViewModel.appointmentViewStates.removeObservers(this)
     super.onDestroyView()
   }
 

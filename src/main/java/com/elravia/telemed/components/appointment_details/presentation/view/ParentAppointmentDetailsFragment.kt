@@ -121,7 +121,7 @@ class ParentAppointmentDetailsFragment : BaseDetailsFragment(), IToolbarControll
      * requested.
      */
     override fun onBackPressedHandle() {
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
         if (isAppointmentDetailsArchiveCache()) {
             mainNavigator.popBackStack()
         } else if (mustCloseBeforeNavigatingBack()) {
@@ -224,25 +224,25 @@ class ParentAppointmentDetailsFragment : BaseDetailsFragment(), IToolbarControll
         // this fragment. Closing data, parent details and details view models are scoped to this
         // fragment. The fetching view model is activity-scoped but comes from its own factory.
         cancelViewModel =
-            ViewModelProviders.of(requireActivity(), getDetailsViewModelFactory()).get(
+            ViewModelProviders.of(requireActivity(), detailsViewModelFactory).get(
                 AppointmentCancelViewModel::class.java
             )
         closeViewModel =
-            ViewModelProviders.of(requireActivity(), getDetailsViewModelFactory()).get(
+            ViewModelProviders.of(requireActivity(), detailsViewModelFactory).get(
                 AppointmentCloseViewModel::class.java
             )
         closingDataViewModel =
-            ViewModelProviders.of(this, getDetailsViewModelFactory()).get(
+            ViewModelProviders.of(this, detailsViewModelFactory).get(
                 AppointmentClosingDataViewModel::class.java
             )
         navigationViewModel =
-            ViewModelProviders.of(requireActivity(), getDetailsViewModelFactory()).get(
+            ViewModelProviders.of(requireActivity(), detailsViewModelFactory).get(
                 NavigationViewModel::class.java
             )
         detailsAfterCallEndLiveData = AppointmentDetailsComponent.get().detailsAfterCallEndLiveData()
         parentAppointmentDetailsViewModel = ViewModelProviders.of(
             this,
-            getDetailsViewModelFactory()
+            detailsViewModelFactory
         ).get(ParentAppointmentDetailsViewModel::class.java)
 
         appointmentFetchingViewModel = ViewModelProviders.of(
@@ -253,7 +253,7 @@ class ParentAppointmentDetailsFragment : BaseDetailsFragment(), IToolbarControll
         detailsViewModel = getViewModel(
             this,
             AppointmentDetailsViewModel::class.java,
-            getDetailsViewModelFactory()
+            detailsViewModelFactory
         )
 
         // These observers are tied to the fragment lifecycle rather than the view lifecycle.
@@ -360,7 +360,7 @@ class ParentAppointmentDetailsFragment : BaseDetailsFragment(), IToolbarControll
         }
         requireView().findViewById<ImageView>(R.id.toggle_btn)
             .setImageResource(btn)
-        hideKeyboard(requireView().findViewById<View>(R.id.toggle_btn))
+        requireView().findViewById<View>(R.id.toggle_btn).hideKeyboard()
 
         if (isDetailsShown()) {
             // Removes the tabs fragment and everything above it, animating with R.anim.to_top.
@@ -507,8 +507,7 @@ class ParentAppointmentDetailsFragment : BaseDetailsFragment(), IToolbarControll
             // Once a conversation has succeeded or the appointment is archived, the fetching
             // timeout is stopped. Otherwise it is started at most once per appointment id, so a
             // running timeout is not restarted on every new emission.
-            if (hasSuccessfulConversation(appointmentDetailsModel) || isAppointmentArchived(
-                    appointmentDetailsModel
+            if (appointmentDetailsModel.hasSuccessfulConversation() || appointmentDetailsModel.isAppointmentArchived(
                 )
             ) {
                 appointmentFetchingViewModel.disposeAppointmentFetchingTimeOut()
@@ -535,8 +534,8 @@ class ParentAppointmentDetailsFragment : BaseDetailsFragment(), IToolbarControll
 
                 if (value is DetailsLoadSuccessViewState) {
                     val appointmentDetailsModel = value.appointmentDetailsModel
-                    if (appointmentDetailsModel?.let { hasSuccessfulConversation(it) } == true) {
-                        if (!isAppointmentArchived(appointmentDetailsModel) && !isDetailsShown()) {
+                    if (appointmentDetailsModel?.let { it.hasSuccessfulConversation() } == true) {
+                        if (!appointmentDetailsModel.isAppointmentArchived() && !isDetailsShown()) {
                             toggleDetails(4)
                         }
                     }

@@ -90,7 +90,7 @@ class SummaryOldFragment : BaseDetailsFragment() {
 
     private fun setupUI() {
         content.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
 
         // Focusing the field clears the error highlight.
@@ -168,7 +168,7 @@ class SummaryOldFragment : BaseDetailsFragment() {
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(content)
+        content.hideKeyboard()
         viewModel.onNavigate()
     }
 

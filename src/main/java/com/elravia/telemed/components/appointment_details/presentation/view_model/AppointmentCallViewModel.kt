@@ -222,15 +222,15 @@ class AppointmentCallViewModel @Inject constructor(
      * Returns an empty string when the session has no user id, so callers cannot tell "no user"
      * from null.
      */
-    fun getMyUserId(): String {
-        return sessionManager.getUserId() ?: ""
+    val myUserId: String get() {
+        return sessionManager.userId ?: ""
     }
 
     /**
      * Returns null until an AppointmentViewState has been set. postValue applies the value later
      * on the main thread, so a read right after posting may still see the older value.
      */
-    fun getAppointmentDetail() =
+    val appointmentDetail get() =
         (this.appointmentDetailViewState.value as? AppointmentDetailViewState.AppointmentViewState)?.appointmentDetails
 
     /**

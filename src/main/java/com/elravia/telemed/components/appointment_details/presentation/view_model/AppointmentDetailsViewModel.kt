@@ -80,7 +80,7 @@ class AppointmentDetailsViewModel @Inject constructor(
      * Returns null before any success has been delivered and whenever the latest state is an
      * error. A postValue still waiting to reach the main thread is not yet visible here.
      */
-    fun getAppointmentDetails(): AppointmentDetailsModel? {
+    val appointmentDetails: AppointmentDetailsModel? get() {
         (appointmentViewStates.value as? DetailsViewState.DetailsLoadSuccessViewState)?.apply {
             return appointmentDetailsModel
         }

@@ -83,7 +83,7 @@ class EditAssigneeViewModel @Inject constructor(private val assignToMeUseCase: A
     fun updateAssignee(appointmentId: String) {
         // Returns without doing anything when no user id is known, even for a group assignment,
         // which does not use it.
-        val userId = sessionManager.getUserId() ?: return
+        val userId = sessionManager.userId ?: return
         // Requires newAssigneeViewState to already hold an AssigneeState; if it is unset, this
         // cast throws.
         val assignmentType = (newAssigneeViewState.value as NewAssigneeViewState.AssigneeState).assignee

@@ -41,7 +41,7 @@ class PrescriptionsFormData {
         // An empty input still yields one blank prescription, so the form always has at least one
         // row to fill in.
         if (list.isEmpty()) {
-            _prescriptions.add(FormPrescription(PrescriptionModel(), notifyValidation))
+            _prescriptions.add(FormPrescription(PrescriptionModel(status = 0), notifyValidation))
         } else {
             _prescriptions.addAll(list.map { FormPrescription(it, notifyValidation) })
         }
@@ -53,7 +53,7 @@ class PrescriptionsFormData {
     }
 
     fun addEmptyPrescription(){
-        _prescriptions.add(FormPrescription(PrescriptionModel(), notifyValidation))
+        _prescriptions.add(FormPrescription(PrescriptionModel(status = 0), notifyValidation))
     }
 
     fun removePrescription(prescription: FormPrescription) {

@@ -35,7 +35,7 @@ fun AvatarView.setupAvailabilityBadge(status: Int?, isLarge: Boolean) {
         val strokeWidth = if (isLarge) 4F else 1.9F
 
         setStatusBadgeEnabled(true)
-        setStatusOutline(context.pix(strokeWidth).toInt(), ContextCompat.getColor(context, strokeColor))
+        setStatusOutline(pix(context, strokeWidth).toInt(), ContextCompat.getColor(context, strokeColor))
         setStatusCoreColor(ContextCompat.getColor(context, colorRes))
     }
 }

@@ -374,7 +374,7 @@ class EnforcedAppointmentFragment : BaseComponentFragment<EnforcedAppointmentCom
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = appointmentListAdapterProvider.get()
-        adapter.setListener(object : AppointmentListAdapter.Listener {
+        adapter.listener = (object : AppointmentListAdapter.Listener {
             override fun onOpenCardClicked(appointmentCardModel: AppointmentCardModel) {
                 // Opening a card fetches that specific appointment by id, unlike the next buttons.
                 appointmentFetchingViewModel.fetchUnenforcedAppointment(appointmentCardModel.id)
@@ -837,7 +837,7 @@ class EnforcedAppointmentFragment : BaseComponentFragment<EnforcedAppointmentCom
     private fun setUpcomingAppointmentList(upcomingAppointmentList: List<AppointmentCardModel>) {
         // Details are pushed only while the panel is visible. The click listener below always gets
         // the latest list.
-        if (upcomingScheduledReminder.isVisible) {
+        if (upcomingScheduledReminder.isVisible()) {
             upcomingScheduledReminder.updateUpcomingAppointmentListData(upcomingAppointmentList)
         }
 
@@ -1037,7 +1037,7 @@ class EnforcedAppointmentFragment : BaseComponentFragment<EnforcedAppointmentCom
     }
 
     private fun subscribeToHeaderVisibilityViewState() {
-        headerViewModel.getScreenVisibilityViewStates()
+        headerViewModel.screenVisibilityViewStates
             .observe(
                 viewLifecycleOwner
             ) { viewState -> setToHeaderVisibilityViewState(viewState) }
@@ -1551,7 +1551,7 @@ class EnforcedAppointmentFragment : BaseComponentFragment<EnforcedAppointmentCom
         scheduleFilterViewModel.getScheduleFilterViewState(LIST_TYPE)
             .removeObservers(this)
         lifecycle.removeObserver(scheduleFilterViewModel)
-        headerViewModel.getScreenViewStates()
+        headerViewModel.screenViewStates
             .removeObservers(this)
         lifecycle.removeObserver(headerViewModel)
         // The websocket flow started in onViewCreated is stopped together with the view.

@@ -86,9 +86,9 @@ class UpcomingAppointmentListAdapter @Inject constructor() :
                 .map { appointment ->
                     val serviceModel = serviceModelList.first { it.id == appointment.serviceId }
                     AppointmentCardWrapper(
-                            appointment = appointment,
-                            serviceModel = serviceModel,
-                            specialties = null,
+                            appointmentCardModel = appointment,
+                            serviceModelList = serviceModel,
+                            estimateTickData = null,
                             perMinuteTicks = perMinuteTicks
                     )
                 }

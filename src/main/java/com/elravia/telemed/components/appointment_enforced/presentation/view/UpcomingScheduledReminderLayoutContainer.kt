@@ -80,7 +80,7 @@ class UpcomingScheduledReminderLayoutContainer(
                 }
             })
 
-            upcomingAppointmentListAdapter.setListener(object : AppointmentListAdapter.Listener {
+            upcomingAppointmentListAdapter.listener = (object : AppointmentListAdapter.Listener {
                 override fun onOpenCardClicked(appointmentCardModel: AppointmentCardModel) {
                     listener?.onOpenCardClicked(appointmentCardModel)
                 }
@@ -121,7 +121,7 @@ class UpcomingScheduledReminderLayoutContainer(
         val currentPosition = getUpcomingAppointmentCurrentPosition()
         // Capture the shown card's id before the data is replaced, because the old position would
         // point into the new list.
-        val appointmentId: String? = if (currentPosition >= 0) upcomingAppointmentListAdapter.getAppointment(currentPosition).appointmentCardModel.id else null
+        val appointmentId: String? = if (currentPosition >= 0) upcomingAppointmentListAdapter.getAppointment(currentPosition)!!.appointmentCardModel.id else null
         // Position of the currently shown appointment in the new data, or the first item if it is gone
         val newPosition = data.indexOfFirst {
             it.id == appointmentId

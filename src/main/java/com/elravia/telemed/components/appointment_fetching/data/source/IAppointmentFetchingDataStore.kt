@@ -13,13 +13,13 @@ interface IAppointmentFetchingDataStore {
      * Emits Optional because an RxJava stream cannot carry null; an empty Optional stands for no
      * appointment currently being fetched.
      */
-    fun flowFetchingAppointment(): Flowable<Optional<AppointmentApiModel>>
+    fun flowFetchingAppointment(): Flowable<Optional<AppointmentApiModel?>>
 
     fun updateFetchingAppointment(appointment: AppointmentApiModel): Completable
 
-    fun keepFetchingAppointment(appointmentId: String?): Completable
-    fun unfetchAppointment(appointmentId: String?): Single<AppointmentApiModel?>
-    fun flowAppointmentFetchingTimedOut(appointmentId: String?): Flowable<String>
+    fun keepFetchingAppointment(appointmentId: String): Completable
+    fun unfetchAppointment(appointmentId: String): Single<AppointmentApiModel>
+    fun flowAppointmentFetchingTimedOut(appointmentId: String): Flowable<String>
     fun fetchEnforcedAppointment(): Single<AppointmentApiModel>
 
     fun fetchUnenforcedAppointment(appointmentId: String): Single<AppointmentApiModel>

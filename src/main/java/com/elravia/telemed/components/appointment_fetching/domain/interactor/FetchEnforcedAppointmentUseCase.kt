@@ -19,7 +19,7 @@ class FetchEnforcedAppointmentUseCase @Inject constructor(
      * Takes no input, so the params type is Unit. Unlike the unenforced variant, no appointment id
      * is passed; which appointment is fetched is left entirely to the repository.
      */
-    override fun buildUseCaseObservable(params: Unit): Single<String?> {
+    override fun buildUseCaseObservable(params: Unit): Single<String> {
         return appointmentFetchingRepository.fetchEnforcedAppointment()
     }
 }

@@ -19,7 +19,7 @@ class FetchUnenforcedAppointmentUseCase @Inject constructor(
     /**
      * The id goes to the repository unchanged; no check for an empty string is made here.
      */
-    override fun buildUseCaseObservable(params: Params): Single<String?> {
+    override fun buildUseCaseObservable(params: Params): Single<String> {
         return appointmentFetchingRepository.fetchUnenforcedAppointment(params.appointmentId)
     }
 

@@ -17,7 +17,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class AppointmentGroupApi @Inject constructor(
+class AppointmentGroupApi @Inject constructor(
     networkProvider: NetworkProvider,
     private val operationFactory: ApolloOperationFactory,
     private val appointmentGroupCurrentAppointmentUpdateMapper: AppointmentGroupCurrentAppointmentUpdateMapper,

@@ -26,7 +26,7 @@ public class FlowAppointmentGroupPositionUpdateUseCase @Inject constructor(
     override fun buildUseCaseObservable(params: Params): Flowable<CurrentAppointmentInGroupUpdate> {
         // The `!!` throws NullPointerException on subscribe-time build if no user id is available,
         // so this must run only within an active session.
-        return groupAppointmentRepository.appointmentGroupCurrentAppointmentUpdate(sessionManager.getUserId()!!, params.groupId)
+        return groupAppointmentRepository.appointmentGroupCurrentAppointmentUpdate(sessionManager.userId!!, params.groupId)
     }
 
     /**

@@ -26,7 +26,7 @@ public class FlowAppointmentGroupUpdatesUseCase @Inject constructor(
         // reduce throws NoSuchElementException when a group has no partials. If no partial matches
         // currentAppointmentId, the pivot stays the first partial. If several match, the last one
         // wins.
-        return groupAppointmentRepository.flowAppointmentGroupUpdate(sessionManager.getUserId()!!, params.groupIds).map {
+        return groupAppointmentRepository.flowAppointmentGroupUpdate(sessionManager.userId!!, params.groupIds).map {
             // The current appointment of the group, taken from all partials regardless of archive state
             val pivot = it.appointmentsPartials.reduce { pivotAccumulator, partial ->
                 if (it.currentAppointmentId == partial.appointmentId) {

@@ -28,7 +28,7 @@ public class FlowGroupsUpdatesUseCase @Inject constructor(
             }
             .switchMap {
                 // switchMap drops the previous update subscription whenever the id list changes.
-                groupAppointmentRepository.flowAppointmentGroupUpdate(sessionManager.getUserId()!!, it)
+                groupAppointmentRepository.flowAppointmentGroupUpdate(sessionManager.userId!!, it)
             }.flatMap {
                 Flowable.never<Unit>()
             }

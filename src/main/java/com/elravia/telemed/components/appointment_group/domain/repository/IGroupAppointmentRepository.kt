@@ -17,18 +17,18 @@ interface IGroupAppointmentRepository {
     fun flowAppointmentGroupUpdate(
             userId: String,
             groupIds: List<String>
-    ): Flowable<AppointmentGroup?>
+    ): Flowable<AppointmentGroup>
 
     fun appointmentGroupCurrentAppointmentUpdate(
             userId: String,
             groupId: String
-    ): Flowable<CurrentAppointmentInGroupUpdate?>
+    ): Flowable<CurrentAppointmentInGroupUpdate>
 
     /**
      * Both the argument and the returned Single are nullable, so callers must check before
      * subscribing.
      */
-    fun saveAppointmentGroupModel(model: AppointmentGroup?): Single<AppointmentGroup>?
+    fun saveAppointmentGroupModel(model: AppointmentGroup): Single<AppointmentGroup>
 
-    fun updateAppointmentGroupCurrentAppointment(appointmentId: String): Single<Appointment?>
+    fun updateAppointmentGroupCurrentAppointment(appointmentId: String): Single<Appointment>
 }

@@ -374,21 +374,21 @@ class AppointmentPushCache @Inject constructor(
             "ENFORCED" -> database.sortedEnforcedAppointmentIdDao().insert(
                 sortedAppointmentIdEntities.map {
                     SortedEnforcedAppointmentIdEntity(
-                        appointmentId = it.id,
+                        id = it.id,
                         version = it.version,
                     )
                 })
             "UNENFORCED" -> database.sortedUnenforcedAppointmentIdDao().insert(
                 sortedAppointmentIdEntities.map {
                     SortedUnenforcedAppointmentIdEntity(
-                        appointmentId = it.id,
+                        id = it.id,
                         version = it.version,
                     )
                 })
             "ARCHIVE" -> database.sortedArchiveAppointmentIdDao().insert(
                 sortedAppointmentIdEntities.map {
                     SortedArchiveAppointmentIdEntity(
-                        appointmentId = it.id,
+                        id = it.id,
                         version = it.version,
                     )
                 })
@@ -410,7 +410,7 @@ class AppointmentPushCache @Inject constructor(
                     .overwriteSortedAppointmentIdEntities(
                         sortedAppointmentIdApiModels.map {
                             SortedEnforcedAppointmentIdEntity(
-                                appointmentId = it.id,
+                                id = it.id,
                                 version = it.version,
                             )
                         })
@@ -418,7 +418,7 @@ class AppointmentPushCache @Inject constructor(
                     .overwriteSortedAppointmentIdEntities(
                         sortedAppointmentIdApiModels.map {
                             SortedUnenforcedAppointmentIdEntity(
-                                appointmentId = it.id,
+                                id = it.id,
                                 version = it.version,
                             )
                         })
@@ -426,7 +426,7 @@ class AppointmentPushCache @Inject constructor(
                     .overwriteSortedAppointmentIdEntities(
                         sortedAppointmentIdApiModels.map {
                             SortedArchiveAppointmentIdEntity(
-                                appointmentId = it.id,
+                                id = it.id,
                                 version = it.version,
                             )
                         })
@@ -495,7 +495,7 @@ class AppointmentPushCache @Inject constructor(
                 appointmentFileAssociations.add(
                     AppointmentAndFileMetaDataJoin(
                         appointmentId = appointmentFileMetaDataCard.first,
-                        metaDataId = fileMetaData.metaDataId
+                        fileMetaDataId = fileMetaData.metaDataId
                     )
                 )
                 metaDataIds.add(fileMetaData.metaDataId)

@@ -116,7 +116,7 @@ class AppointmentPushApi @Inject constructor(
 
     override fun getNearestAppointmentId(): Maybe<String> {
         val query = PatientUpcomingAppointmentQuery.builder().build()
-        return operationFactory.createQuery<PatientUpcomingAppointmentQuery.Data>(query)
+        return operationFactory.createQuery(query)
             .flatMapMaybe { data ->
                 val id = data.patientAppointments().edges()?.firstOrNull()?.appointment()?.appointmentId()
                 // Empty Maybe when there are no edges, the first edge has no appointment, or its
@@ -145,7 +145,7 @@ class AppointmentPushApi @Inject constructor(
             sortingOrder,
             Input.optional(AppointmentListFetchFields.APPOINTMENT_ID_AND_VERSION)
         )
-        return operationFactory.createQuery<GetUnenforcedAppointmentsCountQuery.Data>(
+        return operationFactory.createQuery(
             appointmentCountQuery
         )
             .map { data ->
@@ -176,7 +176,7 @@ class AppointmentPushApi @Inject constructor(
             sortingOrder,
             Input.optional(AppointmentListFetchFields.APPOINTMENT_ID_AND_VERSION)
         )
-        return operationFactory.createQuery<GetEnforcedAppointmentsCountQuery.Data>(
+        return operationFactory.createQuery(
             appointmentCountQuery
         )
             .map { data ->
@@ -209,7 +209,7 @@ class AppointmentPushApi @Inject constructor(
             sortingOrder,
             Input.optional(AppointmentListFetchFields.APPOINTMENT_ID_AND_VERSION)
         )
-        return operationFactory.createQuery<GetArchivedAppointmentsCountQuery.Data>(
+        return operationFactory.createQuery(
             appointmentCountQuery
         )
             .map { data ->
@@ -238,7 +238,7 @@ class AppointmentPushApi @Inject constructor(
             sortingOrder,
             Input.optional(AppointmentListFetchFields.APPOINTMENT_ID_AND_VERSION)
         )
-        return operationFactory.createQuery<GetPatientAppointmentsCountQuery.Data>(
+        return operationFactory.createQuery(
             appointmentCountQuery
         )
             .map { data ->
@@ -407,4 +407,7 @@ class AppointmentPushApi @Inject constructor(
         return if (searchQuery.isNotEmpty()) Input.optional(searchQuery)
         else Input.absent()
     }
+
+    @JvmName("sendSingleRequest")
+    private fun <T> Single<T>.sendRequest(): Single<T> = sendRequest(this)
 }

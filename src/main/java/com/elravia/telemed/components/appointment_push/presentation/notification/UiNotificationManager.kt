@@ -104,12 +104,12 @@ class UiNotificationManager @Inject constructor(
 
         // Before Android O there are no channels, so priority and sound go on the builder itself.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            builder.priority = Notification.PRIORITY_HIGH
+            builder.setPriority(Notification.PRIORITY_HIGH)
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.color = context.resources.getColor(R.color.colorPrimary)
+            builder.setColor(context.resources.getColor(R.color.colorPrimary))
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

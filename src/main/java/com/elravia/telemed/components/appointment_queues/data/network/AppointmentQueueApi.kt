@@ -74,7 +74,7 @@ constructor(networkProvider: NetworkProvider,
                         Completable.error(java.lang.Exception("queue is not switched"))
                     }
                 }
-                .doOnComplete { sessionManager.setQueueEnforcementType(queueEnforcementType.name) }
+                .doOnComplete { sessionManager.queueEnforcementType = queueEnforcementType.name }
     }
 
     // Updates without an enforcement type are dropped. A null user id subscribes with an empty id.
@@ -88,7 +88,7 @@ constructor(networkProvider: NetworkProvider,
                 .map {
                     // This side effect runs for every pushed switch, so the session follows
                     // server-driven changes before the value is mapped to a list type string.
-                    sessionManager.setQueueEnforcementType(it.name)
+                    sessionManager.queueEnforcementType = it.name
                     it
                 }
                 .map { it.getListType() }

@@ -14,7 +14,7 @@ class FlowWebSocketListTypeUseCase @Inject constructor(
     @Repository private val appointmentQueueRepository: IAppointmentQueueRepository,
     threadThreadExecutor: SocketThreadExecutor,
     scheduler: UIThreadScheduler
-) : FlowableUseCase<String, Void>(threadThreadExecutor, scheduler) {
+) : FlowableUseCase<String, Void?>(threadThreadExecutor, scheduler) {
 
     /**
      * Void has no instances, so the parameter is nullable and callers can only pass null. The

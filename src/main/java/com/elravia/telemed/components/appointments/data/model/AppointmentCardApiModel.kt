@@ -8,7 +8,7 @@ import com.elravia.telemed.components.appointments.domain.model.FilePrerequisite
  * unequal. attributesApiModel and group may be null. status and scheduleType stay raw Ints, while
  * filePrerequisiteStatus is already an enum.
  */
-internal data class AppointmentCardApiModel(val id: String,
+data class AppointmentCardApiModel(val id: String,
                                             val serviceId: Int,
                                             val serviceName: String,
                                             val serviceConfigApiModel: ServiceConfigApiModel,

@@ -3,7 +3,7 @@ package com.elravia.telemed.components.appointments.data.model
 /**
  * Each partial repeats groupId; nothing here checks it equals the enclosing group's.
  */
-internal data class AppointmentGroupPartialApiModel(
+data class AppointmentGroupPartialApiModel(
     val appointmentId: String,
     val subject: AppointmentSubjectApiModel,
     val status: Int,

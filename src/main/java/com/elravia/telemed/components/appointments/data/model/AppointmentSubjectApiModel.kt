@@ -3,7 +3,7 @@ package com.elravia.telemed.components.appointments.data.model
 /**
  * user and externalUser are nullable vars, so either may be absent or replaced later.
  */
-internal data class AppointmentSubjectApiModel(
+data class AppointmentSubjectApiModel(
 
         val subjectId: Int,
         var user: UserApiModel?,

@@ -4,7 +4,7 @@ package com.elravia.telemed.components.appointments.data.model
  * Lighter conversation view with the same timing and status fields, but no participants or
  * history.
  */
-internal data class ConversationCardApiModel(
+data class ConversationCardApiModel(
 
         val id: Int,
         val initiatorId: String,

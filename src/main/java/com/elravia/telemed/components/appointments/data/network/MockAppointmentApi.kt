@@ -129,25 +129,25 @@ class MockAppointmentApi @Inject constructor(
     }
 
     /**
-     * The first participant is always a clinician with userRole 1. The second, userRole 0, is a
+     * The first participant is always a clinician with participantType 1. The second, participantType 0, is a
      * clinician when c2c is true and a patient otherwise.
      */
     private fun createParticipants(c2c: Boolean): List<ParticipantApiModel> = listOf(
         ParticipantApiModel(
             userMapper(mockClinicians.random()),
-            id = Random.nextInt(100),
-            userRole = 1,
-            state = 0,
-            status = "ACTIVE",
+            serviceId = Random.nextInt(100),
+            participantType = 1,
+            userAvailabilityStatus = 0,
+            userAvailabilityReason = "ACTIVE",
         ),
         ParticipantApiModel(
             userMapper(
                 (if (c2c) mockClinicians else mockPatients).random()
             ),
-            id = Random.nextInt(100),
-            userRole = 0,
-            state = 2,
-            status = "ACTIVE",
+            serviceId = Random.nextInt(100),
+            participantType = 0,
+            userAvailabilityStatus = 2,
+            userAvailabilityReason = "ACTIVE",
         )
     )
 
@@ -261,8 +261,8 @@ class MockAppointmentApi @Inject constructor(
             ConversationApiModel(
                 1, "",
                 0,
-                calendar.timeInMillis,
-                calendar.timeInMillis + (5 * 60 * 1000),
+                calendar.timeInMillis.toDouble(),
+                (calendar.timeInMillis + (5 * 60 * 1000)).toDouble(),
                 createParticipants(c2c),
                 Random.nextInt(0, 2),
                 emptyList(),
@@ -364,7 +364,7 @@ class MockAppointmentApi @Inject constructor(
             FilePrerequisiteStatusEnum.COMPLETE,
             AppointmentGroupApiModel("groupId",
             "current Appointment id",
-                listOf<String>()),
+                listOf()),
             "char room id test"
         )
      }

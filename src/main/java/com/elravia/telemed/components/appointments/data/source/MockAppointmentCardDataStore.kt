@@ -386,8 +386,8 @@ class MockAppointmentCardDataStore @Inject constructor(dataProvider: AssetsDataP
                         1,
                         "",
                         0,
-                        calendar.timeInMillis,
-                        calendar.timeInMillis + 5 * 60 * 1000,
+                        calendar.timeInMillis.toDouble(),
+                        (calendar.timeInMillis + 5 * 60 * 1000).toDouble(),
                         createParticipants(c2c),
                         Random.nextInt(0, 2),
                         emptyList(),
@@ -419,11 +419,11 @@ class MockAppointmentCardDataStore @Inject constructor(dataProvider: AssetsDataP
         val serviceInfo = ServiceApiModel(
                 id = Random.nextInt(100),
                 name = mockServiceNames.random(),
-                shortName = mockServiceNames.random(),
-                avatarUrl = "",
-                features = emptyList(),
-                ancestryTrail = listOf(OrgNodeApiModel("Example Org", 1, 1)),
-                configuration = ServiceConfigApiModel(
+                description = mockServiceNames.random(),
+                logo = "",
+                conversationTypes = emptyList(),
+                providingUnit = listOf(OrgNodeApiModel("Example Org", 1, 1)),
+                configApiModel = ServiceConfigApiModel(
                     10.0,
                     10.0,
                     true,
@@ -444,27 +444,27 @@ class MockAppointmentCardDataStore @Inject constructor(dataProvider: AssetsDataP
                     true,
                     false
                 ),
-                dialerConfig = PredictiveDialerConfigApiModel(
-                    predictiveDialerEnabled = true,
-                    targetWaitTime = "EXPECTED_TIME",
-                    dialerStrategy = "PENDING_APPOINTMENTS_ONLY",
-                    callStrategy = "ON_APPOINTMENT",
-                    minimumCapacityAlertThreshold = 0.0.toInt(),
-                    maximumCapacityAlertThreshold = 0.0.toInt(),
-                    maximumAllowedCalls = 0.0.toInt(),
-                    allowedCallsPerMinuteBatchAfterStart = 0.0.toInt(),
-                    secondsUntilNextCallBatchAfterStart = 0.0.toInt(),
-                    autoStartEnabled = false
+                predictiveDialerConfigApiModel = PredictiveDialerConfigApiModel(
+                    enabled = true,
+                    triggerMethod = "EXPECTED_TIME",
+                    fetchMethod = "PENDING_APPOINTMENTS_ONLY",
+                    providerState = "ON_APPOINTMENT",
+                    maxUnansweredVideoCalls = 0.0.toInt(),
+                    unansweredVideoCallTimeOut = 0.0.toInt(),
+                    maxUnansweredPhoneCalls = 0.0.toInt(),
+                    unansweredPhoneCallTimeOut = 0.0.toInt(),
+                    waitingRoomMaxWaitTarget = 0.0.toInt(),
+                    switchVideoToPhone = false
                 ),
-                filesPrerequisitesConfig = FilesPrerequisitesConfigApiModel(
-                    isFilesPrerequisites = true,
-                    selectedModel = FilesPrerequisitesModelEnum.MINIMUM_UPLOADED_FILES,
-                    isAllowBypass = false,
+                filesPrerequisitesConfigApiModel = FilesPrerequisitesConfigApiModel(
+                    enabled = true,
+                    model = FilesPrerequisitesModelEnum.MINIMUM_UPLOADED_FILES,
+                    cancellationEnabled = false,
                     cancellationMethod = CancellationMethodEnum.HOURS_72_FROM_CREATION,
                     attributes = FilesPrerequisitesAttributesApiModel(
                         minimumUploadedFiles = 3,
-                        bypassReasonCodeEnglish = "Mock en",
-                        bypassReasonCodeHebrew = "Mock he"
+                        notificationMessageEn = "Mock en",
+                        notificationMessageHe = "Mock he"
                     )
                 )
         )
@@ -504,15 +504,15 @@ class MockAppointmentCardDataStore @Inject constructor(dataProvider: AssetsDataP
                 permissions,
                 10,
                 serviceInfo,
-                maxForFileUpload = 10.0,
-                maxForAVViewing = 10.0,
-                prnConfig = "UNENFORCED",
-                serviceConfigSnapshot = serviceConfigSnapshotApiModel,
+                statusChangeTimestamp = 10.0,
+                completedTimestamp = 10.0,
+                listType = "UNENFORCED",
+                serviceConfigSnapshotApiModel = serviceConfigSnapshotApiModel,
                 priority = 0,
-                maximumCapacitySpecificNumber = 0.0,
-                targetRecommendedTime = 0.0,
+                createdTimestamp = 0.0,
+                reopenedTimestamp = 0.0,
                 filePrerequisiteStatus = filePrerequisiteStatus,
-                groupDetails = group,
+                group = group,
                 chatRoomId = "chatRoomId test"
         )
     }

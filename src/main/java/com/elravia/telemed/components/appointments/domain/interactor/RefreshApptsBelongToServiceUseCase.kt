@@ -21,10 +21,10 @@ class RefreshApptsBelongToServiceUseCase @Inject constructor(
 ) : CompletableUseCase<Int>(workThreadExecutor, scheduler) {
 
     /**
-     * The Int is passed by name as healthcareServiceId. Zero or negative ids are not checked here
+     * The Int is passed by name as serviceId. Zero or negative ids are not checked here
      * and reach the repository unchanged.
      */
     public override fun buildUseCaseObservable(params: Int): Completable {
-        return appointmentCardRepository.refreshAppointmentsBelongToService(healthcareServiceId = params)
+        return appointmentCardRepository.refreshAppointmentsBelongToService(serviceId = params)
     }
 }

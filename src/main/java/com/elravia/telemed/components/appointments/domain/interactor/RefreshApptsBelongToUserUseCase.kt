@@ -24,6 +24,6 @@ class RefreshApptsBelongToUserUseCase @Inject constructor(
      * and reaches the repository as is.
      */
     public override fun buildUseCaseObservable(params: String): Completable {
-        return appointmentCardRepository.refreshAppointmentsBelongToUser(uuid = params)
+        return appointmentCardRepository.refreshAppointmentsBelongToUser(userId = params)
     }
 }

@@ -22,9 +22,9 @@ class RefreshUpcomingApptsBelongToServiceUseCase @Inject constructor(
 ) : CompletableUseCase<Int>(workThreadExecutor, scheduler) {
 
     /**
-     * The Int is forwarded as healthcareServiceId with no range or zero check.
+     * The Int is forwarded as serviceId with no range or zero check.
      */
     public override fun buildUseCaseObservable(params: Int): Completable {
-        return upcomingAppointmentRepository.refreshAppointmentsBelongToService(healthcareServiceId = params)
+        return upcomingAppointmentRepository.refreshAppointmentsBelongToService(serviceId = params)
     }
 }

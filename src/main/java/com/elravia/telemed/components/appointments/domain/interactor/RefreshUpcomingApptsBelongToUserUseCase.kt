@@ -24,6 +24,6 @@ class RefreshUpcomingApptsBelongToUserUseCase @Inject constructor(
      * The String is forwarded unchecked as the user uuid.
      */
     public override fun buildUseCaseObservable(params: String): Completable {
-        return upcomingAppointmentRepository.refreshAppointmentsBelongToUser(uuid = params)
+        return upcomingAppointmentRepository.refreshAppointmentsBelongToUser(userId = params)
     }
 }

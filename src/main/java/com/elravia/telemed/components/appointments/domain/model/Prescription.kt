@@ -1,5 +1,9 @@
 package com.elravia.telemed.components.appointments.domain.model
 
+import com.elravia.telemed.components.appointments.data.model.MedicationFrequency
+import com.elravia.telemed.components.appointments.data.model.TimePeriodUnit as DurationUnit
+import com.elravia.telemed.components.appointments.data.model.TimePeriodUnit as FrequencyUnit
+
 /**
  * The annotated Int fields are lint-checked against their annotations' constants; nothing
  * restricts other values at runtime.

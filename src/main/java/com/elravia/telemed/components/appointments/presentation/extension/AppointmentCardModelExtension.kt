@@ -13,7 +13,7 @@ fun AppointmentCardWrapper.isEstimatedTimeShown(): Boolean {
     val completedStatusCodes = listOf(1)
     val estimatedTimestamp = estimateTickData?.appointmentEstimatedTime?.estimatedTimestamp?.toLong() ?: 0
 
-    return !this.appointmentCardModel.isAppointmentArchived &&
+    return !this.appointmentCardModel.isAppointmentArchived() &&
             this.appointmentCardModel.status !in completedStatusCodes &&
             estimatedTimestamp > 0
 }
@@ -27,7 +27,7 @@ fun AppointmentCardWrapper.isEstimatedTimeLeftShown(): Boolean {
     val completedStatusCodes = listOf(1)
     val maxMinutesLeft = 60
     val estimatedTimestamp = estimateTickData?.appointmentEstimatedTime?.estimatedTimestamp?.toLong() ?: 0
-    return !this.appointmentCardModel.isAppointmentArchived &&
+    return !this.appointmentCardModel.isAppointmentArchived() &&
             !completedStatusCodes.contains(this.appointmentCardModel.status) &&
             estimatedTimestamp > 0 &&
             estimatedTimeLeft < maxMinutesLeft &&

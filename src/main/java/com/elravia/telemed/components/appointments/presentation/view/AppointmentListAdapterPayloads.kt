@@ -8,7 +8,7 @@ import com.elravia.telemed.components.appointments.presentation.model.Appointmen
  * Each entry reports one part of a card that differs between the old and new wrapper; a predicate
  * returns true only when that part changed, so several entries can match for one update.
  */
-internal enum class AppointmentListAdapterPayloads(
+enum class AppointmentListAdapterPayloads(
     val predicate: (old: AppointmentCardWrapper, new: AppointmentCardWrapper) -> Boolean
 ) {
 

@@ -478,7 +478,7 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = appointmentListAdapterProvider.get()
 
-        adapter.setListener(object : AppointmentListAdapter.Listener {
+        adapter.listener = (object : AppointmentListAdapter.Listener {
             override fun onOpenCardClicked(appointmentCardModel: AppointmentCardModel) {
                 // For userType 1 on the "UNENFORCED" list, a tap fetches the appointment by id
                 // instead of opening it. Otherwise the card opens through the host context, if it
@@ -486,13 +486,13 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
                 // isTransitionRunning() is true.
                 if (listType == "UNENFORCED" && userTypeProvider.userType == 1) {
                     appointmentFetchingViewModel.fetchUnenforcedAppointment(appointmentCardModel.id)
-                } else if (!isTransitionRunning()) {
+                } else if (!isTransitionRunning) {
                     (recyclerView.context as? OnAppointmentClickListener)?.onOpenCardClicked(appointmentCardModel)
                 }
             }
 
             override fun onCloseCardClicked(appointmentCardModel: AppointmentCardModel) {
-                showEnsureCloseDialog(appointmentCardModel.id,allowedCloseReasons(appointmentCardModel))
+                showEnsureCloseDialog(appointmentCardModel.id,appointmentCardModel.allowedCloseReasons())
             }
 
             override fun onCancelCardClicked(appointmentCardModel: AppointmentCardModel) {
@@ -817,7 +817,7 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
     private fun subscribeToSaveSearchViewState() {
         appointmentSearchViewModel.saveSearchViewState.observe(viewLifecycleOwner, Observer {
             val searchView = requireView().findViewById<View>(R.id.search_et)
-            hideKeyboard(searchView)
+            searchView.hideKeyboard()
         })
     }
 

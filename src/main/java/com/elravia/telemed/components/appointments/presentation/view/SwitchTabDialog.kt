@@ -54,7 +54,7 @@ class SwitchTabDialog(val switchTo: String, var listener: () -> Unit) : FemiBase
         dialog?.window?.let {
             // If pix(70f) yields 210 on a 1080 px wide screen, the dialog is 870 px wide and as
             // tall as its content.
-            it.setLayout(screenWidth() - it.context.pix(70f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setLayout(screenWidth() - pix(it.context, 70f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

@@ -159,12 +159,12 @@ class AppointmentListViewModel @Inject constructor(
         getAppointmentViewState(listType).postValue(ViewState.CardList(emptyList(), 0))
     }
 
-    fun isLazyLoading(): Boolean {
+    val isLazyLoading: Boolean get() {
         // Reports false until a loading state has been posted.
         return (lazyLoadingViewState.value as? LoadingViewState.ShowLoading)?.show ?: false
     }
 
-    fun isRefreshLoading(): Boolean {
+    val isRefreshLoading: Boolean get() {
         return (refreshLoadingViewState.value as? LoadingViewState.ShowLoading)?.show ?: false
     }
 

@@ -13,13 +13,13 @@ class AvailabilityCalendarCache @Inject constructor(val sessionManager: IJwtSess
     override fun save(availabilityCalendarAttributesApiMode: AvailabilityCalendarAttributesApiModel): Single<AvailabilityCalendarAttributesApiModel> {
         // Only the url template is kept, in the session manager. The model is emitted back
         // unchanged so callers can chain on it.
-        sessionManager.setAvailabilityCalendarUrlTemplate(availabilityCalendarAttributesApiMode.urlTemplate)
+        sessionManager.availabilityCalendarUrlTemplate = availabilityCalendarAttributesApiMode.urlTemplate
         return Single.just(availabilityCalendarAttributesApiMode)
     }
 
     override fun getAvailabilityCalendarAttributes(): Single<AvailabilityCalendarAttributesApiModel> {
 
-        return with(sessionManager.getAvailabilityCalendarUrlTemplate()){
+        return with(sessionManager.availabilityCalendarUrlTemplate){
             // A stored empty template counts as no cache, so a saved empty value leads to another
             // remote fetch.
             if(this.isEmpty()){

@@ -35,11 +35,11 @@ class AvailabilityCalendarViewModel @Inject constructor(
      * WebView load failures use the same Error state as data failures, so one observer handles
      * both.
      */
-    fun onWebViewError(url: String) {
+    fun onWebViewError(url: String?) {
         availabilityCalendarViewStateLiveData.postValue(ViewState.Error(WebViewException(url)))
     }
 
-    class WebViewException(url: String) : java.lang.Exception("Url can not be loaded: $url")
+    class WebViewException(url: String?) : java.lang.Exception("Url can not be loaded: $url")
 
     sealed class ViewState {
         object Loading : ViewState()

@@ -6,6 +6,14 @@ abstract class BaseDaggerComponentHolder<T> {
 
     @Volatile
     protected var component: T? = null
+        @JvmName("componentValue") get
+        @JvmName("componentValue") set
+
+    protected fun getComponent(): T? = component
+
+    protected fun setComponent(component: T?) {
+        this.component = component
+    }
 
     @Volatile
     private var instanceCount: AtomicInteger = AtomicInteger(0)

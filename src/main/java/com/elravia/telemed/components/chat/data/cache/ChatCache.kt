@@ -77,7 +77,7 @@ class ChatCache @Inject constructor(
         val appointmentId = appointmentDatabase.appointmentDao().getIdByRoomId(roomId)
         val appointmentAndMetaDataJoins = fileMetaDataEntityList.map { entity ->
             AppointmentAndFileMetaDataJoin(
-                    appointmentId,
+                    appointmentId!!,
                     entity.metaDataId
             )
         }

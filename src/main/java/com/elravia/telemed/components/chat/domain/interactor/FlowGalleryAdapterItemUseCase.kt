@@ -18,7 +18,7 @@ import io.reactivex.functions.Function3
 
 import javax.inject.Inject
 
-internal class FlowGalleryAdapterItemUseCase @Inject constructor(
+class FlowGalleryAdapterItemUseCase @Inject constructor(
         workThreadExecutor: WorkThreadExecutor,
         ioJobSchedulerIO: IOWorkThreadScheduler,
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Fetches one file's metadata as a Single. Its value or error comes from the repository lookup.
  */
-internal class GetFileMetaDataUseCase @Inject constructor(
+class GetFileMetaDataUseCase @Inject constructor(
         workThreadExecutor: WorkThreadExecutor,
         ioJobSchedulerIO: IOWorkThreadScheduler,
         @Repository private val repository: IFileManagerRepository

@@ -24,7 +24,7 @@ data class GalleryItemModel(
      * Looks at the disk on every call, so the result follows the file itself rather than
      * fileLoadStateEnum.
      */
-    fun isDownloaded(): Boolean {
+    val isDownloaded: Boolean get() {
         return File(localUri.path).exists()
     }
 }

@@ -38,23 +38,23 @@ class FragmentConversationMapper @Inject constructor(
 
     fun map(from: ConversationFragment, serviceId: Int): ConversationApiModel {
         return ConversationApiModel(
-            id = requireNotNull(from.conversationId()),
-            createdBy = requireNotNull(from.createdBy()),
-            typeId = requireNotNull(from.type()?.ordinal),
+            conversationId = requireNotNull(from.conversationId()),
+            initiatorId = requireNotNull(from.createdBy()),
+            type = requireNotNull(from.type()?.ordinal),
             start = requireNotNull(from.start()),
             end = from.end() ?: requireNotNull(from.start()),
-            participants = participantMapper.map(from.participants()!!, serviceId),
+            participantApiModels = participantMapper.map(from.participants()!!, serviceId),
             status = conversationStatusMapper.reverse(requireNotNull(from.status())),
             statusHistoryApiModels = from.statusHistory()
                 ?.map {
                     ConversationStatusHistoryApiModel(
-                        statusId = requireNotNull(it.status()?.ordinal),
+                        status = requireNotNull(it.status()?.ordinal),
                         createdAt = it.createdAt()?.toLong() ?: 0
                     )
                 } ?: emptyList(),
             callDeadLineTimestamp = from.call()?.callDeadLineTimestamp()?.toFloat() ?: 0F,
             callerName = from.call()?.callerName() ?: "",
-            initiatorTypeId = conversationInitiatorMapper.reverse(requireNotNull(from.initiator()))
+            conversationInitiatorType = conversationInitiatorMapper.reverse(requireNotNull(from.initiator()))
         )
     }
 

@@ -37,7 +37,7 @@ class FragmentParticipantMapper @Inject constructor(
             userApiModel = userFragmentMapper.map(from.user()?.fragments()?.userFragment()!!),
             serviceId = serviceId,
             participantType = from.participantType()?.ordinal!!,
-            status = from.userAvailability()?.status()?.let { getUserAvailabilityStatus(it) } ?: 0,
-            reason = from.userAvailability()?.reason()?.let { getUserAvailabilityReason(it) } ?: "INACTIVE"
+            userAvailabilityStatus = from.userAvailability()?.status()?.let { getUserAvailabilityStatus(it) } ?: 0,
+            userAvailabilityReason = from.userAvailability()?.reason()?.let { getUserAvailabilityReason(it) } ?: "INACTIVE"
     )
 }

@@ -24,8 +24,8 @@ class FragmentUserMapper @Inject constructor() : BaseMapper<UserFragment, UserAp
         // text "null". email falls back to an empty string.
         return UserApiModel(
                 userId = requireNotNull(from.userId()),
-                type = requireNotNull(from.type()?.ordinal),
-                userProfileApiModel = UserProfileApiModel(
+                userType = requireNotNull(from.type()?.ordinal),
+                profileApiModel = UserProfileApiModel(
                         phoneNumber = from.profile()?.phoneNumber(),
                         additionalPhoneNumber = from.profile()?.additionalPhoneNumber(),
                         sipPhoneNumber = from.profile()?.SIPPhoneNumber(),
@@ -39,7 +39,7 @@ class FragmentUserMapper @Inject constructor() : BaseMapper<UserFragment, UserAp
                         isVerified = requireNotNull(from.profile()?.isVerified()),
                         isTosAccepted = requireNotNull(from.profile()?.isTosAccepted()),
                         isIdEligible = requireNotNull(from.profile()?.isIdEligible()),
-                        externalId = from.profile()?.externalId(),
+                        policyId = from.profile()?.externalId(),
                         dateOfBirth = from.profile()?.dateOfBirth(),
                         address = from.profile()?.address(),
                         description = from.profile()?.description()

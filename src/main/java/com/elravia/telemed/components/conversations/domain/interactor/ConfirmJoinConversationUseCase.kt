@@ -41,9 +41,9 @@ class ConfirmJoinConversationUseCase @Inject constructor(
      * read only when the first two checks fail and the initiator type is 2.
      */
     private fun shouldConfirm(conversation: Conversation): Boolean {
-        return (conversation.initiatorId == sessionManager.getUserId() && conversation.status == 0) || // If conversation initiator is the same user, then confirm immediatelly
+        return (conversation.initiatorId == sessionManager.userId && conversation.status == 0) || // If conversation initiator is the same user, then confirm immediatelly
                 (conversation.conversationInitiatorType == 0) ||
-                (conversation.conversationInitiatorType == 2 && sessionManager.getUserType() == 1)
+                (conversation.conversationInitiatorType == 2 && sessionManager.userType == 1)
     }
 
     class Params private constructor(val conversationId: Int) {

@@ -162,7 +162,7 @@ class ConversationCreatedHandler @Inject constructor(
 
         // Remaining time until the call deadline. For example, a deadline 30000 ms after now
         // dismisses the notification after 30 s.
-        val timeOutAfter: Long = conversationModel.callDeadLineTimestamp - System.currentTimeMillis()
+        val timeOutAfter: Long = conversationModel.callDeadLineTimestamp.toLong() - System.currentTimeMillis()
 
         val notification = NotificationCompat.Builder(application, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_status_bar)
@@ -192,7 +192,7 @@ class ConversationCreatedHandler @Inject constructor(
      * use the same keys as the ConversationService intent.
      */
     private fun createCallScreenIntent(application: Application, appointmentId: String, conversationModel: ConversationModel): Intent {
-        val intent = Intent(application, argumentProvider.getConversationActivityClass())
+        val intent = Intent(application, argumentProvider.conversationActivityClass)
         intent.action = "com.elravia.androidsdk.consultation.call_screen_action"
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("ConversationModelKey", conversationModel)

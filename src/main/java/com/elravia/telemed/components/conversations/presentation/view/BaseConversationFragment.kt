@@ -570,8 +570,8 @@ abstract class BaseConversationFragment : BaseComponentFragment<ConversationComp
                 updateMenu(
                     appointmentId,
                     groupId != null,
-                    validator.isCloseActionPermitted(),
-                    validator.isCancelActionPermitted(),
+                    validator.isCloseActionPermitted,
+                    validator.isCancelActionPermitted,
                     validator.closeReasons()
                 )
             }

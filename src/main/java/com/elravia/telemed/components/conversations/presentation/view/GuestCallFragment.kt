@@ -152,7 +152,7 @@ class GuestCallFragment : BaseComponentFragment<GuestCallComponent>() {
                 view?.findViewById(R.id.small_video_container),
                 view?.findViewById(R.id.custom_ui_container)
         )
-        videoLayoutManager.callMode = CallMode.MCU
+        videoLayoutManager.setCallMode(CallMode.MCU)
 
         val name = arguments?.getString(GUEST_NAME) ?: ""
 

@@ -242,13 +242,13 @@ class PatientConversationFragment : BaseComponentFragment<ConversationComponent>
         }
     }
 
-    private fun invalidateParticipantName() = if (subjectName.isEmpty()) {
+    fun invalidateParticipantName() = if (subjectName.isEmpty()) {
         view!!.findViewById<FemiTextView>(R.id.action_bar_title).text = participantName
     } else {
         invalidateSubjectName()
     }
 
-    private fun invalidateSubjectName() {
+    fun invalidateSubjectName() {
         view!!.findViewById<FemiTextView>(R.id.action_bar_title).text = subjectName
     }
 
@@ -642,7 +642,7 @@ class PatientConversationFragment : BaseComponentFragment<ConversationComponent>
         notificationChip.onRemoteStatusChanged(videoMuted, audioMuted)
         // The chip builds the message from the new state, and a snackbar appears only when it
         // yields one.
-        notificationChip.message?.let {
+        notificationChip.getMessage()?.let {
             showNotification(it, getString(R.string.video_consultation_got_it))
         }
     }
@@ -650,7 +650,7 @@ class PatientConversationFragment : BaseComponentFragment<ConversationComponent>
     private fun showEndConsultationDialog() {
         fragmentManager?.run {
             EndConversationDialog().apply {
-                setListener(object : EndConversationDialogListener {
+                listener = (object : EndConversationDialogListener {
                     // Both dialog actions end the conversation with the same argument.
                     override fun onEnd() = this@PatientConversationFragment.viewModel.endConversation(true)
 

@@ -109,7 +109,7 @@ class SipConversationFragment : BaseConversationFragment() {
                 is ConversationEvent.ShowRemoteConnected -> {
                     // The details panel is collapsed when the remote side connects, and left alone
                     // if it is already hidden.
-                    if (isDetailsShown()) {
+                    if (isDetailsShown) {
                         toggleDetails()
                     }
                 }
@@ -244,7 +244,7 @@ class SipConversationFragment : BaseConversationFragment() {
         val runningTooLongDialog = ConversationRunningTooLongDialog.newInstance(ttl)
         // The dialog's choice is passed straight to the view model, which decides whether the
         // conversation continues.
-        runningTooLongDialog.setListener { viewModel.onHideRunningTooLong(it) }
+        runningTooLongDialog.listener = { viewModel.onHideRunningTooLong(it) }
         runningTooLongDialog.show(parentFragmentManager, ConversationRunningTooLongDialog.TAG)
     }
 

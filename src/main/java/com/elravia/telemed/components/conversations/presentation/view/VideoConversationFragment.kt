@@ -95,7 +95,7 @@ class VideoConversationFragment : BaseConversationFragment() {
                 .get(VideoConversationViewModel::class.java)
         lifecycle.addObserver(viewModel)
         // The conversation id is set before init() so the view model starts with it.
-        viewModel.setConversationId(conversationModel.conversationId)
+        viewModel.conversationId = conversationModel.conversationId
 
         // Must run before the subscribe calls, because their observers use notificationChip,
         // mcuNotificationChips and videoLayoutManager, which are set only here.
@@ -483,7 +483,7 @@ class VideoConversationFragment : BaseConversationFragment() {
                 is VideoConversationViewModel.ConversationEvent.ShowRemoteConnected -> {
                     // Collapses the details panel when the remote side connects. It does nothing
                     // if the panel is already hidden.
-                    if (isDetailsShown()) {
+                    if (isDetailsShown) {
                         toggleDetails()
                     }
                 }
@@ -592,7 +592,7 @@ class VideoConversationFragment : BaseConversationFragment() {
 
     private fun showRunningTooLongDialog(ttl: Long) {
         val dialog = ConversationRunningTooLongDialog.newInstance(ttl)
-        dialog.setListener { isRenew ->
+        dialog.listener = { isRenew ->
             viewModel.onHideRunningTooLong(isRenew)
         }
         dialog.show(this@VideoConversationFragment.parentFragmentManager, ConversationRunningTooLongDialog.TAG)

@@ -48,7 +48,7 @@ interface IFilterListCache {
     fun getScheduleFilterList(listType: String): Single<List<ScheduleFilterApiModel>>
     fun saveScheduleFilterList(data: List<ScheduleFilterApiModel>): Completable
 
-    fun flowServiceList(listType: String): Flowable<List<ServiceApiModel>>
+    fun flowServiceList(listType: String?): Flowable<List<ServiceApiModel>>
     fun getServicesList(listType: String): Single<List<ServiceApiModel>>
     fun saveServiceList(data: List<ServiceApiModel>): Completable
 

@@ -13,16 +13,16 @@ import io.reactivex.Single
 @Dao
 interface AppointmentGroupFilterDao {
 
-    @Query("SELECT * FROM appointment_group_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_appointment_group WHERE list_type = :listType")
     fun getAppointmentGroupFilterEntitiesSingle(listType: String): Single<List<AppointmentGroupFilterEntity>>
 
-    @Query("SELECT * FROM appointment_group_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_appointment_group WHERE list_type = :listType")
     fun getAppointmentGroupFilterEntities(listType: String): List<AppointmentGroupFilterEntity>
 
     /**
-     * Upsert key is (enum, listType). With duplicates, LIMIT 1 returns only one of them.
+     * Upsert key is (enum, listType). With duplicates, only the first row is returned.
      */
-    @Query("SELECT appointment_group_filter_id FROM appointment_group_filter WHERE appointment_group_filter_enum = :appointmentSchedule AND list_type = :listType LIMIT 1")
+    @Query("SELECT id FROM filter_appointment_group WHERE appointment_group LIKE :appointmentSchedule AND list_type LIKE :listType")
     fun getAppointmentGroupFilterId(
         appointmentSchedule: AppointmentGroupFilterEnum,
         listType: String
@@ -57,7 +57,7 @@ interface AppointmentGroupFilterDao {
     fun clearAppointmentGroupFilters(listType: String) {
         // Rows are kept and only unselected, so the filter options survive a reset.
         val entities = getAppointmentGroupFilterEntities(listType).map {
-            it.copy(selected = false)
+            it.copy(isSelected = false)
         }
         insertOrUpdate(entities)
     }

@@ -16,25 +16,25 @@ interface AssigneeFilterDao {
     /**
      * Returns a Flowable, so Room re-queries and emits again whenever assignee_filter changes.
      */
-    @Query("SELECT * FROM assignee_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_assigned_to WHERE list_type = :listType")
     fun flowAssigneeEntitiesSingle(listType: String): Flowable<List<AssigneeFilterEntity>>
 
-    @Query("SELECT * FROM assignee_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_assigned_to WHERE list_type = :listType")
     fun getAssigneeEntitiesSingle(listType: String): Single<List<AssigneeFilterEntity>>
 
-    @Query("SELECT * FROM assignee_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_assigned_to WHERE list_type = :listType")
     fun getAssigneeEntities(listType: String): List<AssigneeFilterEntity>
 
     /**
      * IS 1 matches only true rows; a null is_selected is never counted as selected.
      */
-    @Query("SELECT * FROM assignee_filter WHERE list_type = :listType AND is_selected IS 1")
+    @Query("SELECT * FROM filter_assigned_to WHERE list_type = :listType AND is_selected IS 1")
     fun getSelectedAssigneeEntities(listType: String): List<AssigneeFilterEntity>
 
     /**
      * Upsert key is (title, listType). title is an Int here, not text.
      */
-    @Query("SELECT assignee_filter_id FROM assignee_filter WHERE title = :title AND list_type = :listType LIMIT 1")
+    @Query("SELECT id FROM filter_assigned_to WHERE title = :title AND list_type = :listType LIMIT 1")
     fun getAssigneeFilterEntity(title: Int, listType: String): Int?
 
     @Insert(onConflict = OnConflictStrategy.FAIL)
@@ -66,7 +66,7 @@ interface AssigneeFilterDao {
     @Transaction
     fun clearAssigneeFilters(listType: String) {
         val entities = getAssigneeEntities(listType).map {
-            it.copy(selected = false)
+            it.copy(isSelected = false)
         }
         insertOrUpdate(entities)
     }
@@ -74,6 +74,6 @@ interface AssigneeFilterDao {
     /**
      * Removes this list type's assignee rows. Other list types are untouched.
      */
-    @Query("DELETE FROM assignee_filter WHERE list_type = :listType")
+    @Query("DELETE FROM filter_assigned_to WHERE list_type = :listType")
     fun clearTable(listType: String)
 }

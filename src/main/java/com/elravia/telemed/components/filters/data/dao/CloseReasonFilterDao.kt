@@ -13,22 +13,22 @@ import io.reactivex.Single
 @Dao
 interface CloseReasonFilterDao {
 
-    @Query("SELECT * FROM closure_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_close_reason WHERE list_type = :listType")
     fun getCloseReasonFilterEntities(listType: String): Single<List<CloseReasonFilterEntity>>
 
-    @Query("SELECT * FROM closure_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_close_reason WHERE list_type = :listType")
     fun flowCloseReasonFilterEntities(listType: String): Flowable<List<CloseReasonFilterEntity>>
 
-    @Query("SELECT * FROM closure_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_close_reason WHERE list_type = :listType")
     fun getCloseReasonFilterEntitiesList(listType: String): List<CloseReasonFilterEntity>
 
-    @Query("SELECT * FROM closure_filter WHERE is_selected IS 1 AND list_type = :listType")
+    @Query("SELECT * FROM filter_close_reason WHERE is_reason_selected IS 1 AND list_type = :listType")
     fun getSelectedCloseReasonFilterEntities(listType: String): List<CloseReasonFilterEntity>
 
     /**
      * Upsert key is (appointment_closure_reason_id, listType).
      */
-    @Query("SELECT closure_filter_id FROM closure_filter WHERE appointment_closure_reason_id = :appointmentCloseReason AND list_type = :listType LIMIT 1")
+    @Query("SELECT id FROM filter_close_reason WHERE appointment_close_reason = :appointmentCloseReason AND list_type = :listType LIMIT 1")
     fun getCloseReasonFilterId(
         appointmentCloseReason: Int,
         listType: String
@@ -72,6 +72,6 @@ interface CloseReasonFilterDao {
     /**
      * Unlike the other clear methods, this deletes close-reason rows for every list type.
      */
-    @Query("DELETE FROM closure_filter")
+    @Query("DELETE FROM filter_close_reason")
     fun clearTable()
 }

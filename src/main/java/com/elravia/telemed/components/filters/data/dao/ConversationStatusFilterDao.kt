@@ -13,22 +13,22 @@ import io.reactivex.Single
 @Dao
 interface ConversationStatusFilterDao {
 
-    @Query("SELECT * FROM conversation_status_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_conversation_status WHERE list_type = :listType")
     fun getConversationFilterEntitiesSingle(listType: String): Single<List<ConversationFilterEntity>>
 
-    @Query("SELECT * FROM conversation_status_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_conversation_status WHERE list_type = :listType")
     fun getConversationFilterEntities(listType: String): List<ConversationFilterEntity>
 
-    @Query("SELECT * FROM conversation_status_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_conversation_status WHERE list_type = :listType")
     fun flowConversationFilterEntities(listType: String): Flowable<List<ConversationFilterEntity>>
 
-    @Query("SELECT * FROM conversation_status_filter WHERE list_type = :listType AND is_selected IS 1 ")
+    @Query("SELECT * FROM filter_conversation_status WHERE list_type = :listType AND is_selected IS 1 ")
     fun getSelectedConversationFilterEntities(listType: String): List<ConversationFilterEntity>
 
     /**
      * Upsert key is (conversation_status, listType). LIMIT 1 picks one row if duplicates exist.
      */
-    @Query("SELECT conversation_status_id FROM conversation_status_filter WHERE conversation_status = :conversationStatus AND list_type = :listType LIMIT 1")
+    @Query("SELECT id FROM filter_conversation_status WHERE conversation_status = :conversationStatus AND list_type = :listType LIMIT 1")
     fun getConversationFilterId(conversationStatus: Int, listType: String): Int?
 
     @Insert(onConflict = OnConflictStrategy.FAIL)
@@ -70,6 +70,6 @@ interface ConversationStatusFilterDao {
      * Deletes only this list type's rows. A later read returns an empty list until rows are saved
      * again.
      */
-    @Query("DELETE FROM conversation_status_filter WHERE list_type = :listType")
+    @Query("DELETE FROM filter_conversation_status WHERE list_type = :listType")
     fun clearTable(listType: String)
 }

@@ -20,13 +20,13 @@ interface DatesFilterDao {
      * Room's Flowable does not emit while no row exists, so subscribers wait instead of receiving
      * null.
      */
-    @Query("SELECT * FROM service_dates_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_dates WHERE list_type = :listType")
     fun flowDateFilterEntity(listType: String): Flowable<DatesFilterEntity?>
 
-    @Query("SELECT * FROM service_dates_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_dates WHERE list_type = :listType")
     fun getDateFilterEntity(listType: String): DatesFilterEntity?
 
-    @Query("SELECT dates_filter_id FROM service_dates_filter WHERE list_type = :listType LIMIT 1")
+    @Query("SELECT id FROM filter_dates WHERE list_type = :listType LIMIT 1")
     fun getDateFilterId(listType: String): Int?
 
     @Insert(onConflict = OnConflictStrategy.FAIL)
@@ -56,15 +56,15 @@ interface DatesFilterDao {
         insertOrUpdate(
             listOf(
                 DatesFilterEntity(
-                        from = -1L,
-                        to = -1L,
-                        selectedDatesFilter = DatesFilter.getDefaultDatesFilterField(listType),
+                        dateFromMilliseconds = -1L,
+                        dateToMilliseconds = -1L,
+                        dateFilterField = DatesFilter.getDefaultDatesFilterField(listType),
                         listType = listType
                 )
             )
         )
     }
 
-    @Query("DELETE FROM service_dates_filter WHERE list_type = :listType")
+    @Query("DELETE FROM filter_dates WHERE list_type = :listType")
     fun clearTable(listType: String)
 }

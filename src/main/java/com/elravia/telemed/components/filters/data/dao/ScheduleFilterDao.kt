@@ -16,16 +16,16 @@ interface ScheduleFilterDao {
     /**
      * Upsert key is (appointment_schedule, listType). appointment_schedule is stored as an Int.
      */
-    @Query("SELECT * FROM appointment_schedule_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_schedule WHERE list_type = :listType")
     fun getScheduleFilterEntitiesSingle(listType: String): Single<List<ScheduleFilterEntity>>
 
-    @Query("SELECT * FROM appointment_schedule_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_schedule WHERE list_type = :listType")
     fun getScheduleFilterEntities(listType: String): List<ScheduleFilterEntity>
 
-    @Query("SELECT * FROM appointment_schedule_filter WHERE list_type = :listType")
+    @Query("SELECT * FROM filter_schedule WHERE list_type = :listType")
     fun flowScheduleFilterEntities(listType: String): Flowable<List<ScheduleFilterEntity>>
 
-    @Query("SELECT appointment_schedule_filter_id FROM appointment_schedule_filter WHERE appointment_schedule = :appointmentSchedule AND list_type = :listType LIMIT 1")
+    @Query("SELECT id FROM filter_schedule WHERE appointment_schedule LIKE :appointmentSchedule AND list_type LIKE :listType")
     fun getScheduleFilterId(appointmentSchedule: Int, listType: String): Int?
 
     @Insert(onConflict = OnConflictStrategy.FAIL)

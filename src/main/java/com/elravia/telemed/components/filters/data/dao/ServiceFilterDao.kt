@@ -18,7 +18,7 @@ interface ServiceFilterDao {
     @Query("SELECT * FROM ${ServiceFilterEntity.TABLE_NAME} WHERE ${ServiceFilterEntity.LIST_TYPE_COLUMN} = :type")
     fun flowServiceFilterEntities(type: String): Flowable<List<ServiceFilterEntity>>
 
-    @Query("SELECT * FROM ${ServiceFilterEntity.TABLE_NAME} WHERE ${ServiceFilterEntity.LIST_TYPE_COLUMN} = :type AND ${ServiceFilterEntity.SELECTED_COLUMN} = 1")
+    @Query("SELECT * FROM ${ServiceFilterEntity.TABLE_NAME} WHERE ${ServiceFilterEntity.LIST_TYPE_COLUMN} = :type AND ${ServiceFilterEntity.IS_SELECTED_COLUMN} = 1")
     fun getSelectedServiceFilterEntities(type: String): List<ServiceFilterEntity>
 
     @Query("SELECT * FROM ${ServiceFilterEntity.TABLE_NAME} WHERE ${ServiceFilterEntity.LIST_TYPE_COLUMN} = :type")

@@ -39,7 +39,7 @@ interface StateFilterDao {
     @Query("DELETE FROM ${StateFilterEntity.TABLE_NAME} WHERE ${StateFilterEntity.LIST_TYPE_COLUMN} = :listType")
     fun clearTable(listType: String)
 
-    @Query("SELECT ${StateFilterEntity.ID_COLUMN} FROM ${StateFilterEntity.TABLE_NAME} WHERE ${StateFilterEntity.STATE_COLUMN} = :appointmentState AND ${StateFilterEntity.LIST_TYPE_COLUMN} = :listType")
+    @Query("SELECT ${StateFilterEntity.ID_COLUMN} FROM ${StateFilterEntity.TABLE_NAME} WHERE ${StateFilterEntity.APPOINTMENT_STATE_COLUMN} = :appointmentState AND ${StateFilterEntity.LIST_TYPE_COLUMN} = :listType")
     fun getStateFilterId(appointmentState: Int, listType: String): Int?
 
     // Resets the selection of all filters of the list type

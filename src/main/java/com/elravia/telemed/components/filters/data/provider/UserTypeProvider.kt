@@ -7,17 +7,23 @@ package com.elravia.telemed.components.filters.data.provider
 class UserTypeProvider {
 
     var userType: Int = -1
-        get() {
+        @JvmName("userTypeValue") get() {
             if (field < 0 || field > 1) {
                 throw IllegalStateException("UserType not initialized")
             }
             return field
         }
-        set(value) {
+        @JvmName("userTypeValue") set(value) {
             if (value < 0 || value > 1) {
                 throw IllegalStateException("Incorrect user type assigned")
             }
 
             field = value
         }
+
+    fun getUserType(): Int = userType
+
+    fun setUserType(userType: Int) {
+        this.userType = userType
+    }
 }

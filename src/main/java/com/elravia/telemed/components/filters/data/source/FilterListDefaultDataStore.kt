@@ -35,113 +35,113 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private val conversationUnenforcedStatusOptionsList = listOf(
             ConversationFilterApiModel(
-                    id = 5,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    conversationStatus = 5,
+                    selected = false,
+                    listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 9,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    conversationStatus = 9,
+                    selected = false,
+                    listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 3,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    conversationStatus = 3,
+                    selected = false,
+                    listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 7,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    conversationStatus = 7,
+                    selected = false,
+                    listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 0,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    conversationStatus = 0,
+                    selected = false,
+                    listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 2,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    conversationStatus = 2,
+                    selected = false,
+                    listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 10,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    conversationStatus = 10,
+                    selected = false,
+                    listType = "UNENFORCED"
             )
     )
     private val conversationEnforcedStatusOptionsList: List<ConversationFilterApiModel> = listOf(
             ConversationFilterApiModel(
-                    id = 5,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    conversationStatus = 5,
+                    selected = false,
+                    listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 9,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    conversationStatus = 9,
+                    selected = false,
+                    listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 3,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    conversationStatus = 3,
+                    selected = false,
+                    listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 7,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    conversationStatus = 7,
+                    selected = false,
+                    listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 0,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    conversationStatus = 0,
+                    selected = false,
+                    listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 2,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    conversationStatus = 2,
+                    selected = false,
+                    listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    id = 10,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    conversationStatus = 10,
+                    selected = false,
+                    listType = "ENFORCED"
             )
     )
     private val conversationArchiveStatusOptionsList: List<ConversationFilterApiModel> = listOf(
             ConversationFilterApiModel(
-                    id = 5,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    conversationStatus = 5,
+                    selected = false,
+                    listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    id = 9,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    conversationStatus = 9,
+                    selected = false,
+                    listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    id = 3,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    conversationStatus = 3,
+                    selected = false,
+                    listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    id = 7,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    conversationStatus = 7,
+                    selected = false,
+                    listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    id = 0,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    conversationStatus = 0,
+                    selected = false,
+                    listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    id = 2,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    conversationStatus = 2,
+                    selected = false,
+                    listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    id = 10,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    conversationStatus = 10,
+                    selected = false,
+                    listType = "ARCHIVE"
             )
     )
     /**
@@ -149,36 +149,36 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private val stateUnenforcedFilterOptions = listOf(
             StateFilterApiModel(
-                    id = 0,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    appointmentState = 0,
+                    selected = false,
+                    listType = "UNENFORCED"
             ),
             StateFilterApiModel(
-                    id = 1,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    appointmentState = 1,
+                    selected = false,
+                    listType = "UNENFORCED"
             ),
             StateFilterApiModel(
-                    id = 2,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    appointmentState = 2,
+                    selected = false,
+                    listType = "UNENFORCED"
             )
     )
     private val stateEnforcedFilterOptions = listOf(
             StateFilterApiModel(
-                    id = 0,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    appointmentState = 0,
+                    selected = false,
+                    listType = "ENFORCED"
             ),
             StateFilterApiModel(
-                    id = 1,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    appointmentState = 1,
+                    selected = false,
+                    listType = "ENFORCED"
             ),
             StateFilterApiModel(
-                    id = 2,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    appointmentState = 2,
+                    selected = false,
+                    listType = "ENFORCED"
             )
     )
     // no filter for state in Archive list
@@ -238,38 +238,38 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private val clinicianUnenforcedAssigneesList = listOf(
             AssigneeFilterApiModel(
-                    id = 0,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    title = 0,
+                    isSelected = false,
+                    listType = "UNENFORCED"
             ),
 
             AssigneeFilterApiModel(
-                    id = 1,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"
+                    title = 1,
+                    isSelected = false,
+                    listType = "UNENFORCED"
             )
     )
     private val clinicianEnforcedAssigneeFilterList: List<AssigneeFilterApiModel> = listOf(
             AssigneeFilterApiModel(
-                    id = 0,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    title = 0,
+                    isSelected = false,
+                    listType = "ENFORCED"
             ),
             AssigneeFilterApiModel(
-                    id = 1,
-                    _isChecked = false,
-                    _listType = "ENFORCED"
+                    title = 1,
+                    isSelected = false,
+                    listType = "ENFORCED"
             ))
     private val clinicianArchiveAssigneeFilterList: List<AssigneeFilterApiModel> = listOf(
             AssigneeFilterApiModel(
-                    id = 0,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    title = 0,
+                    isSelected = false,
+                    listType = "ARCHIVE"
             ),
             AssigneeFilterApiModel(
-                    id = 1,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    title = 1,
+                    isSelected = false,
+                    listType = "ARCHIVE"
             )
     )
     /**
@@ -277,22 +277,22 @@ class FilterListDefaultDataStore @Inject constructor(
      * getDefaultDatesFilterField differs.
      */
     private val filterUnenforcedDate = DatesFilterApiModel(
-            fromDate = -1L,
-            toDate = -1L,
-            datesField = DatesFilter.getDefaultDatesFilterField("UNENFORCED"),
-            _listType = "UNENFORCED"
+            dateFromMilliseconds = -1L,
+            dateToMilliseconds = -1L,
+            dateFilterField = DatesFilter.getDefaultDatesFilterField("UNENFORCED"),
+            listType = "UNENFORCED"
     )
     private val filterEnforcedDate = DatesFilterApiModel(
-            fromDate = -1L,
-            toDate = -1L,
-            datesField = DatesFilter.getDefaultDatesFilterField("ENFORCED"),
-            _listType = "ENFORCED"
+            dateFromMilliseconds = -1L,
+            dateToMilliseconds = -1L,
+            dateFilterField = DatesFilter.getDefaultDatesFilterField("ENFORCED"),
+            listType = "ENFORCED"
     )
     private val filterArchiveDate = DatesFilterApiModel(
-            fromDate = -1L,
-            toDate = -1L,
-            datesField = DatesFilter.getDefaultDatesFilterField("ARCHIVE"),
-            _listType = "ARCHIVE"
+            dateFromMilliseconds = -1L,
+            dateToMilliseconds = -1L,
+            dateFilterField = DatesFilter.getDefaultDatesFilterField("ARCHIVE"),
+            listType = "ARCHIVE"
     )
     /**
      * Clinicians get this one empty list for every list type, so schedule options exist only for
@@ -305,23 +305,23 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private val patientUnenforcedScheduleFilterOptions = listOf(
             ScheduleFilterApiModel(
-                    id = 1,
-                    _isChecked = false,
-                    _listType = "UNENFORCED"),
+                    appointmentSchedule = 1,
+                    selected = false,
+                    listType = "UNENFORCED"),
             ScheduleFilterApiModel(
-                    id = 0,
-                    _isChecked = false,
-                    _listType = "UNENFORCED")
+                    appointmentSchedule = 0,
+                    selected = false,
+                    listType = "UNENFORCED")
     )
     private val patientArchiveScheduleFilterOptions = listOf(
             ScheduleFilterApiModel(
-                    id = 1,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"),
+                    appointmentSchedule = 1,
+                    selected = false,
+                    listType = "ARCHIVE"),
             ScheduleFilterApiModel(
-                    id = 0,
-                    _isChecked = false,
-                    _listType = "ARCHIVE")
+                    appointmentSchedule = 0,
+                    selected = false,
+                    listType = "ARCHIVE")
     )
 
     /**
@@ -333,19 +333,19 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private val closeArchiveReasonFilterOptions = listOf(
             CloseReasonFilterApiModel(
-                    id = 2,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    appointmentCloseReason = 2,
+                    selected = false,
+                    listType = "ARCHIVE"
             ),
             CloseReasonFilterApiModel(
-                    id = 4,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    appointmentCloseReason = 4,
+                    selected = false,
+                    listType = "ARCHIVE"
             ),
             CloseReasonFilterApiModel(
-                    id = 3,
-                    _isChecked = false,
-                    _listType = "ARCHIVE"
+                    appointmentCloseReason = 3,
+                    selected = false,
+                    listType = "ARCHIVE"
             ))
 
     /**
@@ -353,32 +353,32 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private val unenforcedAppointmentGroupFilters = listOf(
             AppointmentGroupFilterApiModel(
-                    appointmentGroup = AppointmentGroupFilterEnum.YES,
-                    isChecked = false,
+                    appointmentGroupFilterEnum = AppointmentGroupFilterEnum.YES,
+                    isSelected = false,
                     listType = "UNENFORCED"),
             AppointmentGroupFilterApiModel(
-                    appointmentGroup = AppointmentGroupFilterEnum.NO,
-                    isChecked = false,
+                    appointmentGroupFilterEnum = AppointmentGroupFilterEnum.NO,
+                    isSelected = false,
                     listType = "UNENFORCED"))
 
     private val enforcedAppointmentGroupFilters = listOf(
             AppointmentGroupFilterApiModel(
-                    appointmentGroup = AppointmentGroupFilterEnum.YES,
-                    isChecked = false,
+                    appointmentGroupFilterEnum = AppointmentGroupFilterEnum.YES,
+                    isSelected = false,
                     listType = "ENFORCED"),
             AppointmentGroupFilterApiModel(
-                    appointmentGroup = AppointmentGroupFilterEnum.NO,
-                    isChecked = false,
+                    appointmentGroupFilterEnum = AppointmentGroupFilterEnum.NO,
+                    isSelected = false,
                     listType = "ENFORCED"))
 
     private val archiveAppointmentGroupFilters = listOf(
             AppointmentGroupFilterApiModel(
-                    appointmentGroup = AppointmentGroupFilterEnum.YES,
-                    isChecked = false,
+                    appointmentGroupFilterEnum = AppointmentGroupFilterEnum.YES,
+                    isSelected = false,
                     listType = "ARCHIVE"),
             AppointmentGroupFilterApiModel(
-                    appointmentGroup = AppointmentGroupFilterEnum.NO,
-                    isChecked = false,
+                    appointmentGroupFilterEnum = AppointmentGroupFilterEnum.NO,
+                    isSelected = false,
                     listType = "ARCHIVE"))
 
 
@@ -610,7 +610,7 @@ class FilterListDefaultDataStore @Inject constructor(
      * This method is declared to return Void? but never returns, because the exception is thrown
      * at call time.
      */
-    override fun updateServiceFilterList(data: List<ServiceFilterApiModel>, listType: String): Void? {
+    override fun updateServiceFilterList(data: List<ServiceFilterApiModel>, listType: String): Single<List<ServiceFilterApiModel>> {
         throw IllegalStateException("Operation not supported")
     }
 

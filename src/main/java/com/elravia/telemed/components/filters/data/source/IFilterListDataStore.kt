@@ -87,7 +87,7 @@ interface IFilterListDataStore {
 
     fun getServiceList(listType: String): Single<List<ServiceApiModel>>
 
-    fun flowServiceList(listType: String): Flowable<List<ServiceApiModel>>
+    fun flowServiceList(listType: String?): Flowable<List<ServiceApiModel>>
 
     fun saveServiceList(data: List<ServiceApiModel>): Completable
 

@@ -42,7 +42,7 @@ interface IFilterListRepository {
 
     fun flowServiceFilterList(listType: String): Flowable<List<ServiceFilter>>
 
-    fun flowServiceList(listType: String): Flowable<List<Service>>
+    fun flowServiceList(listType: String?): Flowable<List<Service>>
 
     /**
      * Unlike the other save methods, this one also takes listType. A caller must pass the same

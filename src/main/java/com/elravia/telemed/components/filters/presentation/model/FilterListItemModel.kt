@@ -6,4 +6,4 @@ import com.elravia.telemed.components.filters.domain.model.AppointmentFilterType
  * Equality combines type and content; equal text under different types stays distinct.
  */
 data class FilterListItemModel(val type: AppointmentFilterType,
-                               val content: String)
+                               val title: String)

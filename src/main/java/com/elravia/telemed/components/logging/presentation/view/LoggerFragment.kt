@@ -191,19 +191,19 @@ class LoggerFragment : BaseComponentFragment<LoggerComponent>() {
     }
 
     private fun subscribeToLogEntitiesViewState() {
-        loggerViewModel.getLogEntriesViewState().observe(this, Observer {
+        loggerViewModel.logEntriesViewState.observe(this, Observer {
             setLogEntitiesViewState(it)
         })
     }
 
     private fun subscribeToLoggerTextViewState() {
-        loggerViewModel.getLoggerTextViewState().observe(this, Observer {
+        loggerViewModel.loggerTextViewState.observe(this, Observer {
             setLoggerTextViewState(it)
         })
     }
 
     private fun subscribeToClearLogsViewState() {
-        loggerViewModel.getClearLogsViewState().observe(this, Observer {
+        loggerViewModel.clearLogsViewState.observe(this, Observer {
             setClearLogsViewState(it)
         })
     }
@@ -291,7 +291,7 @@ class LoggerFragment : BaseComponentFragment<LoggerComponent>() {
      */
     private fun getLoggerText(): String {
         val state: LoggerViewModel.LoggerTextViewState? =
-            loggerViewModel.getLoggerTextViewState().value
+            loggerViewModel.loggerTextViewState.value
 
         return when (state) {
             is LoggerViewModel.LoggerTextViewState.Data -> state.text
@@ -302,7 +302,7 @@ class LoggerFragment : BaseComponentFragment<LoggerComponent>() {
     }
 
     override fun onDestroyView() {
-        loggerViewModel.getLogEntriesViewState().removeObservers(this)
+        loggerViewModel.logEntriesViewState.removeObservers(this)
         // Pairs with addObserver in onViewCreated, which registers the ViewModel again for each
         // new view.
         lifecycle.removeObserver(loggerViewModel)

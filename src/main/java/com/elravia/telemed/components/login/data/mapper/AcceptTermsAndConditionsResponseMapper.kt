@@ -28,12 +28,12 @@ class AcceptTermsAndConditionsResponseMapper @Inject constructor(private val use
         // fetched appointment stays null.
         return SubmitOtpResponse(
             userInfo = userInfoMapper.map(user),
-            enforcementType = sessionFragment.queueEnforcementType()?.toString(),
-            queuedAppointment = sessionFragment.fetchedAppointment()?.let { fetchedAppointment -> fetchedAppointmentInfoMapper.map(fetchedAppointment) },
-            jwtToken = jwtToken,
+            queueEnforcementType = sessionFragment.queueEnforcementType()?.toString(),
+            fetchedAppointmentInfo = sessionFragment.fetchedAppointment()?.let { fetchedAppointment -> fetchedAppointmentInfoMapper.map(fetchedAppointment) },
+            jwt = jwtToken,
             refreshToken = refreshToken,
             1,
-            changePasswordRequired = from.acceptTermsAndConditions().changePasswordRequired() ?: false
+            isChangePasswordRequired = from.acceptTermsAndConditions().changePasswordRequired() ?: false
         )
     }
 

@@ -26,14 +26,14 @@ class ExternalLoginResponseMapper @Inject constructor(
                 )
             } else {
                 ExternalLoginResponse.Success(
-                    userSession = session()?.fragments()?.sessionFragment()?.let {
+                    session = session()?.fragments()?.sessionFragment()?.let {
                         sessionFragmentMapper.map(it)
                     }
                         ?: throw IllegalArgumentException("Required value was null."),
                     jwt = jwt() ?: throw IllegalArgumentException("Required value was null."),
                     refreshToken = refreshToken()
                         ?: throw IllegalArgumentException("Required value was null."),
-                    orgId = orgId()
+                    organizationId = orgId()
                         ?: throw IllegalArgumentException("Required value was null.")
                 )
             }

@@ -11,8 +11,8 @@ class FetchedAppointmentInfoMapper @Inject constructor() : BaseMapper<FetchedApp
         // Missing attributes or a missing fetchedTimestamp map to 0L, so callers cannot tell
         // absence apart from a zero timestamp.
         return FetchedAppointmentInfo(
-                appointmentId = from.appointmentId(),
-                fetchedTimestamp = from.attributes()?.fetchedTimestamp()?.toLong() ?: 0L
+                id = from.appointmentId(),
+                timestamp = from.attributes()?.fetchedTimestamp()?.toLong() ?: 0L
         )
     }
 

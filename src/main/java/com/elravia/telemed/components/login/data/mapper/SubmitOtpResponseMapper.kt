@@ -26,12 +26,12 @@ class SubmitOtpResponseMapper @Inject constructor(
         val refreshToken = from.submitOtp().refreshToken() ?: throw IllegalArgumentException("Required value was null.")
         return SubmitOtpResponse(
             userInfo = userInfoMapper.map(userFragment),
-            changePasswordRequired = from.submitOtp().changePasswordRequired() ?: false,
+            isChangePasswordRequired = from.submitOtp().changePasswordRequired() ?: false,
             queueEnforcementType = sessionFragment.queueEnforcementType()?.toString(),
-            appointmentInfoResponse = appointmentRaw?.let { fetchedAppointmentInfoMapper.map(it) },
+            fetchedAppointmentInfo = appointmentRaw?.let { fetchedAppointmentInfoMapper.map(it) },
             jwt = jwt,
             refreshToken = refreshToken,
-            isClinician = 1
+            userType = 1
         )
     }
 

@@ -29,10 +29,10 @@ class SubmitPatientOtpAndProceedResponseMapper @Inject constructor(
         return SubmitOtpResponse(
             userInfo = userInfoMapper.map(userFragment),
             queueEnforcementType = sessionFragment.queueEnforcementType()?.toString(),
-            appointmentInfoResponse = appointmentRaw?.let { fetchedAppointmentInfoMapper.map(it) },
+            fetchedAppointmentInfo = appointmentRaw?.let { fetchedAppointmentInfoMapper.map(it) },
             jwt = jwt,
             refreshToken = refreshToken,
-            isClinician = 0,
+            userType = 0,
             tosRequired = from.submitPatientOtpAndProceed().tosRequired() ?: false
         )
     }

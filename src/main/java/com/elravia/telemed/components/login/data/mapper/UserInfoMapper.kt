@@ -6,7 +6,7 @@ import com.elravia.telemed.core.base.data.mapper.BaseMapper
 
 import javax.inject.Inject
 
-class UserInfoMapper @Inject constructor() : BaseMapper<UserInfo, UserFragment>() {
+class UserInfoMapper @Inject constructor() : BaseMapper<UserFragment, UserInfo>() {
 
     /**
      * A null user id makes the whole mapping fail with IllegalArgumentException from
@@ -15,7 +15,7 @@ class UserInfoMapper @Inject constructor() : BaseMapper<UserInfo, UserFragment>(
      */
     override fun map(from: UserFragment): UserInfo {
         return UserInfo(
-            id = requireNotNull(from.userId()),
+            userId = requireNotNull(from.userId()),
             firstName = from.profile()?.firstName() ?: "",
             middleName = from.profile()?.middleName() ?: "",
             lastName = from.profile()?.lastName()

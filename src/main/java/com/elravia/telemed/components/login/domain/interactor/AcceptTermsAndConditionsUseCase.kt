@@ -51,7 +51,7 @@ class AcceptTermsAndConditionsUseCase @Inject constructor(@Repository private va
                     policyId = userInfo.externalId
                     userAvatar = userInfo.avatar
                     refreshToken = _refreshToken
-                    setJwt(_jwt)
+                    jwt = _jwt
                     // A null queue enforcement type keeps whatever value the session already
                     // holds.
                     _queueEnforcementType?.let {
@@ -65,7 +65,7 @@ class AcceptTermsAndConditionsUseCase @Inject constructor(@Repository private va
             fetchedAppointmentInfo?.let {
                 val (appointmentId, appointmentTimestamp) = it
                 sessionManager.fetchedAppointmentId = appointmentId
-                sessionManager.fetchedAppointmentTimestamp = appointmentTimestamp
+                sessionManager.fetchedAppointmentTimestamp = appointmentTimestamp.toDouble()
             }
             // user type 0 maps to client type 2, user type 1 to client type 1
             val clientType = when (sessionManager.userType) {

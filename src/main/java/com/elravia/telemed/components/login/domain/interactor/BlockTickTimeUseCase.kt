@@ -19,7 +19,7 @@ class BlockTickTimeUseCase @Inject constructor(
         // toSeconds truncates. If 4500 ms remain, totalSeconds is 4, so the final part-second is
         // never shown.
         val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(
-            loginBlocker.getUnblockTime() - System.currentTimeMillis()
+            loginBlocker.unblockTime - System.currentTimeMillis()
         )
         // Returns an empty flow if the unblock time has passed or less than a full second remains.
         if (totalSeconds <= 0L) return@flow

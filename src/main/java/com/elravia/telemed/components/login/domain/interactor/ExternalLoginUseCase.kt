@@ -57,7 +57,7 @@ class ExternalLoginUseCase @Inject constructor(
             // example, no appointment gives id "" and timestamp 0.
             sessionManager.queueEnforcementType = jwtInfo.queueEnforcementType ?: "UNENFORCED"
             sessionManager.fetchedAppointmentId = jwtInfo.fetchedAppointmentInfo?.id ?: ""
-            sessionManager.fetchedAppointmentTimestamp = jwtInfo.fetchedAppointmentInfo?.timestamp ?: 0L
+            sessionManager.fetchedAppointmentTimestamp = (jwtInfo.fetchedAppointmentInfo?.timestamp ?: 0L).toDouble()
 
             sessionManager.inTransaction {
                 this.jwt = token
@@ -82,7 +82,7 @@ class ExternalLoginUseCase @Inject constructor(
 
             appointmentInfo?.let {
                 sessionManager.fetchedAppointmentId = it.id
-                sessionManager.fetchedAppointmentTimestamp = it.timestamp
+                sessionManager.fetchedAppointmentTimestamp = it.timestamp.toDouble()
             }
 
             // Runs after the tokens are stored, so a failure from here on leaves the new session

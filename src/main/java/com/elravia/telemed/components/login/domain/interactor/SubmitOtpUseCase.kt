@@ -14,7 +14,7 @@ import com.elravia.telemed.core.base.domain.repository.di.qualifier.Repository
 import com.elravia.telemed.core.data.LogoLabel
 import com.elravia.telemed.core.language.FemiLanguageManager
 import com.elravia.telemed.core.utils.LoginBlocker
-import `j$`.util.Optional
+import java.util.Optional
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.joinAll
@@ -43,12 +43,12 @@ class SubmitOtpUseCase @Inject constructor(
             currentLanguage,
             timezone,
             params.externalId,
-            sessionManager.getUserType()
+            sessionManager.userType
         )
 
         // User type 0 is a patient, 1 is a provider
         val loginDataResponse = try {
-            when (sessionManager.getUserType()) {
+            when (sessionManager.userType) {
                 0 -> loginRepository.submitPatientOtpAndProceed(submitOtpInput)
                 1 -> loginRepository.submitOtp(submitOtpInput)
                 else -> throw IllegalStateException("Unknown user type")
@@ -61,27 +61,27 @@ class SubmitOtpUseCase @Inject constructor(
         val (userInfo, _queueEnforcementType, fetchedAppointmentInfo, _jwt, _refreshToken) = loginDataResponse
 
         sessionManager.inTransaction {
-            setOrganizationId(params.orgId)
-            setUserId(userInfo.userId)
-            setEmail(userInfo.email)
-            setPolicyId(userInfo.externalId)
-            setUserAvatar(userInfo.avatar)
+            organizationId = params.orgId
+            userId = userInfo.userId
+            email = userInfo.email
+            policyId = userInfo.externalId
+            userAvatar = userInfo.avatar
 
-            setRefreshToken(_refreshToken)
-            setJwt(_jwt)
+            refreshToken = _refreshToken
+            jwt = _jwt
             _queueEnforcementType?.let {
-                setQueueEnforcementType(it)
+                queueEnforcementType = it
             }
         }
 
         fetchedAppointmentInfo?.also {
             val (appointmentId, timestamp) = it
-            sessionManager.setFetchedAppointmentId(appointmentId)
-            sessionManager.setFetchedAppointmentTimestamp(timestamp)
+            sessionManager.fetchedAppointmentId = appointmentId
+            sessionManager.fetchedAppointmentTimestamp = timestamp.toDouble()
         }
 
         // Client type id expected by the organization settings query
-        val clientType = when (sessionManager.getUserType()) {
+        val clientType = when (sessionManager.userType) {
             0 -> 2
             1 -> 1
             else -> throw IllegalStateException("Cant map userType to clientType")
@@ -91,18 +91,18 @@ class SubmitOtpUseCase @Inject constructor(
             joinAll(
                 launch {
                     val organizationSettings = loginRepository.getOrganizationSettings(clientType)
-                    sessionManager.setOrganizationSettings(organizationSettings)
+                    sessionManager.organizationSettings = organizationSettings
                 },
                 launch {
                     val findOrganization = loginRepository.findOrganization(
                         FindOrganizationInput(
                             params.orgId,
                             languageManager.getCurrentLanguage(),
-                            sessionManager.getUserType()
+                            sessionManager.userType
                         )
                     )
-                    sessionManager.setOrganizationLogo(findOrganization.logo)
-                    sessionManager.setOrganizationLogoLabels(findOrganization.logoLabels
+                    sessionManager.organizationLogo = findOrganization.logo
+                    sessionManager.organizationLogoLabels = (findOrganization.logoLabels
                         .map { LogoLabel(it.first, it.second) }
                     )
                 },
@@ -121,8 +121,8 @@ class SubmitOtpUseCase @Inject constructor(
         }
 
         val redirectToAppointmentId = when {
-            sessionManager.getUserType() != 0
-                    || !sessionManager.getOrganizationSettings().redirectPatientToNearestAppointment -> {
+            sessionManager.userType != 0
+                    || !sessionManager.organizationSettings.redirectPatientToNearestAppointment -> {
                 Optional.empty()
             }
 

@@ -217,7 +217,7 @@ class LoginIdFragment @Inject constructor() : LoginFragment(R.layout.fragment_lo
         ViewCompat.setAccessibilityDelegate(
             requireView().findViewById<ImageView>(R.id.logo),
             object : ExtendedAccessibilityDelegate() {
-                override fun onInitialized(host: View, info: AccessibilityNodeInfoCompat) {
+                override fun onInitialized(host: View?, info: AccessibilityNodeInfoCompat?) {
                     // The logo is reported to accessibility services as neither clickable nor
                     // long-clickable.
                     requireView().findViewById<ImageView>(R.id.logo).isClickable = false

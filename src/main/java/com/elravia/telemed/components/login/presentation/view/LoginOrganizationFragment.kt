@@ -66,7 +66,7 @@ class LoginOrganizationFragment @Inject constructor() :
 
         spinnerAdapter = OrganizationSpinnerAdapter(requireContext())
 
-        organization_selector.setAdapter(spinnerAdapter)
+        organization_selector.adapter = spinnerAdapter
         organization_selector.setOrganizationSelectorListener(this)
 
         // The loader stays hidden until startProgress shows it.
@@ -91,7 +91,7 @@ class LoginOrganizationFragment @Inject constructor() :
         // Marks the logo as neither clickable nor long-clickable for accessibility services, so it
         // is not presented as an action.
         ViewCompat.setAccessibilityDelegate(logo, object : ExtendedAccessibilityDelegate() {
-            override fun onInitialized(host: View, info: AccessibilityNodeInfoCompat) {
+            override fun onInitialized(host: View?, info: AccessibilityNodeInfoCompat?) {
                 logo.isClickable = false
                 logo.isLongClickable = false
             }
@@ -122,7 +122,7 @@ class LoginOrganizationFragment @Inject constructor() :
             is LoginOrganizationViewModel.Event.Proceed -> findNavController().navigate(login_nav_graph.action.to_credentials)
             is LoginOrganizationViewModel.Event.NoInternetError -> showNoInternetMessage()
             is LoginOrganizationViewModel.Event.OrganisationError -> showOrganizationPickerErrorMessage()
-            is LoginOrganizationViewModel.Event.OrganisationNotSelected -> organization_selector.setError(true)
+            is LoginOrganizationViewModel.Event.OrganisationNotSelected -> organization_selector.error = true
         }
     }
 

@@ -294,7 +294,7 @@ class LoginOtpFragment @Inject constructor() :
      */
     private fun showOtpExpired() {
         otp_edit_text_layout
-            .setText(null)
+            .text = null
 
         AnalyticsUtils.tagScreen(requireActivity(), "expired otp notification")
         MessageDialog.newInstance(
@@ -323,8 +323,7 @@ class LoginOtpFragment @Inject constructor() :
         loginOtpViewModel.startOtpCountdown()
 
         context?.let { context ->
-            announceAccessibilityText(
-                context,
+            context.announceAccessibilityText(
                 R.string.MobileAccessibility_LoginPage_OTPTimer_Label
             )
         }

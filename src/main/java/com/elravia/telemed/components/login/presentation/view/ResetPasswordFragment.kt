@@ -125,16 +125,16 @@ class ResetPasswordFragment @Inject constructor() :
     }
 
     private fun showSuccess() {
-        requireView().findViewById<PasswordLayout>(R.id.new_password_et).isSuccess = true
-        requireView().findViewById<PasswordLayout>(R.id.new_password_confirm_et).isSuccess = true
+        requireView().findViewById<PasswordLayout>(R.id.new_password_et).setSuccess(true)
+        requireView().findViewById<PasswordLayout>(R.id.new_password_confirm_et).setSuccess(true)
     }
 
     /**
      * Marks both fields and re-enables the save button that save() disabled.
      */
     private fun showError() {
-        requireView().findViewById<PasswordLayout>(R.id.new_password_et).isError = true
-        requireView().findViewById<PasswordLayout>(R.id.new_password_confirm_et).isError = true
+        requireView().findViewById<PasswordLayout>(R.id.new_password_et).setError(true)
+        requireView().findViewById<PasswordLayout>(R.id.new_password_confirm_et).setError(true)
 
         // stop progress button
         requireView().findViewById<ProgressFemiButton>(R.id.save_btn).isEnabled = true

@@ -220,7 +220,7 @@ class SplashFragment @Inject constructor() : LoginFragment(
 
                     // Tapping the dialog action launches the platform resolution intent. Its
                     // result re-runs the check through playServicesCheckLauncher.
-                    dialog.setListener {
+                    dialog.listener = {
                         val intent = GoogleApiAvailability.getInstance()
                             .getErrorResolutionIntent(context, viewState.checkResult, null)
                         playServicesCheckLauncher.launch(intent)
@@ -254,7 +254,7 @@ class SplashFragment @Inject constructor() : LoginFragment(
                     getString(R.string.General_Cancel)
                 )
                 // Confirming switches organization; any other answer keeps the current one.
-                dialog.setListener { yesButtonClicked ->
+                dialog.listener = { yesButtonClicked ->
                     if (yesButtonClicked) {
                         viewModel.onSwitchOrganization()
                     } else {

@@ -172,7 +172,7 @@ class TermsFragment @Inject constructor() :
             getString(R.string.TermsOfService_DeclineConfirmationDialog_cancelBtn)
         )
         // Only a confirmed decline is reported; cancel just closes the dialog.
-        dialog.setListener { accepted: Boolean ->
+        dialog.listener = { accepted: Boolean ->
             if (accepted) {
                 termsAndConditionsViewModel.onDeclineTermsAndConditions()
             }

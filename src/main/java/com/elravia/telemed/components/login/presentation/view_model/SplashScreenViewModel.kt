@@ -110,7 +110,7 @@ class SplashScreenViewModel @Inject constructor(
         // The saved logo and version are shown before logout and the network calls, so the splash
         // renders at once.
         val logo = getSavedOrgLogoUseCase.invoke()
-        _uiState.value = ViewState.Data(logo, versionName)
+        _uiState.value = ViewState.Data(logo.orEmpty(), versionName)
 
         // A child coroutine, so the 500 ms animation delay runs alongside logout and the checks
         // instead of holding them up.
@@ -138,13 +138,13 @@ class SplashScreenViewModel @Inject constructor(
         try {
             // With no built-in org id the full organisation list is loaded, otherwise only that
             // one organisation. Any failure here is swallowed, so startup still proceeds.
-            if (loginContext.getBuildInOrgId() == null) {
-                loginContext.setOrganizationList(getOrganizationListUseCase.invoke())
+            if (loginContext.buildInOrgId == null) {
+                loginContext.organizationList = getOrganizationListUseCase.invoke()
             } else {
-                loginContext.setOrganization(
+                loginContext.organization = (
                     getOrganisationUseCase.invoke(
                         GetOrganisationUseCase.Params(
-                            loginContext.getBuildInOrgId()
+                            loginContext.buildInOrgId
                         )
                     )
                 )

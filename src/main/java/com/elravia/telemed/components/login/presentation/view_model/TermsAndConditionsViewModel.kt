@@ -11,7 +11,7 @@ import com.segment.analytics.Properties
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -31,7 +31,7 @@ class TermsAndConditionsViewModel @Inject constructor(
      * and emits Loading again. Replay 1 gives a late collector the latest state without refetching
      * while sharing is active.
      */
-    val uiState: SharedFlow<LoadingDataViewState<String>> = flow {
+    val uiState: SharedFlow<LoadingDataViewState<String?>> = flow<LoadingDataViewState<String?>> {
         emit(LoadingDataViewState.Loading())
 
         // A missing organization fails the flow itself instead of becoming an error state

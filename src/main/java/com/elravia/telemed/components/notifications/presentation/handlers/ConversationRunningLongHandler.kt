@@ -22,7 +22,7 @@ internal class ConversationRunningLongHandler @Inject constructor(
         val appointmentMessage = ConversationRunningLongApiModel(
             appointmentId = appointmentId,
             conversationId = conversationId,
-            secondsLeft = secondsLeft
+            timeToHide = secondsLeft
         )
 
         pushNotificationManager.postNotificationMessage(appointmentMessage)

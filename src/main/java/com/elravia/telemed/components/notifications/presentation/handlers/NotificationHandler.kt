@@ -4,7 +4,7 @@ package com.elravia.telemed.components.notifications.presentation.handlers
  * Implement this interface to create feature notification handler.
  * Register your implementation in NotificationsModule under its event code.
  */
-internal interface NotificationHandler {
+interface NotificationHandler {
     /**
      * The attributes are the parsed "attributes" JSON, including the "eventCode" entry itself.
      */

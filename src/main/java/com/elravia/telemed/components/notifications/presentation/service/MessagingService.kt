@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
-internal class MessagingService : FirebaseMessagingService() {
+class MessagingService : FirebaseMessagingService() {
     @Inject
     lateinit var handlers: Map<Int, @JvmSuppressWildcards NotificationHandler>
 

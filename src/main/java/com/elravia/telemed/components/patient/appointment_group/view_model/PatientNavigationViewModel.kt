@@ -91,13 +91,13 @@ class PatientNavigationViewModel @AssistedInject constructor(
         }, appointmentId)
     }
 
-    fun getGroupNavigationItems(): List<GroupNavigationItemModel>? {
+    val groupNavigationItems: List<GroupNavigationItemModel>? get() {
         return groupNavigationViewState.value?.data
     }
 
     fun onItemSelected(appointmentId: String) {
         // With no list loaded yet this posts an empty list, not null.
-        val groupItems = getGroupNavigationItems()?.map { navigationItemModel ->
+        val groupItems = groupNavigationItems?.map { navigationItemModel ->
             navigationItemModel.copy(isSelected = navigationItemModel.appointmentId == appointmentId)
         } ?: emptyList()
         groupNavigationViewState.postValue(DataViewState.Data(groupItems))
@@ -159,7 +159,7 @@ class PatientNavigationViewModel @AssistedInject constructor(
                         // Read the previous selection before posting; postValue applies later, so
                         // value still holds the old list either way, and this id decides whether
                         // navigation is needed.
-                        val selectedItemId = getGroupNavigationItems()?.firstOrNull { it.isSelected }
+                        val selectedItemId = groupNavigationItems?.firstOrNull { it.isSelected }
                             ?.appointmentId
                         groupNavigationViewState.postValue(DataViewState.Data(groupItems))
                         savedStateHandle[SAVED_STATE_GROUP_NAVIGATION] = groupItems

@@ -20,8 +20,8 @@ class ServiceDisablingConfirmationDialog(
         val TAG: String = "ServiceDisablingConfirmationDialog"
     }
 
-    override val layout: Int
-        get() = R.layout.dialog_disable_service_confirmation
+    override fun getLayout(): Int
+        = R.layout.dialog_disable_service_confirmation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -68,7 +68,7 @@ class ServiceSettingsDelegateViewHolder(override val containerView : View) : Rec
         } else {
             // Without a logo, at most MAXIMUM_INITIALS_NUMBER letters built from the name are
             // shown on the primary color.
-            val initials = buildAbbreviation(item.second.name, MAXIMUM_INITIALS_NUMBER)
+            val initials = item.second.name.buildAbbreviation(MAXIMUM_INITIALS_NUMBER)
             containerView.findViewById<AvatarView>(R.id.avatar_av).apply {
                 setInitials(initials)
                 setAvatarBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))

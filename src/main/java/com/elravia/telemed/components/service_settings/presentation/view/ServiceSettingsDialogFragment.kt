@@ -305,8 +305,8 @@ class ServiceSettingsDialogFragment : FemiBaseDialog() {
      * pass only what they already hold.
      */
     private fun showStub(
-            filtersViewState: MutableList<ServiceFilterModel> = serviceSettingsViewModel.getServiceFilterItems(),
-            servicesViewState: MutableList<ServiceModel> = serviceViewModel.getServiceItems(listType),
+            filtersViewState: List<ServiceFilterModel> = serviceSettingsViewModel.getServiceFilterItems(),
+            servicesViewState: List<ServiceModel> = serviceViewModel.getServiceItems(listType),
             isQueueTypeLoading: Boolean = serviceSettingsViewModel.isQueueTypeLoading(),
             isServiceLoading: Boolean = serviceViewModel.isServiceLoading(),
             isServiceFilterLoading: Boolean = serviceFilterViewModel.isServiceFilterLoading()
@@ -319,8 +319,8 @@ class ServiceSettingsDialogFragment : FemiBaseDialog() {
      * Both defaults read the view models' current items, so updateData() with no arguments redraws
      * from the cached state.
      */
-    private fun updateData(serviceItems: MutableList<ServiceModel> = serviceViewModel.getServiceItems(listType),
-                           serviceFilters: MutableList<ServiceFilterModel> = serviceSettingsViewModel.getServiceFilterItems()) {
+    private fun updateData(serviceItems: List<ServiceModel> = serviceViewModel.getServiceItems(listType),
+                           serviceFilters: List<ServiceFilterModel> = serviceSettingsViewModel.getServiceFilterItems()) {
         serviceSettingsDelegateAdapter.setFilterData(serviceFilters)
         serviceSettingsDelegateAdapter.setServiceData(serviceItems)
         showStub(filtersViewState = serviceFilters, servicesViewState = serviceItems)
@@ -332,8 +332,8 @@ class ServiceSettingsDialogFragment : FemiBaseDialog() {
         // to updateData. "Activate all" is enabled when at least one filter is inactive, and
         // "Deactivate all" when at least one is active. An empty list disables both.
         val items = serviceSettingsViewModel.getServiceFilterItems()
-        val isInactiveFilterExists = items.any { it.isActive().not() }
-        val isActiveFilterExists = items.any { it.isActive() }
+        val isInactiveFilterExists = items.any { it.isActive.not() }
+        val isActiveFilterExists = items.any { it.isActive }
         activate_all_btn.isEnabled = isInactiveFilterExists
         deactivate_all_btn.isEnabled = isActiveFilterExists
     }

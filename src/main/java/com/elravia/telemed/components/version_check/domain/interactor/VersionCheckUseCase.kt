@@ -19,12 +19,12 @@ class VersionCheckUseCase @Inject constructor(
     private val sessionManager: IJwtSessionManager,
     @param:Named("VersionName") private val versionName: String,
     dispatchersProvider: DispatchersProvider
-) : NoParamsCoroutineUseCase<VersionCheck>(dispatchersProvider.getDefault()) {
+) : NoParamsCoroutineUseCase<VersionCheck>(dispatchersProvider.default) {
 
     /**
      * Runs on the default dispatcher that is handed to the base class.
      */
     override suspend fun execute(): VersionCheck {
-        return versionCheckRepository.getVersionCheck(versionName, sessionManager.getUserType())
+        return versionCheckRepository.getVersionCheck(versionName, sessionManager.userType)
     }
 }

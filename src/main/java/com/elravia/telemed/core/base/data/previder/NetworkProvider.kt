@@ -23,7 +23,9 @@ class NetworkProvider @Inject constructor(app: Application) {
     private val cm: ConnectivityManager
 
     val isOnline: Boolean
-        get() = subject.value ?: false
+        @JvmName("isOnlineValue") get() = subject.value ?: false
+
+    fun isOnline(): Boolean = isOnline
 
     init {
         val filter = IntentFilter(ACTION)

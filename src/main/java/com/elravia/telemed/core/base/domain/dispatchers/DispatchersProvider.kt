@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 interface DispatchersProvider {
 
-    fun getMain(): CoroutineDispatcher
-    fun getIo(): CoroutineDispatcher
-    fun getDefault(): CoroutineDispatcher
+    val main: CoroutineDispatcher
+    val io: CoroutineDispatcher
+    val default: CoroutineDispatcher
 }

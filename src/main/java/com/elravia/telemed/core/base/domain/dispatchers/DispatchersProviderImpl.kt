@@ -11,9 +11,9 @@ import kotlinx.coroutines.Dispatchers
  */
 class DispatchersProviderImpl @Inject constructor() : DispatchersProvider {
 
-    override fun getMain(): CoroutineDispatcher = Dispatchers.Main
+    override val main: CoroutineDispatcher get() = Dispatchers.Main
 
-    override fun getIo(): CoroutineDispatcher = Dispatchers.IO
+    override val io: CoroutineDispatcher get() = Dispatchers.IO
 
-    override fun getDefault(): CoroutineDispatcher = Dispatchers.Default
+    override val default: CoroutineDispatcher get() = Dispatchers.Default
 }

@@ -8,7 +8,10 @@ abstract class BaseComponentFragment<COMPONENT> : BasicFragment() {
      * detached.
      */
     protected var component: COMPONENT? = null
+        @JvmName("componentValue") get
         private set
+
+    protected fun getComponent(): COMPONENT? = component
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

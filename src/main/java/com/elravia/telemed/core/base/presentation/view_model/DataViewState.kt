@@ -8,7 +8,7 @@ sealed class DataViewState<T>(val data: T?) {
     class Data<T>(data: T) : DataViewState<T>(data)
 
     /**
-     * prevData keeps the last good value so it can stay on screen after a failure.
+     * data keeps the last good value so it can stay on screen after a failure.
      */
-    class Error<T>(val error: Throwable? = null, prevData: T? = null) : DataViewState<T>(prevData)
+    class Error<T>(val error: Throwable? = null, data: T? = null) : DataViewState<T>(data)
 }

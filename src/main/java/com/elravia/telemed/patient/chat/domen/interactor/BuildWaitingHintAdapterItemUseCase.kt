@@ -14,11 +14,11 @@ import javax.inject.Inject
 class BuildWaitingHintAdapterItemUseCase @Inject constructor(
         workThreadExecutor: WorkThreadExecutor,
         ioJobSchedulerIO: IOWorkThreadScheduler)
-    : SingleUseCase<ChatWaitingHintAdapterModel?, BuildWaitingHintAdapterItemUseCase.Params>(
+    : SingleUseCase<ChatWaitingHintAdapterModel, BuildWaitingHintAdapterItemUseCase.Params>(
         workThreadExecutor,
         ioJobSchedulerIO) {
 
-    override fun buildUseCaseObservable(params: Params): Single<ChatWaitingHintAdapterModel?> {
+    override fun buildUseCaseObservable(params: Params): Single<ChatWaitingHintAdapterModel> {
         return Single.fromCallable {
             val appointment = params.appointment
 

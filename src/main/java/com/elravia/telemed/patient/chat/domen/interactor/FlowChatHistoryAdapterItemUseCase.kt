@@ -140,7 +140,7 @@ class FlowChatHistoryAdapterItemUseCase @Inject constructor(
                 messageId = messageId,
                 creationTimestamp = time,
                 hashCode = messageId.hashCode() + time.hashCode(),
-                viewTypeEnum = ChatViewHolderTypeEnum.TIME
+                chatViewHolderTypeEnum = ChatViewHolderTypeEnum.TIME
         )
     }
 
@@ -176,14 +176,14 @@ class FlowChatHistoryAdapterItemUseCase @Inject constructor(
 
         return ChatMediaAdapterModel(
                 messageId = chatMessage.messageId,
-                fileId = id,
-                uri = fileManager.getLocalUri(fileMetaData.name, id),
+                metadataId = id,
+                localFileUri = fileManager.getLocalUri(fileMetaData.name, id),
                 progress = data?.progress ?: 0F,
                 mimeType = fileMetaData.mimeType,
                 thumbnail = fileMetaData.thumbnail ?: "",
                 comment = fileMetaData.comment ?: "",
-                fileName = fileMetaData.name,
-                startRoute = fileMetaData.downloadRoute,
+                name = fileMetaData.name,
+                downloadRoute = fileMetaData.downloadRoute,
                 fileStatusEnum = fileMetaData.fileStatusEnum,
                 fileLoadStateEnum = data?.fileLoadStateEnum ?: FileLoadStateEnum.FINISHED,
                 creationTimestamp = creationTimestamp,

@@ -219,7 +219,7 @@ class FlowNewChatAdapterItemUseCase @Inject constructor(
     private fun createSystemModel(chatMessage: ChatMessage, creationTimestamp: Long): ChatSystemAdapterModel {
         with(chatMessage.attribute) {
             return ChatSystemAdapterModel(
-                messageType = subType,
+                subTypeEnum = subType,
                 text = text,
                 messageId = chatMessage.messageId,
                 creationTimestamp = creationTimestamp,
@@ -255,13 +255,13 @@ class FlowNewChatAdapterItemUseCase @Inject constructor(
      */
     private fun createPhotoModel(uploadFile: FilesMergeData): ChatMediaAdapterModel {
         return ChatMediaAdapterModel(
-            id = uploadFile.id,
-            fileMetaDataId = uploadFile.fileMetaDataId,
-            localUri = fileManager.getLocalUri(uploadFile.name, uploadFile.fileMetaDataId),
+            messageId = uploadFile.id,
+            metadataId = uploadFile.fileMetaDataId,
+            localFileUri = fileManager.getLocalUri(uploadFile.name, uploadFile.fileMetaDataId),
             progress = uploadFile.progress,
             mimeType = uploadFile.mimeType,
             thumbnail = "",
-            description = "",
+            comment = "",
             name = uploadFile.name,
             downloadRoute = "",
             fileStatusEnum = FileStatusEnum.CREATED,
@@ -292,13 +292,13 @@ class FlowNewChatAdapterItemUseCase @Inject constructor(
             )
 
         return ChatMediaAdapterModel(
-            id = data.id,
-            fileMetaDataId = fileMetaData.id,
-            localUri = fileManager.getLocalUri(fileMetaData.name, fileMetaData.id),
+            messageId = data.id,
+            metadataId = fileMetaData.id,
+            localFileUri = fileManager.getLocalUri(fileMetaData.name, fileMetaData.id),
             progress = data.progress,
             mimeType = fileMetaData.mimeType,
             thumbnail = fileMetaData.thumbnail ?: "",
-            description = fileMetaData.comment ?: "",
+            comment = fileMetaData.comment ?: "",
             name = fileMetaData.name,
             downloadRoute = fileMetaData.downloadRoute,
             fileStatusEnum = chatMessage.attribute.fileMetaData?.fileStatusEnum!!,

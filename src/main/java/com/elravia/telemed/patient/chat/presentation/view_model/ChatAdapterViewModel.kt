@@ -86,7 +86,7 @@ class ChatAdapterViewModel @Inject constructor(
             },
             BuildWaitingRoomAdapterItemUseCase.Params.build(
                 appointment = appointment,
-                estimatedTime = estimateTime
+                estimatedTimeModel = estimateTime
             )
         )
     }
@@ -110,7 +110,7 @@ class ChatAdapterViewModel @Inject constructor(
             },
             BuildWaitingHintAdapterItemUseCase.Params.build(
                 appointment = appointment,
-                instruction = instructionMessage
+                header = instructionMessage
             )
         )
     }
@@ -139,7 +139,7 @@ class ChatAdapterViewModel @Inject constructor(
 
     fun flowChatHistoryAdapterItem(
         roomId: String,
-        newChatMessagePacketIds: List<String?>
+        newChatMessagePacketIds: List<String>
     ) {
         fun onNext(items: List<BaseChatModel>) {
             chatHistoryAdapterItemViewState.postValue(DataViewState.Data(data = items))
@@ -163,7 +163,7 @@ class ChatAdapterViewModel @Inject constructor(
             },
             FlowChatHistoryAdapterItemUseCase.Params.flow(
                 roomId = roomId,
-                newChatMessagePacketIds = newChatMessagePacketIds
+                chatMessagePacketIds = newChatMessagePacketIds
             )
         )
     }
@@ -186,7 +186,7 @@ class ChatAdapterViewModel @Inject constructor(
         )
     }
 
-    fun flowNewChatAdapterItem(roomId: String, newChatMessagePacketIds: List<String?>) {
+    fun flowNewChatAdapterItem(roomId: String, newChatMessagePacketIds: List<String>) {
         fun onNext(items: List<BaseChatModel>) {
             newChatAdapterItemViewState.postValue(DataViewState.Data(data = items))
         }
@@ -242,7 +242,7 @@ class ChatAdapterViewModel @Inject constructor(
      * Filters the last delivered gallery list. The result is empty when nothing has been delivered
      * yet or the current state carries no data.
      */
-    fun getDownloadedGalleryAdapterItem(): List<GalleryItemModel> {
+    val downloadedGalleryAdapterItem: List<GalleryItemModel> get() {
         return galleryAdapterItemViewState.value?.data?.filter { it.isDownloaded }.orEmpty()
     }
 

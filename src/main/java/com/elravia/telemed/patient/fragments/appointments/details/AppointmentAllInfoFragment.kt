@@ -182,13 +182,13 @@ class AppointmentAllInfoFragment : BasicFragment(), OnBackPressedHandler {
         navigationObserver = Observer {
             setNavigationViewState(it)
         }
-        navigationViewModel.getNavigationViewState().observeForever(navigationObserver)
+        navigationViewModel.navigationViewState.observeForever(navigationObserver)
     }
 
     override fun onDestroy() {
         // Removes the observer added with observeForever in onViewCreated. Without this, the
         // activity-scoped view model would keep calling this fragment after it is gone.
-        navigationViewModel.getNavigationViewState().removeObserver(navigationObserver)
+        navigationViewModel.navigationViewState.removeObserver(navigationObserver)
         super.onDestroy()
     }
 

@@ -60,8 +60,8 @@ class IncomingCallActivity : FemiLanguageActivity(), CallScreenContract.Navigato
      * A new factory is created on every access, so abstractFactory must be injected before the
      * first ViewModel is requested.
      */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = abstractFactory.create(this)
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory
+        = abstractFactory.create(this)
 
     private lateinit var conversationModel: ConversationModel
     private lateinit var appointmentId: String
@@ -193,7 +193,7 @@ class IncomingCallActivity : FemiLanguageActivity(), CallScreenContract.Navigato
     /**
      * Opens ChatActivity during the call. The first time the task is cleared; afterwards the existing chat is reordered to front.
      */
-    override fun backToChat(conversationTime: Long?, appointmentId: String, callerName: String) {
+    override fun backToChat(conversationTime: Long?, appointmentId: String?, callerName: String?) {
 
         Analytics.with(this).track("Button Clicked", Properties().putValue("Button Clicked", "Back to chat"))
 

@@ -198,18 +198,18 @@ public final class DaggerAppointmentCloseComponent extends AppointmentCloseCompo
     // DoubleCheck memoizes lazily with locking, so the cache is built on the first get() and then
     // shared within this component. Providers not wrapped this way, such as the mapper providers,
     // build a new object on every get().
-    this.provideAppointmentCloseCacheProvider = DoubleCheck.provider(appointmentCloseCacheProvider);
+    this.provideAppointmentCloseCacheProvider = DoubleCheck.provider((Provider) appointmentCloseCacheProvider);
     this.appointmentCloseLocalDataStoreProvider = AppointmentCloseLocalDataStore_Factory.create(provideAppointmentCloseCacheProvider);
-    this.provideAppointmentCloseLocalDataStoreProvider = DoubleCheck.provider(appointmentCloseLocalDataStoreProvider);
+    this.provideAppointmentCloseLocalDataStoreProvider = DoubleCheck.provider((Provider) appointmentCloseLocalDataStoreProvider);
     // This single bridge object feeds both the API and the data store factory. Each of its get()
     // calls goes back to the app component.
     this.networkProvider = new AppComponentApiNetworkProvider(appComponentApiParam);
     this.apolloOperationFactoryProvider = new AppComponentApiApolloOperationFactoryProvider(appComponentApiParam);
     this.userTypeProvider = new AppComponentApiUserTypeProvider(appComponentApiParam);
     this.appointmentCloseApiProvider = AppointmentCloseApi_Factory.create(networkProvider, apolloOperationFactoryProvider, userTypeProvider);
-    this.provideAppointmentCloseApiProvider = DoubleCheck.provider(appointmentCloseApiProvider);
+    this.provideAppointmentCloseApiProvider = DoubleCheck.provider((Provider) appointmentCloseApiProvider);
     this.appointmentCloseRemoteDataStoreProvider = AppointmentCloseRemoteDataStore_Factory.create(provideAppointmentCloseApiProvider);
-    this.provideAppointmentCloseRemoteDataStoreProvider = DoubleCheck.provider(appointmentCloseRemoteDataStoreProvider);
+    this.provideAppointmentCloseRemoteDataStoreProvider = DoubleCheck.provider((Provider) appointmentCloseRemoteDataStoreProvider);
     this.appointmentCloseDataStoreFactoryProvider = DoubleCheck.provider(AppointmentCloseDataStoreFactory_Factory.create(provideAppointmentCloseLocalDataStoreProvider, provideAppointmentCloseRemoteDataStoreProvider, networkProvider));
     // The push repository comes from the separate push component, not from the app component. It
     // is re-fetched on every get() because this bridge does not cache.
@@ -230,7 +230,7 @@ public final class DaggerAppointmentCloseComponent extends AppointmentCloseCompo
     this.appointmentCloseRepositoryProvider = AppointmentCloseRepository_Factory.create(appointmentCloseDataStoreFactoryProvider, appointmentPushRepositoryProvider, appointmentClosingDataApiModelMapperProvider, appointmentApiModelMapperProvider);
     // Within one component, provideAppointmentCloseRepository() and the cancel use case share this
     // one repository instance.
-    this.provideAppointmentCloseRepositoryProvider = DoubleCheck.provider(appointmentCloseRepositoryProvider);
+    this.provideAppointmentCloseRepositoryProvider = DoubleCheck.provider((Provider) appointmentCloseRepositoryProvider);
     this.workThreadExecutorProvider = new AppComponentApiWorkThreadExecutorProvider(appComponentApiParam);
     this.uiExecutionThreadProvider = new AppComponentApiUiThreadSchedulerProvider(appComponentApiParam);
     // The use case is not memoized. It runs on the work-thread executor and delivers results on

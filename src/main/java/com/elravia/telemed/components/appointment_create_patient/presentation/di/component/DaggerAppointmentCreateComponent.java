@@ -133,16 +133,16 @@ public final class DaggerAppointmentCreateComponent extends AppointmentCreateCom
     // API built from them is cached, in the next step.
     this.createAppointmentApiProvider = CreateAppointmentApi_Factory.create(networkProvider, apolloOperationFactoryProvider, ContractConnectionMapper_Factory.create(), OperationHoursMapper_Factory.create(), sessionManagerProvider);
     // One API instance per component; the remote data store and everything above it reuse it.
-    this.provideCreateAppointmentApiProvider = DoubleCheck.provider(createAppointmentApiProvider);
+    this.provideCreateAppointmentApiProvider = DoubleCheck.provider((Provider) createAppointmentApiProvider);
     this.createAppointmentRemoteDataStoreProvider = CreateAppointmentRemoteDataStore_Factory.create(provideCreateAppointmentApiProvider);
-    this.provideCreateAppointmentRemoteDatastoreProvider = DoubleCheck.provider(createAppointmentRemoteDataStoreProvider);
+    this.provideCreateAppointmentRemoteDatastoreProvider = DoubleCheck.provider((Provider) createAppointmentRemoteDataStoreProvider);
     // The data store factory is cached around a data store that is itself cached, so both stay
     // single per component.
     this.createAppointmentDataStoreFactoryProvider = DoubleCheck.provider(CreateAppointmentDataStoreFactory_Factory.create(provideCreateAppointmentRemoteDatastoreProvider));
     // Mappers that are not wrapped in DoubleCheck yield a fresh instance on every get().
     this.contractConnectionApiModelMapperProvider = ContractConnectionApiModelMapper_Factory.create(ContractApiModelMapper_Factory.create());
     this.createAppointmentRepositoryProvider = CreateAppointmentRepository_Factory.create(createAppointmentDataStoreFactoryProvider, contractConnectionApiModelMapperProvider, CalendarApiModelMapper_Factory.create(), CreateAppointmentInputApiModelMapper_Factory.create());
-    this.provideCreateAppointmentRepositoryProvider = DoubleCheck.provider(createAppointmentRepositoryProvider);
+    this.provideCreateAppointmentRepositoryProvider = DoubleCheck.provider((Provider) createAppointmentRepositoryProvider);
     this.workThreadExecutorProvider = new AppComponentApiWorkThreadExecutor(appComponentApiParam);
     this.UIExecutionThreadProvider = new AppComponentApiUIExecutionThread(appComponentApiParam);
     // The three use cases share the cached repository and the two thread providers, but each use

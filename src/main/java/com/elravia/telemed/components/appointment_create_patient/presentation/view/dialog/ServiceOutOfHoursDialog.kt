@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Lists the selected service's operating hours by day, or a message saying there are none. The
  * button, which calls onDiscard, is the only way out.
  */
-internal class ServiceOutOfHoursDialog(private val calendarModel: CalendarModel) : FemiBaseDialog() {
+class ServiceOutOfHoursDialog(private val calendarModel: CalendarModel) : FemiBaseDialog() {
 
     @Inject
     lateinit var viewModelFactory: AppointmentCreateViewModelFactory

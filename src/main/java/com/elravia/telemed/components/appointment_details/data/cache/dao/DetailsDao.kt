@@ -43,7 +43,7 @@ interface DetailsDao {
     /**
      * Room queries again and emits a new value each time the appointment table changes.
      */
-    @Query("SELECT appointment_id FROM appointment WHERE id = :appointmentId")
+    @Query("SELECT id FROM appointment WHERE id = :appointmentId")
     fun flowAppointmentIdById(appointmentId: String): Flowable<String>
 
     /**
@@ -54,22 +54,22 @@ interface DetailsDao {
     @Query("SELECT * FROM appointment WHERE id in(:appointmentIds)")
     fun getDetailsRelations(appointmentIds: List<String>): List<AppointmentDetailsRelation>
 
-    @Query("SELECT id FROM relevant_prescription WHERE appointment_id_reference =:appointmentId")
+    @Query("SELECT prescription.id FROM prescription INNER JOIN appointment_prescription_relation ON prescription.id = appointment_prescription_relation.prescription_id WHERE appointment_prescription_relation.appointment_id = :appointmentId AND prescription.status != 1")
     fun getRelevantPrescriptionIds(appointmentId: String): List<Int>
 
-    @Query("SELECT * FROM users WHERE id IN(:ids)")
+    @Query("SELECT * FROM user WHERE id IN(:ids)")
     fun getUsersByIds(ids: List<String>): List<UserEntity>
 
-    @Query("SELECT * FROM participant_card WHERE id IN(:ids)")
+    @Query("SELECT participant.id, participant.user_id, user.user_type, participant.participant_type, participant.user_availability_status, participant.user_availability_reason, user.phone_number, user.first_name, user.middle_name, user.last_name, user.title, user.date_birth, user.email, user.gender, user.avatar, user.policy_id FROM participant INNER JOIN user ON participant.user_id = user.id WHERE participant.id IN(:ids)")
     fun getDetailsParticipantCardsByIds(ids: List<Int>): List<DetailsParticipantCardRelation>
 
-    @Query("SELECT * FROM appointment_conversation_card WHERE id IN(:ids)")
+    @Query("SELECT id, status, start, end, initiator_type FROM conversation WHERE id IN(:ids)")
     fun getDetailsConversationsCardsByIds(ids: List<Int>): List<DetailsConversationCardRelation>
 
-    @Query("SELECT * FROM appointment_subject WHERE id IN(:ids)")
+    @Query("SELECT * FROM appointment_subject WHERE subject_id IN(:ids)")
     fun getSubjectEntitiesByIds(ids: List<Int>): List<AppointmentSubjectEntity>
 
-    @Query("SELECT * FROM external_users WHERE id IN(:ids)")
+    @Query("SELECT * FROM external_user WHERE id IN(:ids)")
     fun getExternalUsersByIds(ids: List<String>): List<ExternalUserEntity>
 
     /**

@@ -9,7 +9,7 @@ class AppointmentDetailsConversationApiModelMapper @Inject constructor() :
     BaseMapper<AppointmentDetailsConversationApiModel, AppointmentDetailsConversation>() {
 
     /**
-     * The domain type field takes conversationInitiatorType; the other fields copy across by name.
+     * The fields copy across by name.
      */
     override fun map(from: AppointmentDetailsConversationApiModel): AppointmentDetailsConversation {
         return with(from) {
@@ -18,7 +18,7 @@ class AppointmentDetailsConversationApiModelMapper @Inject constructor() :
                 start = start,
                 end = end,
                 status = status,
-                type = conversationInitiatorType
+                conversationInitiatorType = conversationInitiatorType
             )
         }
     }

@@ -29,16 +29,16 @@ class AppointmentDetailsRelationMapper @Inject constructor(
      * DetailsDao.getFullDetailsRelations fills. A relation that skips that step maps only what
      * those lists already hold. subjectRelation and serviceCardRelation each need at least one
      * row, because first() throws NoSuchElementException on an empty list. groupRelation may be
-     * empty, and then the group is null. Every permission entry gets hasOwnResource = true. The
+     * empty, and then the group is null. Every permission entry gets assign = true. The
      * two availability flags only test for emptiness: summaryIds [4] gives true, and an empty list
      * gives false. Both timestamps are widened with toLong().
      */
     override fun map(from: AppointmentDetailsRelation): AppointmentDetailsApiModel {
         return AppointmentDetailsApiModel(
-            id = from.appointmentEntity.id,
-            appointmentId = from.appointmentEntity.externalId,
+            appointmentId = from.appointmentEntity.id,
+            externalAppointmentId = from.appointmentEntity.externalId,
             schedule = appointmentDetailsScheduleEntityMapper.map(from.appointmentEntity.schedule),
-            appointmentParticipantApiModels = from.participantEntities.map { participant ->
+            participants = from.participantEntities.map { participant ->
                 AppointmentDetailsParticipantApiModel(
                     AppointmentDetailsUserApiModel(
                         userId = participant.userId,
@@ -46,14 +46,14 @@ class AppointmentDetailsRelationMapper @Inject constructor(
                             firstName = participant.firstName,
                             lastName = participant.lastName,
                             middleName = participant.middleName,
-                            birthDate = participant.birthDate,
+                            dateOfBirth = participant.birthDate,
                             title = participant.title,
                             gender = participant.gender,
                             policyId = participant.policyId,
                             phoneNumber = participant.phoneNumber,
                             email = participant.email,
                             avatar = participant.avatar,
-                            type = participant.userType
+                            userType = participant.userType
                         )
                     ),
                     participantType = participant.participantType,
@@ -63,20 +63,20 @@ class AppointmentDetailsRelationMapper @Inject constructor(
             },
             subject = appointmentSubjectRelationMapper.map(from.subjectRelation.first()),
             service = serviceCardRelationMapper.map(from.serviceCardRelation.first()),
-            permission = AppointmentDetailsPermissionApiModel(
-                appointmentResources = from.appointmentEntity.permissionList.map { embedded ->
+            permissions = AppointmentDetailsPermissionApiModel(
+                roleResources = from.appointmentEntity.permissionList.map { embedded ->
                     RoleResourcesApiModel(
-                        resourceName = embedded.resourceCode,
+                        resourceCode = embedded.resourceCode,
                         create = embedded.create,
                         read = embedded.read,
                         update = embedded.update,
                         delete = embedded.delete,
-                        hasOwnResource = true
+                        assign = true
                     )
                 }
             ),
             status = from.appointmentEntity.status,
-            appointmentConversations = from.conversationEntities.map { conversation ->
+            conversations = from.conversationEntities.map { conversation ->
                 AppointmentDetailsConversationApiModel(
                     id = conversation.conversationId,
                     status = conversation.status,
@@ -85,19 +85,19 @@ class AppointmentDetailsRelationMapper @Inject constructor(
                     conversationInitiatorType = conversation.initiatorType
                 )
             },
-            isSummaryAvailable = from.summaryIds.isNotEmpty(),
-            isRelevantPrescriptionAvailable = from.relevantPrescriptionsIds.isNotEmpty(),
+            hasSummary = from.summaryIds.isNotEmpty(),
+            hasPrescriptions = from.relevantPrescriptionsIds.isNotEmpty(),
             fileMetaDataIds = from.fileMetaDataIds,
             completedTimestamp = from.appointmentEntity.completedTimestamp.toLong(),
             reopenedTimestamp = from.appointmentEntity.reopenedTimestamp.toLong(),
-            serviceConfigSnapshot = ServiceConfigSnapshotApiModel(
+            serviceConfigSnapshotApiModel = ServiceConfigSnapshotApiModel(
                 summaryTemplateType = from.appointmentEntity.serviceConfigSnapshot.summaryTemplateType,
                 prescriptionTemplateType = from.appointmentEntity.serviceConfigSnapshot.prescriptionTemplateType
             ),
             filePrerequisiteStatus = from.appointmentEntity.filePrerequisiteStatus,
             chatRoomId = from.appointmentEntity.chatRoomId,
             allowedConversationTypes = from.appointmentEntity.allowedConversationTypes,
-            appointmentGroupApiModel = from.groupRelation.firstOrNull()?.let { appointmentGroupRelationMapper.map(it) }
+            appointmentGroup = from.groupRelation.firstOrNull()?.let { appointmentGroupRelationMapper.map(it) }
         )
     }
 

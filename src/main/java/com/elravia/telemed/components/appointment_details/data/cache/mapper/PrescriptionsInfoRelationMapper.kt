@@ -17,11 +17,11 @@ class PrescriptionsInfoRelationMapper @Inject constructor(
 
     override fun map(from: PrescriptionsInfoRelation): PrescriptionsInfoApiModel {
         return PrescriptionsInfoApiModel(
-                prescriptionResponses = prescriptionEntityMapper.map(from.prescriptionsEntities),
+                prescriptions = prescriptionEntityMapper.map(from.prescriptionsEntities),
                 conversationsStatuses = from.conversationsStatuses,
-                status = from.status,
+                appointmentStatus = from.status,
                 // resource code 13 holds the prescription permissions
-                permissions = from.permissionList.find {
+                permissionsMap = from.permissionList.find {
                     // Only the first entry with this code is used; any later duplicates are
                     // ignored.
                     it.resourceCode == 13
@@ -29,10 +29,10 @@ class PrescriptionsInfoRelationMapper @Inject constructor(
                     // If no entry has this code, all four permissions are false, so a missing
                     // entry denies everything.
                     PermissionsMap(
-                            create = it.create,
-                            read = it.read,
-                            update = it.update,
-                            delete = it.delete
+                            canCreate = it.create,
+                            canRead = it.read,
+                            canUpdate = it.update,
+                            canDelete = it.delete
                     )
                 } ?: PermissionsMap(false, false, false, false)
         )

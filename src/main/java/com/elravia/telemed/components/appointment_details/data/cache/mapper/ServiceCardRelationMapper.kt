@@ -26,9 +26,9 @@ class ServiceCardRelationMapper @Inject constructor(
                 name = from.name,
                 description = from.description,
                 logo = from.logo,
-                conversationType = from.conversationTypes,
-                servingOrgNode = from.providingUnits.map { org -> OrgNodeApiModel(org.name, org.orgNodeId, org.parentId) },
-                config = AppointmentDetailsServiceConfigApiModel(
+                conversationTypes = from.conversationTypes,
+                providingUnits = from.providingUnits.map { org -> OrgNodeApiModel(org.name, org.orgNodeId, org.parentId) },
+                serviceConfigApiModel = AppointmentDetailsServiceConfigApiModel(
                         fileUploadsEnabled = from.fileUploadsEnabled,
                         summaryEnabled = from.summaryEnabled,
                         summaryRequired = from.summaryRequired,
@@ -36,10 +36,10 @@ class ServiceCardRelationMapper @Inject constructor(
                         providerAvailabilityEnabled = from.providerAvailabilityEnabled,
                         customerAvailabilityEnabled = from.customerAvailabilityEnabled,
                         scheduleType = from.scheduleType,
-                        forceCloseAppointmentEnabledColumn = from.forceCloseAppointmentEnabledColumn,
+                        forceCloseAppointmentEnabled = from.forceCloseAppointmentEnabledColumn,
                         conversationTypeSelectionEnabled = from.conversationTypeSelectionEnabled
                 ),
-                predictiveDialerConfig = AppointmentDetailsPredictiveDialerConfigApiModel(
+                predictiveDialerConfigApiModel = AppointmentDetailsPredictiveDialerConfigApiModel(
                         enabled = from.predictiveDialerEnabled,
                         providerState = from.predictiveDialerProviderState
                 ),

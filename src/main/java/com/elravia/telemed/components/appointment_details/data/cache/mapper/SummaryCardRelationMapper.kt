@@ -24,9 +24,9 @@ class SummaryCardRelationMapper @Inject constructor(private val summaryEntityMap
                     )
                 },
                 conversationsStatuses = from.conversationsStatuses,
-                status = from.status,
+                appointmentStatus = from.status,
                 // resource code 14 holds the summary permissions
-                permissions = from.permissionList.find {
+                permissionsMap = from.permissionList.find {
                     // Only the first entry with this code is used; any later duplicates are
                     // ignored.
                     it.resourceCode == 14
@@ -34,12 +34,12 @@ class SummaryCardRelationMapper @Inject constructor(private val summaryEntityMap
                     // With no matching entry, the fallback sets create, read and update to false.
                     // It leaves delete to PermissionsMap's default.
                     PermissionsMap(
-                            create = it.create,
-                            read = it.read,
-                            update = it.update,
-                            delete = it.delete
+                            canCreate = it.create,
+                            canRead = it.read,
+                            canUpdate = it.update,
+                            canDelete = it.delete
                     )
-                } ?: PermissionsMap(create = false, read = false, update = false)
+                } ?: PermissionsMap(canCreate = false, canRead = false, canUpdate = false)
         )
     }
 

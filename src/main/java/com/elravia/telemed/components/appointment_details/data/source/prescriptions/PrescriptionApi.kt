@@ -66,7 +66,7 @@ class PrescriptionApi @Inject constructor(
             .map {
                 // The cache getter runs here, when the response arrives, so the mode at that
                 // moment picks the cache. The entity is saved before its id is emitted.
-                cache.savePrescriptionsEntities(appointmentId = appointmentId, prescriptions = listOf(it))
+                cache.savePrescriptionsEntities(appId = appointmentId, prescriptionsEntities = listOf(it))
                 it.id.toLong()
             }
     }

@@ -67,7 +67,7 @@ class SummaryApi @Inject constructor(
                 // The cache getter runs here, when the response arrives, so the mode at that
                 // moment picks the cache. The stored entity comes from the server's response, not
                 // from the caller's strings.
-                cache.saveSummaryEntities(appointmentId = appointmentId, summaries = listOf(it))
+                cache.saveSummaryEntities(appId = appointmentId, summaryEntities = listOf(it))
                 Completable.complete()
             }
     }

@@ -38,9 +38,9 @@ class AddSummaryUseCase @Inject constructor(
                                 .map {
                                     summaryItemModelCreator.buildDiagnostic(
                                             diagnosticId = (it as DiagnosticItemModel).diagnosticId,
-                                            position = position,
-                                            fieldValueDiagnostic = it.fieldItemModelList[0].description,
-                                            fieldValueTreatment = it.fieldItemModelList[1].description,
+                                            diagnosticCount = position,
+                                            description = it.fieldItemModelList[0].description,
+                                            note = it.fieldItemModelList[1].description,
                                             canModifySummary = canModifySummary,
                                             isEnableAddBtn = false) as DiagnosticItemModel
                                 } as MutableList<DiagnosticItemModel>
@@ -51,7 +51,7 @@ class AddSummaryUseCase @Inject constructor(
                         diagnosticItems.add(
                                 summaryItemModelCreator.buildDiagnostic(
                                         diagnosticId = newDiagnosticId,
-                                        position = position,
+                                        diagnosticCount = position,
                                         canModifySummary = canModifySummary,
                                         isEnableAddBtn = false)
                         )
@@ -61,10 +61,10 @@ class AddSummaryUseCase @Inject constructor(
 
                         newItems.add(
                                 summaryItemModelCreator.buildDiagnosticList(
-                                        title = item.title,
+                                        diagnosticTitle = item.title,
                                         isShowContent = item.isShowContent,
-                                        diagnosticItems = diagnosticItems,
-                                        position = position
+                                        diagnosticModelList = diagnosticItems,
+                                        scrollToPosition = position
                                 )
                         )
                     } else {

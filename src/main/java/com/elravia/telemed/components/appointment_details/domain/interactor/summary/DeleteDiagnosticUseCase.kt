@@ -42,13 +42,13 @@ class DeleteDiagnosticUseCase @Inject constructor(
                             val focusDiagnostic = (item.itemModelList.first() as DiagnosticItemModel)
                             diagnosticItems.add(
                                     summaryItemModelCreator.buildDiagnostic(
-                                            summaryTitle = item.title,
-                                            fieldItemModelComment = focusDiagnostic.fieldItemModelList[0].title,
-                                            fieldItemHintComment = focusDiagnostic.fieldItemModelList[0].hint,
-                                            fieldItemModelDescription = focusDiagnostic.fieldItemModelList[1].title,
-                                            fieldItemHintDescription = focusDiagnostic.fieldItemModelList[1].hint,
+                                            title = item.title,
+                                            titleDescription = focusDiagnostic.fieldItemModelList[0].title,
+                                            hintDescription = focusDiagnostic.fieldItemModelList[0].hint,
+                                            titleNote = focusDiagnostic.fieldItemModelList[1].title,
+                                            hintNote = focusDiagnostic.fieldItemModelList[1].hint,
                                             diagnosticId = diagnosticId,
-                                            position = 1,
+                                            diagnosticCount = 1,
                                             canModifySummary = canModify,
                                             isEnableAddBtn = false)
                             )
@@ -64,9 +64,9 @@ class DeleteDiagnosticUseCase @Inject constructor(
                                 // list as it is.
                                 summaryItemModelCreator.buildDiagnostic(
                                         summaryTitle = it.summaryTitle,
-                                        fieldItemModelList = it.fieldItemModelList,
+                                        diagnosticItemList = it.fieldItemModelList,
                                         diagnosticId = it.diagnosticId,
-                                        position = position,
+                                        diagnosticCount = position,
                                         canModifySummary = canModify,
                                         isEnableAddBtn = canAddNewDiagnostic)
                             })
@@ -74,9 +74,9 @@ class DeleteDiagnosticUseCase @Inject constructor(
 
                         newItems.add(
                                 summaryItemModelCreator.buildDiagnosticList(
-                                        title = item.title,
+                                        diagnosticTitle = item.title,
                                         isShowContent = item.isShowContent,
-                                        diagnosticItems = diagnosticItems
+                                        diagnosticModelList = diagnosticItems
                                 )
                         )
                     } else {

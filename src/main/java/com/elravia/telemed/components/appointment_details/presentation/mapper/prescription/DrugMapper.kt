@@ -1,6 +1,6 @@
 package com.elravia.telemed.components.appointment_details.presentation.mapper.prescription
 
-import com.elravia.telemed.components.appointment_details.presentation.model.prescriptions.DrugModel
+import com.elravia.telemed.components.appointment_details.presentation.model.DrugModel
 import com.elravia.telemed.components.appointments.domain.model.Drug
 import com.elravia.telemed.core.base.data.mapper.BaseMapper
 

@@ -2,6 +2,7 @@ package com.elravia.telemed.components.appointment_details.presentation.model.pr
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elravia.telemed.components.appointment_details.presentation.model.DrugModel
 
 data class PrescriptionModel(val id: Int,
                              val drugModel: DrugModel,

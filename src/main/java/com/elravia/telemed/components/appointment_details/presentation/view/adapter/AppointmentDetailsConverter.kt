@@ -26,7 +26,7 @@ import javax.inject.Inject
  * participants, regarding, then schedule and appointment ID when they apply. With a null context
  * every title and name falls back to "".
  */
-internal class AppointmentDetailsConverter @Inject constructor(
+class AppointmentDetailsConverter @Inject constructor(
     val context: Context?,
     val userType: Int
 ) : BaseMapper<AppointmentDetailsModel, List<AppointmentDetailsItemModel>>() {
@@ -56,14 +56,14 @@ internal class AppointmentDetailsConverter @Inject constructor(
                 } else {
                     AppointmentDetailAvatarIconModel(from.service.logo)
                 },
-                hasExtraInfo = true,
-                isAvailable = true,
+                extraDataAvailable = true,
+                readPermissionGranted = true,
                 availabilityStatus = null,
-                isAvailabilityFeatureOn = false
+                showInWaitingRoom = false
             )
         )
 
-        // Read on resource 8 decides isAvailable for every provider row and the group row; a
+        // Read on resource 8 decides readPermissionGranted for every provider row and the group row; a
         // missing resource gives null, treated as false.
         val videoConference = from.permissions.roleResources.firstOrNull {
             it.resourceCode == 8
@@ -90,12 +90,12 @@ internal class AppointmentDetailsConverter @Inject constructor(
                     it.user.userId,
                     AppointmentDetailsItemType.PROVIDER,
                     context?.getString(R.string.Appointment_View_Details_Provider_Title) ?: "",
-                    context?.resources?.formatName(
+                    context?.resources?.let { res -> formatName(res,
                         title = it.user.profile.title,
                         firstName = it.user.profile.firstName,
                         lastName = it.user.profile.lastName,
                         middleName = it.user.profile.middleName
-                    )
+                    ) }
                         ?: "",
                     it.user.profile.avatar.let { avatar ->
                         if (avatar?.isEmpty() != false) {
@@ -109,10 +109,10 @@ internal class AppointmentDetailsConverter @Inject constructor(
                             AppointmentDetailAvatarIconModel(avatar)
                         }
                     },
-                    hasExtraInfo = isProviderExtraDataAvailable(from),
-                    isAvailable = videoConference ?: false,
+                    extraDataAvailable = isProviderExtraDataAvailable(from),
+                    readPermissionGranted = videoConference ?: false,
                     availabilityStatus = availabilityStatus,
-                    isAvailabilityFeatureOn = false
+                    showInWaitingRoom = false
                 )
             )
         }
@@ -122,21 +122,21 @@ internal class AppointmentDetailsConverter @Inject constructor(
         if (from.participants.none { it.participantType == 1 }) {
             appointment.add(
                 AppointmentDetailsItemModel(
-                    id = "",
-                    type = AppointmentDetailsItemType.PROVIDER,
+                    entityId = "",
+                    typeModel = AppointmentDetailsItemType.PROVIDER,
                     title = context?.getString(R.string.Appointment_View_Details_Provider_Title)
                         ?: "",
-                    info = context?.resources?.getString(R.string.General_ProvidersGroup) ?: "",
+                    content = context?.resources?.getString(R.string.General_ProvidersGroup) ?: "",
                     icon = AppointmentDetailCustomIconModel(R.drawable.ic_group_white_14, 4f),
-                    hasExtraInfo = isProviderExtraDataAvailable(from),
-                    isAvailable = videoConference ?: false,
+                    extraDataAvailable = isProviderExtraDataAvailable(from),
+                    readPermissionGranted = videoConference ?: false,
                     availabilityStatus = null,
-                    isAvailabilityFeatureOn = false
+                    showInWaitingRoom = false
                 )
             )
         }
 
-        // Read on resource 7 sets both hasExtraInfo and isAvailable of each participant row.
+        // Read on resource 7 sets both extraDataAvailable and readPermissionGranted of each participant row.
         val chat = from.permissions.roleResources.firstOrNull {
             it.resourceCode == 7
         }?.read
@@ -158,12 +158,12 @@ internal class AppointmentDetailsConverter @Inject constructor(
                     AppointmentDetailsItemType.PARTICIPANT,
                     context?.getString(R.string.Appointments_AppointmentsList_SortOption_Title_Provider)
                         ?: "",
-                    context?.resources?.formatName(
+                    context?.resources?.let { res -> formatName(res,
                         title = it.user.profile.title,
                         firstName = it.user.profile.firstName,
                         lastName = it.user.profile.lastName,
                         middleName = it.user.profile.middleName
-                    )
+                    ) }
                         ?: "",
                     it.user.profile.avatar.let { avatar ->
                         if (avatar?.isEmpty() != false) {
@@ -176,8 +176,8 @@ internal class AppointmentDetailsConverter @Inject constructor(
                             AppointmentDetailAvatarIconModel(avatar)
                         }
                     },
-                    hasExtraInfo = chat ?: false,
-                    isAvailable = chat ?: false,
+                    extraDataAvailable = chat ?: false,
+                    readPermissionGranted = chat ?: false,
                     availabilityStatus = availabilityStatus.let { user ->
                         if (user) {
                             it.userAvailabilityStatus
@@ -185,7 +185,7 @@ internal class AppointmentDetailsConverter @Inject constructor(
                             null
                         }
                     },
-                    isAvailabilityFeatureOn = availabilityStatus && hasPendingConv
+                    showInWaitingRoom = availabilityStatus && hasPendingConv
                             && it.userAvailabilityReason == "IN_WAITING_ROOM"
 
                 )
@@ -245,10 +245,10 @@ internal class AppointmentDetailsConverter @Inject constructor(
                         AppointmentDetailAvatarIconModel(avatarUrl)
                     }
                 },
-                hasExtraInfo = regardingPermission ?: false,
-                isAvailable = regardingPermission ?: false,
+                extraDataAvailable = regardingPermission ?: false,
+                readPermissionGranted = regardingPermission ?: false,
                 availabilityStatus = null,
-                isAvailabilityFeatureOn = false
+                showInWaitingRoom = false
             )
         )
 
@@ -287,10 +287,10 @@ internal class AppointmentDetailsConverter @Inject constructor(
                         ) ?: ""
                     } ?: "",
                     AppointmentDetailCustomIconModel(iconId, 0f),
-                    hasExtraInfo = scheduleRead ?: false,
-                    isAvailable = scheduleRead ?: false,
+                    extraDataAvailable = scheduleRead ?: false,
+                    readPermissionGranted = scheduleRead ?: false,
                     availabilityStatus = null,
-                    isAvailabilityFeatureOn = false
+                    showInWaitingRoom = false
                 )
             )
         }
@@ -310,10 +310,10 @@ internal class AppointmentDetailsConverter @Inject constructor(
                         ?: "",
                     from.externalAppointmentId,
                     AppointmentDetailResourceIconModel(AppointmentDetailIconType.APPOINTMENT_ID),
-                    hasExtraInfo = externalIdPermission ?: false,
-                    isAvailable = externalIdPermission ?: false,
+                    extraDataAvailable = externalIdPermission ?: false,
+                    readPermissionGranted = externalIdPermission ?: false,
                     availabilityStatus = null,
-                    isAvailabilityFeatureOn = false
+                    showInWaitingRoom = false
                 )
             )
 
@@ -337,7 +337,7 @@ internal class AppointmentDetailsConverter @Inject constructor(
     private fun getUserNameText(subject: AppointmentSubjectModel): String {
         return context?.let {
             subject.userModel
-            it.resources.formatName(
+            formatName(it.resources,
                 title = subject.userModel?.title,
                 firstName = subject.userModel?.firstName,
                 lastName = subject.userModel?.lastName,

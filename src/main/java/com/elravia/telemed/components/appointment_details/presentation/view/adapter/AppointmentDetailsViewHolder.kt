@@ -77,7 +77,7 @@ class AppointmentDetailsViewHolder(override val containerView: View) :
 
         when (appointment.icon) {
             is AppointmentDetailCustomIconModel -> {
-                details_av.setIconPadding(containerView.context.pix((appointment.icon as AppointmentDetailCustomIconModel).iconPaddingDips).toInt())
+                details_av.setIconPadding(pix(containerView.context, (appointment.icon as AppointmentDetailCustomIconModel).iconPaddingDips).toInt())
                 details_av.setIcon((appointment.icon as AppointmentDetailCustomIconModel).iconRes)
             }
             is AppointmentDetailResourceIconModel -> {

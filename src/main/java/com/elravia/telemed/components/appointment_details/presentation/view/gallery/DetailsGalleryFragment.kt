@@ -66,7 +66,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
         detailsGalleryViewModel = ViewModelProviders.of(this, detailsGalleryScreenVMFactory)
             .get(DetailsGalleryViewModel::class.java)
 
-        detailsViewModel = requireActivity().getViewModel(
+        detailsViewModel = getViewModel(requireActivity(),
             AppointmentDetailsViewModel::class.java,
             detailsViewModelFactory
         )
@@ -84,7 +84,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
     }
 
     private fun subscribeToGalleryAdapterItemViewState() {
-        detailsGalleryViewModel.getGalleryAdapterItemViewState().observe(
+        detailsGalleryViewModel.galleryAdapterItemViewState.observe(
             viewLifecycleOwner,
             ::setGalleryAdapterItemViewState
         )
@@ -127,7 +127,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
                     // With no activity attached, both the analytics events and the snapshot update
                     // are skipped for this change.
                     activity?.let { activity ->
-                        val listItems = detailsGalleryViewModel.getGalleryItems()
+                        val listItems = detailsGalleryViewModel.galleryItems
                         for (pos in positionStart until positionStart + itemCount) {
                             listItems.getOrNull(pos)?.let {
                                 // Only the exact "application/pdf" type is reported as pdf; every
@@ -146,7 +146,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
                         // Stores the current list as the previous snapshot, so a later removal can
                         // still find what was at each removed position.
                         detailsGalleryViewModel.postPrevGalleryItems(
-                            detailsGalleryViewModel.getGalleryItems()
+                            detailsGalleryViewModel.galleryItems
                         )
                     }
 
@@ -156,7 +156,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
                 // looked up in the previous snapshot; the current list no longer holds them.
                 override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                     activity?.let { activity ->
-                        val listItems = detailsGalleryViewModel.getPrevGalleryItems()
+                        val listItems = detailsGalleryViewModel.prevGalleryItems
                         for (pos in positionStart until positionStart + itemCount) {
                             listItems.getOrNull(pos)?.let {
                                 val type = when(it.mimeType) {
@@ -173,7 +173,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
                             }
                         }
                         detailsGalleryViewModel.postPrevGalleryItems(
-                            detailsGalleryViewModel.getGalleryItems()
+                            detailsGalleryViewModel.galleryItems
                         )
                     }
                 }
@@ -199,7 +199,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
     private fun showDeleteMessage(comment: String): Unit? {
         // participant type 0 is the patient
         val recipient =
-            detailsViewModel.getAppointmentDetails()?.participants?.firstOrNull { it.participantType == 0 }
+            detailsViewModel.appointmentDetails?.participants?.firstOrNull { it.participantType == 0 }
                 ?: return null
         val recipientFullName = recipient.getFullName()
         return showSnackbar(
@@ -216,7 +216,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
     }
 
     private fun subscribeToDetailAppointmentViewState() {
-        detailsViewModel.getAppointmentViewStates().observe(
+        detailsViewModel.appointmentViewStates.observe(
             viewLifecycleOwner,
             ::setDetailAppointmentViewState
         )

@@ -133,7 +133,7 @@ class DetailsGalleryItemFragment : Fragment(R.layout.gallery_item_layout) {
                     // appointment's items.
                     detailsGalleryViewModel.flowGalleryAdapterItem(
                         appointmentId = appointmentId,
-                        chatRoomId = chatRoomId
+                        roomId = chatRoomId
                     )
                 }
             }
@@ -175,7 +175,7 @@ class DetailsGalleryItemFragment : Fragment(R.layout.gallery_item_layout) {
             isDownloading = true
             detailsGalleryViewModel.saveAndDownloadFile(
                 fileMetaDataId = galleryItem.fileMetaDataId,
-                localUri = galleryItem.localUri,
+                fileUri = galleryItem.localUri,
                 downloadRoute = galleryItem.downloadRoute
             )
             return

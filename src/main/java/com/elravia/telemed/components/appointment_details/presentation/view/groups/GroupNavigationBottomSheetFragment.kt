@@ -49,7 +49,7 @@ class GroupNavigationBottomSheetFragment : BottomSheetDialogFragment() {
         dialog.setOnShowListener { di ->
             if (di is BottomSheetDialog) {
                 val bs = di.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
-                val behavior = BottomSheetBehavior.from(bs)
+                val behavior = BottomSheetBehavior.from(bs!!)
                 // Opens fully expanded instead of at peek height, so the list is not cut off.
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }

@@ -337,7 +337,7 @@ class PrescriptionsFragment : BaseDetailsFragment() {
         val appointmentDetails: AppointmentDetailsModel? =
             appointmentDetailsViewModel.appointmentDetails
 
-        val prescriptionList = prescriptionsViewModel.prescriptionModelList
+        val prescriptionList = prescriptionsViewModel.getPrescriptionModelList()
         val prescriptionsData = prescriptionsAdapterViewModel.getPrescriptionModelList(
             prescriptionList
         )
@@ -380,14 +380,14 @@ class PrescriptionsFragment : BaseDetailsFragment() {
 
     private fun addPrescriptionsAdapterListeners() {
         val prescriptionsAdapter = prescriptions_rv.adapter as PrescriptionsAdapter
-        prescriptionsAdapter.setPrescriptionsClickListener(prescriptionsListener)
+        prescriptionsAdapter.prescriptionsClickListener = prescriptionsListener
         prescriptions_rv.adapter?.registerAdapterDataObserver(adapterDataObserver)
         prescriptions_rv.addOnScrollListener(scrollListener)
     }
 
     private fun removePrescriptionsAdapterListeners() {
         val prescriptionsAdapter = prescriptions_rv.adapter as PrescriptionsAdapter
-        prescriptionsAdapter.setPrescriptionsClickListener(null)
+        prescriptionsAdapter.prescriptionsClickListener = null
         prescriptions_rv.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
         prescriptions_rv.removeOnScrollListener(scrollListener)
     }

@@ -66,12 +66,12 @@ class SummaryFragment : BaseDetailsFragment() {
         summaryAdapterViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(SummaryAdapterViewModel::class.java)
 
-        appointmentDetailsViewModel = ViewModelProviders.of(this, getDetailsViewModelFactory())
+        appointmentDetailsViewModel = ViewModelProviders.of(this, detailsViewModelFactory)
             .get(AppointmentDetailsViewModel::class.java)
 
         // Scoped to the activity rather than this fragment, so the close state is shared with
         // whatever else in the activity uses AppointmentCloseViewModel.
-        closeViewModel = ViewModelProviders.of(requireActivity(), getDetailsViewModelFactory())
+        closeViewModel = ViewModelProviders.of(requireActivity(), detailsViewModelFactory)
             .get(AppointmentCloseViewModel::class.java)
 
     }
@@ -317,14 +317,14 @@ class SummaryFragment : BaseDetailsFragment() {
     // appointmentId has no value.
     private fun saveSummary() {
 
-        val summaryModel: SummaryModel? = summaryDropdownViewModel.summaryModel
+        val summaryModel: SummaryModel? = summaryDropdownViewModel.getSummaryModel()
 
         if (summaryModel != null) {
 
             val newSummaryModel: SummaryModel =
                     summaryAdapterViewModel.getSummaryModel(summaryModel)
 
-            appointmentId.ifPresent { appointmentId: String ->
+            getAppointmentId().ifPresent { appointmentId: String ->
                 if (newSummaryModel.summaryId > 0) {
 
                     summaryDropdownViewModel.updateSummary(
@@ -355,13 +355,13 @@ class SummaryFragment : BaseDetailsFragment() {
 
     private fun addSummaryAdapterListener() {
 
-        (summary_rv.adapter as SummaryAdapter).setSummaryListener(summaryListener)
+        (summary_rv.adapter as SummaryAdapter).summaryListener = (summaryListener)
 
     }
 
     private fun removeSummaryAdapterListener() {
 
-        (summary_rv.adapter as SummaryAdapter).setSummaryListener(null)
+        (summary_rv.adapter as SummaryAdapter).summaryListener = (null)
 
     }
 

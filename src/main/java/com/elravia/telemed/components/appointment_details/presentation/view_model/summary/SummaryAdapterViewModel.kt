@@ -140,7 +140,7 @@ class SummaryAdapterViewModel @Inject constructor(private val summaryItemModelCo
      * Turns the shown list back into a SummaryModel together with oldSummaryModel. If nothing has
      * been posted yet, an empty list is converted. The result may be null.
      */
-    fun getSummaryModel(oldSummaryModel: SummaryModel): SummaryModel? {
+    fun getSummaryModel(oldSummaryModel: SummaryModel): SummaryModel {
 
         return summaryItemModelConverter.convert(summaryItemModelViewState.value ?: listOf(), oldSummaryModel)
     }

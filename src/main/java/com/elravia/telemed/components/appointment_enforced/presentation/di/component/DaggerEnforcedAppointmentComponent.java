@@ -182,9 +182,9 @@ public final class DaggerEnforcedAppointmentComponent extends EnforcedAppointmen
       final AppointmentFiltersComponentApi appointmentFiltersComponentApiParam,
       final SearchAppointmentsComponentApi searchAppointmentsComponentApiParam) {
     // Local, remote and mock data store bindings are all backed by the mock data store.
-    this.bindLocalEnforcedAppointmentDataStoreProvider = DoubleCheck.provider(MockEnforcedAppointmentDataStore_Factory.create());
-    this.bindRemoteEnforcedAppointmentDataStoreProvider = DoubleCheck.provider(MockEnforcedAppointmentDataStore_Factory.create());
-    this.bindMockEnforcedAppointmentDataStoreProvider = DoubleCheck.provider(MockEnforcedAppointmentDataStore_Factory.create());
+    this.bindLocalEnforcedAppointmentDataStoreProvider = DoubleCheck.provider((Provider) MockEnforcedAppointmentDataStore_Factory.create());
+    this.bindRemoteEnforcedAppointmentDataStoreProvider = DoubleCheck.provider((Provider) MockEnforcedAppointmentDataStore_Factory.create());
+    this.bindMockEnforcedAppointmentDataStoreProvider = DoubleCheck.provider((Provider) MockEnforcedAppointmentDataStore_Factory.create());
     // The network provider is not memoized, so every get() asks the app component again. The data
     // store factory below receives the provider, not a resolved instance.
     this.networkProvider = new AppComponentApiNetworkProvider(appComponentApiParam);

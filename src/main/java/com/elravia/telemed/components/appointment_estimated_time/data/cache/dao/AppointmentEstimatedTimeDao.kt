@@ -18,6 +18,6 @@ interface AppointmentEstimatedTimeDao {
     /**
      * Room emits the whole table again after each change to it.
      */
-    @Query("SELECT * FROM appointments_estimated_time")
+    @Query("SELECT * FROM appointment_estimated_time")
     fun flowAppointmentEstimatedTimeEntities(): Flowable<List<AppointmentEstimatedTimeEntity>>
 }

@@ -292,20 +292,20 @@ public final class DaggerAppointmentPushComponent extends AppointmentPushCompone
     // consumer of the push cache, including appointmentPushCache(), sees the same object for this
     // component's lifetime. The raw provider above must not be handed out directly, or callers
     // would each get a new cache.
-    this.bindAppointmentPushCacheProvider = DoubleCheck.provider(appointmentPushCacheProvider);
+    this.bindAppointmentPushCacheProvider = DoubleCheck.provider((Provider) appointmentPushCacheProvider);
     this.localAppointmentPushDataStoreProvider = LocalAppointmentPushDataStore_Factory.create(bindAppointmentPushCacheProvider);
     // The local and remote stores are each held once, so the data store factory always returns the
     // same two store objects.
-    this.bindLocalAppointmentPushDataStoreProvider = DoubleCheck.provider(localAppointmentPushDataStoreProvider);
+    this.bindLocalAppointmentPushDataStoreProvider = DoubleCheck.provider((Provider) localAppointmentPushDataStoreProvider);
     this.apolloOperationFactoryProvider = new AppComponentApolloOperationFactoryProvider(appComponentApiParam);
     this.userTypeProvider = new AppComponentUserTypeProvider(appComponentApiParam);
     this.appointmentCountProvider = new AppointmentQueuesAppointmentCountProvider(appointmentQueuesComponentApiParam);
     // The push API depends on the queues component's filtered count provider. Building this
     // component therefore needs the queues component to be available.
     this.appointmentPushApiProvider = AppointmentPushApi_Factory.create(networkProvider, apolloOperationFactoryProvider, userTypeProvider, appointmentCountProvider);
-    this.bindAppointmentPushApiProvider = DoubleCheck.provider(appointmentPushApiProvider);
+    this.bindAppointmentPushApiProvider = DoubleCheck.provider((Provider) appointmentPushApiProvider);
     this.remoteAppointmentPushDataStoreProvider = RemoteAppointmentPushDataStore_Factory.create(bindAppointmentPushApiProvider);
-    this.bindRemoteAppointmentPushDataStoreProvider = DoubleCheck.provider(remoteAppointmentPushDataStoreProvider);
+    this.bindRemoteAppointmentPushDataStoreProvider = DoubleCheck.provider((Provider) remoteAppointmentPushDataStoreProvider);
     // The network provider is shared by the API and this factory. Both local and remote stores are
     // handed over whole, and the choice between them happens inside the factory.
     this.appointmentPushDataStoreFactoryProvider = DoubleCheck.provider(AppointmentPushDataStoreFactory_Factory.create(networkProvider, bindLocalAppointmentPushDataStoreProvider, bindRemoteAppointmentPushDataStoreProvider));
@@ -330,7 +330,7 @@ public final class DaggerAppointmentPushComponent extends AppointmentPushCompone
     this.appointmentPushRepositoryProvider = AppointmentPushRepository_Factory.create(appointmentPushDataStoreFactoryProvider, provideFilterListRepositoryProvider, fullAppointmentFilterApiModelMapperProvider, appointmentApiModelMapperProvider, sessionManagerProvider);
     // Single repository per component. Both use case accessors and appointmentPushRepository()
     // draw from this one provider, so they all see the same repository state.
-    this.bindAppointmentPushRepositoryProvider = DoubleCheck.provider(appointmentPushRepositoryProvider);
+    this.bindAppointmentPushRepositoryProvider = DoubleCheck.provider((Provider) appointmentPushRepositoryProvider);
     this.workThreadExecutorProvider = new AppComponentWorkThreadExecutorProvider(appComponentApiParam);
     this.UIExecutionThreadProvider = new AppComponentUiExecutionThreadProvider(appComponentApiParam);
     // The use case provider is not memoized. Only the view model that holds it is kept, so in

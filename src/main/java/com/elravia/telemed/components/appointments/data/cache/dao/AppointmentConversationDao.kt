@@ -18,9 +18,9 @@ interface AppointmentConversationDao {
     /**
      * Clears link rows for every appointment.
      */
-    @Query("DELETE FROM appointment_conversation")
+    @Query("DELETE FROM appointment_conversation_relation")
     fun delete()
 
-    @Query("DELETE FROM appointment_conversation WHERE appointment_id = :appointmentId")
+    @Query("DELETE FROM appointment_conversation_relation WHERE appointment_id = :appointmentId")
     fun delete(appointmentId: String)
 }

@@ -52,50 +52,42 @@ interface AppointmentDao {
     }
 
     /**
-     * A Room Flowable of a single entity emits nothing while no non-removed row has this id.
+     * A Room Flowable of a single entity emits nothing while no row has this id.
      */
-    @Query("SELECT * FROM appointment WHERE removed = 0 AND (appt_id = :appointmentId)")
+    @Query("SELECT * FROM appointment WHERE id = :appointmentId")
     fun flowAppointmentById(appointmentId: String): Flowable<AppointmentEntity>
 
     /**
-     * Null when no non-removed appointment has this room id.
+     * Null when no appointment has this room id.
      */
-    @Query("SELECT appt_id FROM appointment WHERE removed = 0 AND (twilio_room_id = :roomId)")
+    @Query("SELECT id FROM appointment WHERE chat_room_id = :roomId")
     fun getIdByRoomId(roomId: String): String?
 
-    @Query("SELECT appt_id FROM appointment WHERE removed = 0 AND (twilio_room_id = :appointmentId)")
+    @Query("SELECT appointment.id FROM appointment WHERE appointment.id = :appointmentId")
     fun flowAppointmentIdById(appointmentId: String): Flowable<String>
 
-    /**
-     * Only service 6 or 7, matching the user in either participant slot, ordered by start_time
-     * ascending.
-     */
-    @Query("SELECT * FROM appointment WHERE removed = 0 AND (service = 6 OR service = 7) AND (participant_id_one = :userId OR participant_id_two = :userId) ORDER BY start_time")
+    @Query("SELECT * FROM appointment WHERE fetched_by = :userId")
     fun flowFetchedAppointmentsByUserId(
         userId: String
     ): Flowable<List<AppointmentEntity>>
 
-    /**
-     * One row per appointment joined on service id. There is no removed filter here, so removed
-     * appointments are included.
-     */
-    @Query("SELECT appointment.appt_id, ap_service.version, ap_service.service_id AS service FROM appointment_service_subject_json AS ap_service INNER JOIN appointment ON ap_service.service_id = appointment.service")
+    @Query("SELECT id, version FROM appointment")
     fun getAppointmentVersions(): List<AppointmentIdVersion>
 
-    @Query("SELECT appt_id FROM appointment_service_subject_json WHERE service_id = :serviceId")
+    @Query("SELECT appointment.id FROM appointment WHERE appointment.service_id LIKE :serviceId")
     fun getAppointmentsIdsByService(
         serviceId: Int
     ): List<String>
 
-    @Query("SELECT appt_id FROM groups WHERE group_id = :groupId")
+    @Query("SELECT appointment.id FROM appointment WHERE appointment.appt_group_id LIKE :groupId")
     fun getAppointmentsIdsByGroup(
         groupId: String
     ): List<String>
 
     /**
-     * Always emits a count, which is 0 when the appointment is absent or removed.
+     * Always emits a count, which is 0 when the appointment is absent.
      */
-    @Query("SELECT COUNT() FROM appointment WHERE removed = 0 AND (appt_id = :appointmentId)")
+    @Query("SELECT COUNT(*) FROM appointment WHERE id LIKE :appointmentId")
     fun getCountAppointmentById(appointmentId: String): Single<Int>
 
     /**
@@ -115,10 +107,30 @@ interface AppointmentDao {
     @Transaction
     @Query(
         """
-            SELECT summary.*
-            FROM appointment_summary
-            INNER JOIN summary ON appointment_summary.summary_id = summary.summary_id
-            WHERE appointment_id = :appointmentId
+            SELECT summary.id,
+                   summary.author_id,
+                   summary.description,
+                   summary.referral,
+                   summary.height,
+                   summary.weight,
+                   summary.fever,
+                   summary.blood_pressure,
+                   summary.pulse,
+                   summary.other,
+                   summary.allergy,
+                   summary.additional_sensitivity,
+                   summary.background_diseases,
+                   summary.previous_hospitalizations,
+                   summary.general_state,
+                   summary.consult_reasons_and_general_complaints,
+                   summary.affected_body_area,
+                   summary.main_affected_areas,
+                   summary.main_primary_lesions,
+                   summary.secondary_lesions,
+                   summary.notes
+            FROM summary INNER JOIN appointment_summary_relation
+            ON summary.id = appointment_summary_relation.summary_id
+            WHERE appointment_summary_relation.appointment_id = :appointmentId
         """
     )
     fun getSummaryRelationsByApptId(appointmentId: String): List<SummaryRelation>
@@ -126,39 +138,29 @@ interface AppointmentDao {
     @Transaction
     @Query(
         """
-            SELECT prescription.name AS prescription_name, prescription_license.name AS license_name
-            FROM prescription INNER JOIN prescription_license ON prescription.license_id = prescription_license.id
+            SELECT * FROM prescription
             WHERE prescription.id IN (:ids)
+            AND prescription.status != 1
         """
     )
     fun getPrescriptionsByIds(ids: List<Int>): List<PrescriptionEntity>
 
-    /**
-     * The LEFT JOINs keep the appointment row even without a subject, prescription or summary.
-     * Several prescriptions or summaries produce several rows, and Room maps the first to the
-     * single result.
-     */
     @Transaction
     @Query(
         """
-            SELECT appointment.description,
-            	   appointment.start_time,
-            	   summary.summary_story AS summary,
-            	   appointment.summary_custom_html AS summary_custom_html,
-            	   appointment_subject.following_step AS following_step,
-            	   appointment_prescription.prescription_id AS prescription_ids
-            FROM appointment LEFT JOIN appointment_subject ON appointment.appt_id = appointment_subject.appointment_id
-            LEFT JOIN appointment_prescription ON appointment.appt_id = appointment_prescription.appointment_id
-            LEFT JOIN appointment_summary ON appointment.appt_id = appointment_summary.appointment_id
-            LEFT JOIN summary ON appointment_summary.summary_id = summary.summary_id
-            WHERE appointment.appt_id = :appointmentId
+            SELECT id,
+                   status,
+                   summary_required,
+                   permissions,
+                   appt_group_id,
+                   appointment.summary_template_type,
+                   appointment.prescription_template_type
+            FROM appointment
+            WHERE id = :appointmentId
         """
     )
     fun getPartlyAppointmentClosingData(appointmentId: String): AppointmentClosingDataEntity
 
-    /**
-     * Deletes regardless of the removed flag, unlike the reads above.
-     */
-    @Query("DELETE FROM appointment WHERE appt_id = :appointmentId")
+    @Query("DELETE FROM appointment WHERE id LIKE :appointmentId")
     fun delete(appointmentId: String)
 }

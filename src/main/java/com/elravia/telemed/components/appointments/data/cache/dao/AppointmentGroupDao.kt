@@ -18,31 +18,23 @@ interface AppointmentGroupDao {
     fun insertReplace(entities: List<AppointmentGroupEntity>): List<Long>
 
     /**
-     * One row per distinct service_id among grouped appointments. Groups whose appointment has no
-     * subject-json row collapse into a single NULL service_id.
+     * One row per stored group.
      */
     @Query("""
-        SELECT service_id
-        FROM groups LEFT JOIN appointment_service_subject_json
-            ON groups.appt_id = appointment_service_subject_json.appt_id
-        GROUP BY service_id
+        SELECT group_id
+        FROM appointment_group
     """)
     fun flowAppointmentGroupIds(): Flowable<List<String>>
 
     /**
-     * Each matching group is returned once. The NOT NULL check drops service rows that have no
-     * group.
+     * Each matching group is returned once.
      */
     @Transaction
     @Query("""
-        SELECT group_id, group_name
-        FROM appointment_service_subject_json
-            LEFT JOIN groups ON appointment_service_subject_json.appt_id = groups.appt_id
+        SELECT *
+        FROM appointment_group
         WHERE
-            appointment_service_subject_json.service_id IN (:groupIds)
-        AND
-            groups.group_id IS NOT NULL
-        GROUP BY group_id
+            appointment_group.group_id IN (:groupIds)
     """)
     fun flowAppointmentsGroup(groupIds: List<String>): Flowable<AppointmentGroupRelation>
 }

@@ -15,16 +15,16 @@ interface AppointmentPrescriptionDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(appointmentPrescriptionEntities: List<AppointmentPrescriptionEntity>): List<Long>
 
-    @Query("DELETE FROM appointment_prescription")
+    @Query("DELETE FROM appointment_prescription_relation")
     fun delete()
 
-    @Query("DELETE FROM appointment_prescription WHERE appointment_id = :appointmentId")
+    @Query("DELETE FROM appointment_prescription_relation WHERE appointment_id = :appointmentId")
     fun delete(appointmentId: String)
 
     /**
      * Unlinks this prescription from every appointment, not just one.
      */
-    @Query("DELETE FROM appointment_prescription WHERE prescription_id = :id")
+    @Query("DELETE FROM appointment_prescription_relation WHERE prescription_id = :id")
     fun delete(id: Int)
 
 }

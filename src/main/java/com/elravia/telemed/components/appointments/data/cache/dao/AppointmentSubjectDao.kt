@@ -22,10 +22,10 @@ interface AppointmentSubjectDao {
     fun insert(appointmentSubjectEntity: AppointmentSubjectEntity): Long
 
     /**
-     * Reads appointment_service_subject_json, not appointment_subject, matching subject_id to the
+     * Reads appointment joined with appointment_subject, matching the subject's user_id to the
      * given user id.
      */
-    @Query("SELECT appointment_service_subject_json.appt_id FROM appointment_service_subject_json WHERE subject_id = :userId")
+    @Query("SELECT appointment.id FROM appointment INNER JOIN appointment_subject ON appointment.subject_id = appointment_subject.subject_id WHERE appointment_subject.user_id = :userId")
     fun getAppointmentsIdsByUser(
         userId: String
     ): List<String>

@@ -16,13 +16,13 @@ interface AppointmentSummaryDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(appointmentSummaryEntities: List<AppointmentSummaryEntity>): List<Long>
 
-    @Query("DELETE FROM appointment_summary")
+    @Query("DELETE FROM appointment_summary_relation")
     fun delete()
 
     /**
      * Only link rows are removed; the summary rows remain.
      */
-    @Query("DELETE FROM appointment_summary WHERE appointment_id = :appointmentId")
+    @Query("DELETE FROM appointment_summary_relation WHERE appointment_id = :appointmentId")
     fun delete(appointmentId: String)
 
 }

@@ -22,7 +22,7 @@ interface ConversationDao {
     @Query("DELETE FROM conversation")
     fun delete()
 
-    @Query("DELETE FROM conversation WHERE appt_id = :appointmentId")
+    @Query("DELETE FROM conversation WHERE id IN (SELECT conversation_id FROM appointment_conversation_relation WHERE appointment_id = :appointmentId)")
     fun deleteConversationByAppointmentId(appointmentId: String)
 
     /**
@@ -45,22 +45,22 @@ interface ConversationDao {
         }
         return allDeletedConversationIds
     }
-    @Query("DELETE FROM conversation_participant WHERE conversation_id IN (:conversationIds)")
+    @Query("DELETE FROM conversation_participant_relation WHERE conversation_id IN (:conversationIds)")
     fun deleteConversationParticipantEntitiesByConversationIds(conversationIds: List<Int>)
 
-    @Query("DELETE FROM conversation WHERE appt_id = :appointmentId")
+    @Query("DELETE FROM conversation WHERE id IN (SELECT conversation_id FROM appointment_conversation_relation WHERE appointment_id = :appointmentId)")
     fun delete(appointmentId: String)
 
-    @Query("SELECT id FROM conversation WHERE appt_id = :appointmentId")
+    @Query("SELECT id FROM conversation WHERE id IN (SELECT conversation_id FROM appointment_conversation_relation WHERE appointment_id = :appointmentId)")
     fun getConversationIdsByAppointmentId(appointmentId: String): List<Int>
 
-    @Query("SELECT id FROM conversation WHERE appt_id = :appointmentId")
+    @Query("SELECT id FROM conversation WHERE id IN (SELECT conversation_id FROM appointment_conversation_relation WHERE appointment_id = :appointmentId)")
     fun flowConversationIdsByAppointmentId(appointmentId: String) : Flowable<List<Int>>
 
     @Transaction
     @Query("""
         SELECT conversation.*
-        FROM conversation WHERE conversation.appt_id = :appointmentId
+        FROM conversation WHERE conversation.id IN (SELECT conversation_id FROM appointment_conversation_relation WHERE appointment_id = :appointmentId)
     """)
     fun getConversationCards(appointmentId: String): Single<List<ConversationCardRelation>>
 }

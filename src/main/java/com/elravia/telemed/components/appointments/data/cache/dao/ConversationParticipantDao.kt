@@ -12,14 +12,14 @@ interface ConversationParticipantDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(conversationParticipantEntities: List<ConversationParticipantEntity>): List<Long>
 
-    @Query("DELETE FROM conversation_participant")
+    @Query("DELETE FROM conversation_participant_relation")
     fun delete()
 
     fun deleteParticipantEntitiesByConversationIds(conversationIds: List<Int>) {
         // Batches of 999 ids keep each statement within SQLite's bound-variable limit
         conversationIds.chunked(999).forEach {
             // Participant ids must be read before the link rows are deleted, because this lookup
-            // joins through conversation_participant. Swapping the order would find nothing.
+            // joins through conversation_participant_relation. Swapping the order would find nothing.
             val participantIdsByConversationIds = getParticipantIdsByConversationIds(it)
             deleteConversationParticipantEntitiesByConversationIds(it)
             // Removes the participant rows found above, whatever other links they still have.
@@ -27,10 +27,10 @@ interface ConversationParticipantDao {
         }
     }
 
-    @Query("DELETE FROM conversation_participant WHERE conversation_id IN (:conversationIds)")
+    @Query("DELETE FROM conversation_participant_relation WHERE conversation_id IN (:conversationIds)")
     fun deleteConversationParticipantEntitiesByConversationIds(conversationIds: List<Int>)
 
-    @Query("DELETE FROM participants WHERE id IN (:participantIds)")
+    @Query("DELETE FROM participant WHERE id IN (:participantIds)")
     fun deleteParticipantEntitiesByIds(participantIds: List<Int>)
 
     /**
@@ -40,8 +40,8 @@ interface ConversationParticipantDao {
     @Query(
         """SELECT P1.id
             FROM conversation AS C1
-            INNER JOIN conversation_participant AS CP1 ON CP1.conversation_id = C1.id
-            INNER JOIN participants AS P1 ON P1.id = CP1.participant_id
+            INNER JOIN conversation_participant_relation AS CP1 ON CP1.conversation_id = C1.id
+            INNER JOIN participant AS P1 ON P1.id = CP1.participant_id
             WHERE CP1.conversation_id IN (:conversationIds)"""
     )
     fun getParticipantIdsByConversationIds(conversationIds: List<Int>): List<Int>

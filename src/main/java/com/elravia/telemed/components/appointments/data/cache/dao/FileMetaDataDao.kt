@@ -38,34 +38,35 @@ interface FileMetaDataDao {
     fun delete()
 
     /**
-     * The Int overload matches the row id; the String overload below matches appointment_id.
+     * The Int overload matches file_meta_data_id; the String overload below matches the files
+     * linked to the appointment.
      */
-    @Query("DELETE FROM file_meta_data WHERE id = :fileMetaDataId")
+    @Query("DELETE FROM file_meta_data WHERE file_meta_data_id = :fileMetaDataId")
     fun delete(fileMetaDataId: Int)
 
-    @Query("DELETE FROM file_meta_data WHERE appointment_id = :appointmentId")
+    @Query("DELETE FROM file_meta_data WHERE file_meta_data_id IN (SELECT file_meta_data_id FROM appointment_file_meta_data_relation WHERE appointment_id = :appointmentId)")
     fun delete(appointmentId: String)
 
-    @Query("DELETE FROM file_meta_data WHERE id IN (:fileMetaDataIds)")
+    @Query("DELETE FROM file_meta_data WHERE file_meta_data_id IN (:fileMetaDataIds)")
     fun deleteByIds(fileMetaDataIds: List<Int>)
 
-    @Query("DELETE FROM file_meta_data WHERE appointment_id IN (:appointmentIds)")
+    @Query("DELETE FROM file_meta_data WHERE file_meta_data_id IN (SELECT file_meta_data_id FROM appointment_file_meta_data_relation WHERE appointment_id IN (:appointmentIds))")
     fun deleteByAppointmentIds(appointmentIds: List<String>)
 
     /**
      * Null when no row has this id.
      */
-    @Query("SELECT * FROM file_meta_data WHERE id = :fileMetaDataId")
+    @Query("SELECT * FROM file_meta_data WHERE file_meta_data_id = :fileMetaDataId")
     fun getFileMetaDataById(fileMetaDataId: Int): FileMetaDataEntity?
 
-    @Query("SELECT id FROM file_meta_data WHERE appointment_id IN (:appointmentIds)")
+    @Query("SELECT file_meta_data_id FROM file_meta_data WHERE file_meta_data_id IN (SELECT file_meta_data_id FROM appointment_file_meta_data_relation WHERE appointment_id IN (:appointmentIds))")
     fun getFileMetaDataIdsByAppointmentIds(appointmentIds: List<String>): List<Int>
 
     /**
      * Re-emits on any change to file_meta_data, and emits an empty list when the appointment has
      * none.
      */
-    @Query("SELECT * FROM file_meta_data WHERE appointment_id = :appointmentId")
+    @Query("SELECT * FROM file_meta_data WHERE file_meta_data_id IN (SELECT file_meta_data_id FROM appointment_file_meta_data_relation WHERE appointment_id = :appointmentId)")
     fun flowFileMetaData(appointmentId: String): Flowable<List<FileMetaDataEntity>>
 
 }

@@ -21,7 +21,7 @@ interface ParticipantDao {
      * A participant is identified by user_id, service_id and participant_type together. Null when
      * no row matches.
      */
-    @Query("SELECT id FROM participants WHERE user_id = :userId AND service_id = :serviceId AND participant_type = :participantType")
+    @Query("SELECT id FROM participant WHERE user_id = :userId AND service_id = :serviceId AND participant_type = :participantType")
     fun getParticipant(userId:String, serviceId: Int, participantType: Int): Int?
 
     @Transaction
@@ -55,7 +55,7 @@ interface ParticipantDao {
         }
     }
 
-    @Query("DELETE FROM participants")
+    @Query("DELETE FROM participant")
     fun delete()
 
 }

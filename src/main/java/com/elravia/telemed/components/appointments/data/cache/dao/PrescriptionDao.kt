@@ -10,7 +10,7 @@ import com.elravia.telemed.components.appointments.data.cache.entity.Prescriptio
 import io.reactivex.Flowable
 
 /**
- * Room DAO for prescriptions and their link to appointments through appointment_prescription_join.
+ * Room DAO for prescriptions and their link to appointments through appointment_prescription_relation.
  */
 @Dao
 interface PrescriptionDao {
@@ -23,13 +23,21 @@ interface PrescriptionDao {
     fun insert(prescriptionEntities: List<PrescriptionEntity>): List<Long>
 
     @Transaction
-    @Query("SELECT prescription_id FROM appointment_prescription_join WHERE appointment_id = :appointmentId")
+    @Query(
+        """
+            SELECT appointment.id,
+                   appointment.status,
+                   appointment.permissions
+            FROM appointment
+            WHERE appointment.id = :appointmentId
+        """
+    )
     fun getPrescriptionsInfoRelation(appointmentId: String): PrescriptionsInfoRelation
 
     @Query("SELECT * FROM prescription WHERE id IN (:ids)")
     fun getPrescriptionsByIds(ids: List<Int>): List<PrescriptionEntity>
 
-    @Query("SELECT * FROM prescription INNER JOIN appointment_prescription_join appointment_prescription_join ON appointment_prescription_join.prescription_id = prescription.id WHERE appointment_prescription_join.appointment_id = :appointmentId")
+    @Query("SELECT * FROM prescription INNER JOIN appointment_prescription_relation ON appointment_prescription_relation.prescription_id = prescription.id WHERE appointment_prescription_relation.appointment_id = :appointmentId")
     fun flowPrescriptionsByApptId(appointmentId: String): Flowable<List<PrescriptionEntity>>
 
     @Query("DELETE FROM prescription")

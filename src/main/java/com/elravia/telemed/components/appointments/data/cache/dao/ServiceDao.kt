@@ -26,27 +26,27 @@ interface ServiceDao {
      * inserts without polling.
      */
     @Transaction
-    @Query("SELECT * FROM service INNER JOIN appointment_service_join appointment_service_join ON appointment_service_join.service_id = service.id WHERE appointment_service_join.appointment_id = :appointmentId")
+    @Query("SELECT * FROM service INNER JOIN appointment ON service.service_id = appointment.service_id WHERE appointment.id = :appointmentId")
     fun flowServiceByApptId(appointmentId: String): Flowable<List<ServiceEntity>>
 
-    @Query("SELECT * FROM service WHERE service.type = :type ")
+    @Query("SELECT * FROM service WHERE queue_enforcement_type LIKE :type")
     fun getServiceEntities(type: String): Single<List<ServiceEntity>>
 
     /**
      * Returns a list, so an unknown id gives an empty list rather than an error.
      */
-    @Query("SELECT * FROM service WHERE service.id = :serviceId ")
+    @Query("SELECT * FROM service WHERE service_id LIKE :serviceId")
     fun getServiceEntity(serviceId: Int): Single<List<ServiceEntity>>
 
     /**
-     * Emits the ids of every cached service, whatever its type.
+     * Emits the ids of the cached services that an appointment refers to.
      */
-    @Query("SELECT service.id FROM service")
+    @Query("SELECT DISTINCT service.service_id FROM service INNER JOIN appointment ON service.service_id = appointment.service_id")
     fun flowAppointmentsServiceIds(): Flowable<List<Int>>
 
     @Query("SELECT * FROM service")
     fun flowServiceEntities(): Flowable<List<ServiceEntity>>
 
-    @Query("SELECT * FROM service WHERE service.type = :type ")
+    @Query("SELECT * FROM service WHERE queue_enforcement_type LIKE :type")
     fun flowServiceEntities(type: String): Flowable<List<ServiceEntity>>
 }

@@ -29,7 +29,15 @@ interface SummaryDao {
     fun insertDiagnostics(diagnosticEntities: List<DiagnosticEntity>): List<Long>
 
     @Transaction
-    @Query("SELECT summary_id FROM appointment_summary_join WHERE appointment_id = :appointmentId")
+    @Query(
+        """
+            SELECT appointment.id,
+                   appointment.status,
+                   appointment.permissions
+            FROM appointment
+            WHERE appointment.id = :appointmentId
+        """
+    )
     fun getSummaryCardRelation(appointmentId: String): SummaryCardRelation
 
     /**
@@ -39,17 +47,71 @@ interface SummaryDao {
     fun getSummariesByIds(ids: List<Int>): List<SummaryEntity>
 
     /**
-     * Emits again whenever summary or appointment_summary_join changes.
+     * Emits again whenever summary or appointment_summary_relation changes.
      */
-    @Query("SELECT * FROM summary INNER JOIN appointment_summary_join appointment_summary_join ON appointment_summary_join.summary_id = summary.id WHERE appointment_summary_join.appointment_id = :appointmentId")
+    @Query(
+        """
+            SELECT summary.id,
+                   summary.author_id,
+                   summary.description,
+                   summary.referral,
+                   summary.height,
+                   summary.weight,
+                   summary.fever,
+                   summary.blood_pressure,
+                   summary.pulse,
+                   summary.other,
+                   summary.allergy,
+                   summary.additional_sensitivity,
+                   summary.background_diseases,
+                   summary.previous_hospitalizations,
+                   summary.general_state,
+                   summary.consult_reasons_and_general_complaints,
+                   summary.affected_body_area,
+                   summary.main_affected_areas,
+                   summary.main_primary_lesions,
+                   summary.secondary_lesions,
+                   summary.notes
+            FROM summary INNER JOIN appointment_summary_relation
+            ON summary.id = appointment_summary_relation.summary_id
+            WHERE appointment_summary_relation.appointment_id = :appointmentId
+        """
+    )
     fun flowSummaryRelationsByApptId(appointmentId: String): Flowable<List<SummaryRelation>>
 
     @Transaction
-    @Query("SELECT * FROM summary INNER JOIN appointment_summary_join appointment_summary_join ON appointment_summary_join.summary_id = summary.id WHERE appointment_summary_join.appointment_id = :appointmentId")
+    @Query(
+        """
+            SELECT summary.id,
+                   summary.author_id,
+                   summary.description,
+                   summary.referral,
+                   summary.height,
+                   summary.weight,
+                   summary.fever,
+                   summary.blood_pressure,
+                   summary.pulse,
+                   summary.other,
+                   summary.allergy,
+                   summary.additional_sensitivity,
+                   summary.background_diseases,
+                   summary.previous_hospitalizations,
+                   summary.general_state,
+                   summary.consult_reasons_and_general_complaints,
+                   summary.affected_body_area,
+                   summary.main_affected_areas,
+                   summary.main_primary_lesions,
+                   summary.secondary_lesions,
+                   summary.notes
+            FROM summary INNER JOIN appointment_summary_relation
+            ON summary.id = appointment_summary_relation.summary_id
+            WHERE appointment_summary_relation.appointment_id = :appointmentId
+        """
+    )
     fun getSummaryRelationsByApptId(appointmentId: String): Single<List<SummaryRelation>>
 
     /**
-     * Clears only the summary table; rows in appointment_summary_join are left as they are.
+     * Clears only the summary table; rows in appointment_summary_relation are left as they are.
      */
     @Query("DELETE FROM summary")
     fun delete()

@@ -10,7 +10,7 @@ import com.elravia.telemed.components.appointments.data.cache.entity.UserEntity
 import io.reactivex.Flowable
 
 /**
- * Room DAO for cached users, keyed by remote_id.
+ * Room DAO for cached users, keyed by id.
  */
 @Dao
 interface UserDao {
@@ -24,7 +24,7 @@ interface UserDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(userEntities: List<UserEntity>): List<Long>
 
-    @Query("SELECT * FROM user WHERE user.remote_id=(:userId)")
+    @Query("SELECT * FROM user WHERE user.id=(:userId)")
     fun getUserById(userId: String): UserEntity
 
     @Query("DELETE FROM user")
@@ -53,21 +53,21 @@ interface UserDao {
         update(listUsersToUpdate)
     }
 
-    @Query("SELECT * FROM user WHERE user.remote_id IN (:userId)")
+    @Query("SELECT * FROM user WHERE user.id IN (:userId)")
     fun flowUser(userId: String): Flowable<List<UserEntity>>
 
-    @Query("SELECT user.remote_id FROM user")
+    @Query("SELECT user.id FROM user")
     fun flowUserIdList(): Flowable<List<String>>
 
     /**
-     * Only users joined to the group named 'pat_pat' are returned.
+     * Only users of the patient type (user_type 0) are returned.
      */
-    @Query("SELECT  user.remote_id FROM user INNER JOIN user_group_join user_group_join ON user.remote_id = user_group_join.user_id WHERE user_group_join.group_name = 'pat_pat'")
+    @Query("SELECT  user.id FROM user WHERE user.user_type = 0")
     fun flowPatientsUserIdList(): Flowable<List<String>>
 
     @Query("SELECT * FROM user")
     fun getUserList(): List<UserEntity>
 
-    @Query("SELECT user.* FROM user INNER JOIN appointment_user_join appointment_user_join ON user.remote_id = appointment_user_join.user_id WHERE appointment_user_join.appointment_id = :appointmentId")
+    @Query("SELECT user.* FROM user INNER JOIN participant ON user.id = participant.user_id INNER JOIN appointment_participant_relation ON participant.id = appointment_participant_relation.participant_id WHERE appointment_participant_relation.appointment_id = :appointmentId")
     fun flowUsersByAppointmentId(appointmentId: String): Flowable<List<UserEntity>>
 }

@@ -1,6 +1,62 @@
 package com.elravia.telemed.components.appointments.data.cache.db
 
 import androidx.room.RoomDatabase
+import androidx.room.Database
+import androidx.room.TypeConverters
+import com.elravia.telemed.components.appointment_estimated_time.data.cache.entity.AppointmentEstimatedTimeEntity
+import com.elravia.telemed.components.appointment_push.data.cache.entity.SortedArchiveAppointmentIdEntity
+import com.elravia.telemed.components.appointment_push.data.cache.entity.SortedEnforcedAppointmentIdEntity
+import com.elravia.telemed.components.appointment_push.data.cache.entity.SortedUnenforcedAppointmentIdEntity
+import com.elravia.telemed.components.appointment_search.data.cache.entity.AppointmentSearchEntity
+import com.elravia.telemed.components.appointment_upcoming.data.cache.entity.SortedUpcomingAppointmentIdEntity
+import com.elravia.telemed.components.appointments.data.cache.db.converter.ConversationStatusHistoryEmbeddedConverter
+import com.elravia.telemed.components.appointments.data.cache.db.converter.IntConverter
+import com.elravia.telemed.components.appointments.data.cache.db.converter.OrgNodeListItemEmbeddedConverter
+import com.elravia.telemed.components.appointments.data.cache.db.converter.PermissionEmbeddedConverter
+import com.elravia.telemed.components.appointments.data.cache.db.converter.StringConverter
+import com.elravia.telemed.components.appointments.data.cache.db.converter.appointment.FilePrerequisiteStatusEnumConverter
+import com.elravia.telemed.components.appointments.data.cache.db.converter.service.CancellationMethodEnumConverter
+import com.elravia.telemed.components.appointments.data.cache.db.converter.service.FilesPrerequisitesModelEnumConverter
+import com.elravia.telemed.components.appointments.data.cache.entity.AppointmentEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.AppointmentGroupEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.AppointmentPartialGroupEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.AppointmentSubjectEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.ConversationEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.DiagnosticEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.ExternalUserEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.FileMetaDataEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.ParticipantEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.PrescriptionEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.ServiceEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.SummaryEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.UserEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.join.AppointmentAndFileMetaDataJoin
+import com.elravia.telemed.components.appointments.data.cache.entity.join.AppointmentConversationEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.join.AppointmentParticipantEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.join.AppointmentPrescriptionEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.join.AppointmentSummaryEntity
+import com.elravia.telemed.components.appointments.data.cache.entity.join.ConversationParticipantEntity
+import com.elravia.telemed.components.chat.data.cache.converter.ChatMessageStatusEnumsConverter
+import com.elravia.telemed.components.chat.data.cache.converter.ChatMessageTypeEnumConverter
+import com.elravia.telemed.components.chat.data.cache.converter.SubTypeEnumConverter
+import com.elravia.telemed.components.chat.data.cache.entity.ChatMessageEntity
+import com.elravia.telemed.components.chat.data.cache.entity.ChatMessagePacketEntity
+import com.elravia.telemed.components.file_manager.data.cache.converter.FileLoadStateEnumConverter
+import com.elravia.telemed.components.file_manager.data.cache.converter.FileStatusEnumConverter
+import com.elravia.telemed.components.file_manager.data.cache.converter.UriConverter
+import com.elravia.telemed.components.file_manager.data.cache.entity.DownloadFileEntity
+import com.elravia.telemed.components.file_manager.data.cache.entity.UploadFileEntity
+import com.elravia.telemed.components.filters.data.converter.AppointmentGroupFilterEnumConverter
+import com.elravia.telemed.components.filters.data.entity.AppointmentGroupFilterEntity
+import com.elravia.telemed.components.filters.data.entity.AssigneeFilterEntity
+import com.elravia.telemed.components.filters.data.entity.CloseReasonFilterEntity
+import com.elravia.telemed.components.filters.data.entity.ConversationFilterEntity
+import com.elravia.telemed.components.filters.data.entity.DatesFilterEntity
+import com.elravia.telemed.components.filters.data.entity.ScheduleFilterEntity
+import com.elravia.telemed.components.filters.data.entity.ServiceFilterEntity
+import com.elravia.telemed.components.filters.data.entity.SortingFilterEntity
+import com.elravia.telemed.components.filters.data.entity.StateFilterEntity
+import com.elravia.telemed.components.session.data.cache.entity.SessionPermissionEntity
 import com.elravia.telemed.components.appointment_details.data.cache.dao.DetailsDao
 import com.elravia.telemed.components.appointment_estimated_time.data.cache.dao.AppointmentEstimatedTimeDao
 import com.elravia.telemed.components.appointment_push.data.cache.dao.SortedArchiveAppointmentIdDao
@@ -56,6 +112,68 @@ import com.elravia.telemed.components.session.data.cache.dao.SessionDao
  * returns UploadFileEntityDao. Search by type as well as by name when looking for the accessor
  * that reaches a table.
  */
+@Database(
+    entities = [
+        AppointmentEntity::class,
+        AppointmentSubjectEntity::class,
+        ConversationEntity::class,
+        FileMetaDataEntity::class,
+        ParticipantEntity::class,
+        PrescriptionEntity::class,
+        ServiceEntity::class,
+        UserEntity::class,
+        ExternalUserEntity::class,
+        AssigneeFilterEntity::class,
+        ConversationFilterEntity::class,
+        DatesFilterEntity::class,
+        ServiceFilterEntity::class,
+        SortingFilterEntity::class,
+        StateFilterEntity::class,
+        CloseReasonFilterEntity::class,
+        AppointmentGroupFilterEntity::class,
+        AppointmentParticipantEntity::class,
+        AppointmentPrescriptionEntity::class,
+        ConversationParticipantEntity::class,
+        SummaryEntity::class,
+        AppointmentSummaryEntity::class,
+        SortedUnenforcedAppointmentIdEntity::class,
+        SortedEnforcedAppointmentIdEntity::class,
+        SortedArchiveAppointmentIdEntity::class,
+        ScheduleFilterEntity::class,
+        AppointmentSearchEntity::class,
+        AppointmentEstimatedTimeEntity::class,
+        SortedUpcomingAppointmentIdEntity::class,
+        DiagnosticEntity::class,
+        SessionPermissionEntity::class,
+        DownloadFileEntity::class,
+        UploadFileEntity::class,
+        AppointmentGroupEntity::class,
+        AppointmentPartialGroupEntity::class,
+        AppointmentConversationEntity::class,
+        AppointmentAndFileMetaDataJoin::class,
+        ChatMessageEntity::class,
+        ChatMessagePacketEntity::class
+    ],
+    version = 14,
+    exportSchema = false
+)
+@TypeConverters(
+    ConversationStatusHistoryEmbeddedConverter::class,
+    IntConverter::class,
+    OrgNodeListItemEmbeddedConverter::class,
+    PermissionEmbeddedConverter::class,
+    StringConverter::class,
+    FilePrerequisiteStatusEnumConverter::class,
+    CancellationMethodEnumConverter::class,
+    FilesPrerequisitesModelEnumConverter::class,
+    ChatMessageStatusEnumsConverter::class,
+    ChatMessageTypeEnumConverter::class,
+    SubTypeEnumConverter::class,
+    FileLoadStateEnumConverter::class,
+    FileStatusEnumConverter::class,
+    UriConverter::class,
+    AppointmentGroupFilterEnumConverter::class
+)
 abstract class AppointmentDatabase : RoomDatabase() {
 
     abstract fun appointmentParticipantDao(): AppointmentParticipantDao

@@ -10,10 +10,6 @@ class AppointmentAttributesEmbedded(
         val fetchedTimestamp: Double
 ) {
     companion object {
-        /**
-         * Embedded in AppointmentEntity with prefix appt_attr_, so the real column is
-         * appt_attr_fetched_by.
-         */
         const val FETCHED_BY_COLUMN = "fetched_by"
         const val FETCHED_TIMESTAMP_COLUMN = "fetched_timestamp"
     }

@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 import com.elravia.telemed.components.appointments.domain.model.FilePrerequisiteStatusEnum
 
 /**
- * Embedded prefixes keep nested columns apart, e.g. attributes.fetchedTimestamp is stored in
- * appt_attr_fetched_timestamp. The List columns need registered type converters, since Room has no
+ * Embedded columns go into the table without a prefix, e.g. attributes.fetchedTimestamp is stored in
+ * fetched_timestamp. The List columns need registered type converters, since Room has no
  * built-in mapping for lists. groupId is the only nullable field. Non-default parameters follow
  * it, so callers can leave it out only by using named arguments.
  */
@@ -27,10 +27,10 @@ data class AppointmentEntity(
         @ColumnInfo(name = ALLOWED_CONVERSATION_TYPES)
         val allowedConversationTypes: List<Int>,
         // Attributes
-        @Embedded(prefix = "appt_attr_")
+        @Embedded
         val attributes: AppointmentAttributesEmbedded,
         // Schedule
-        @Embedded(prefix = "appt_schedule_")
+        @Embedded
         val schedule: ScheduleEmbedded,
         // Service ID
         @ColumnInfo(name = SERVICE_ID_COLUMN)
@@ -54,7 +54,7 @@ data class AppointmentEntity(
         @ColumnInfo(name = LIST_TYPE_COLUMN)
         val listType: String,
         // Service Config Snapshot
-        @Embedded(prefix = "appt_service_config_snapshot_")
+        @Embedded
         val serviceConfigSnapshot: ServiceConfigSnapshotEmbedded,
         // Priority
         @ColumnInfo(name = PRIORITY_COLUMN)

@@ -3,12 +3,12 @@ package com.elravia.telemed.components.appointments.data.cache.entity
 import androidx.room.ColumnInfo
 
 /**
- * Not a table. Its column names are taken from AppointmentPartialGroupEntity so Room can map query
+ * Not a table. Its column names are taken from AppointmentEntity so Room can map query
  * rows from that table into it. Renaming those columns changes this mapping.
  */
 data class AppointmentIdVersion(
-    @ColumnInfo(name = AppointmentPartialGroupEntity.APPOINTMENT_ID_COLUMN)
+    @ColumnInfo(name = AppointmentEntity.ID_COLUMN)
     val appointmentId: String,
-    @ColumnInfo(name = AppointmentPartialGroupEntity.VERSION_COLUMN)
+    @ColumnInfo(name = AppointmentEntity.VERSION_COLUMN)
     val version: Long
 )

@@ -2,14 +2,13 @@ package com.elravia.telemed.components.appointments.data.cache.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
- * Keyed by user id only, so there is one row per user; a second insert for the same user conflicts
- * with the existing row.
+ * Keyed by id, so a user can have several participant rows.
  */
 @Entity(
-    tableName = ParticipantEntity.TABLE_NAME,
-    primaryKeys = [ParticipantEntity.USER_ID_COLUMN]
+    tableName = ParticipantEntity.TABLE_NAME
 )
 data class ParticipantEntity(
     @ColumnInfo(name = USER_ID_COLUMN)
@@ -25,9 +24,10 @@ data class ParticipantEntity(
 ) {
 
     /**
-     * Outside the constructor and not part of the key; Room sets it after construction, and null
-     * is stored as NULL.
+     * Outside the constructor; Room sets it after construction. It stays null until insert, and
+     * SQLite then assigns the key.
      */
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = ID_COLUMN)
     var id: Int? = null
 

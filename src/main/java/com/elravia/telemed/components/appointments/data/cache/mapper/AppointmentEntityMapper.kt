@@ -34,7 +34,7 @@ class AppointmentEntityMapper @Inject constructor(
      * NoSuchElementException on an empty list. The group is optional and is null when no group
      * relation exists. Each conversation gets only the participants whose id appears in its
      * participantIds, but it gets the full user list. Every stored permission comes back with
-     * avaliable set to true.
+     * assign set to true.
      */
     fun map(from: AppointmentRelation) =
         AppointmentApiModel(
@@ -43,7 +43,7 @@ class AppointmentEntityMapper @Inject constructor(
             status = from.appointmentEntity.status,
             allowedConversationTypes = from.appointmentEntity.allowedConversationTypes,
             subject = appointmentSubjectRelationMapper.map(from.subjectRelation.first()),
-            participants = participantEntityMapper.map(
+            participantApiModels = participantEntityMapper.map(
                 from.participantEntities,
                 from.userEntities
             ),
@@ -66,7 +66,7 @@ class AppointmentEntityMapper @Inject constructor(
             },
             fileMetaDataApiModels = fileMetaDataEntityMapper.map(from.fileMetaDataEntities),
             scheduleApiModel = scheduleEntityMapper.map(from.appointmentEntity.schedule),
-            latestAppointmentSummaryApiModel = summaryRelationMapper.map(from.summaryRelations),
+            summaryApiModels = summaryRelationMapper.map(from.summaryRelations),
             prescriptionApiModels = prescriptionEntityMapper.map(from.prescriptionEntities),
             roleResourcesApiModels = from.appointmentEntity.permissionList.map { item ->
                 RoleResourcesApiModel(
@@ -75,7 +75,7 @@ class AppointmentEntityMapper @Inject constructor(
                     read = item.read,
                     update = item.update,
                     delete = item.delete,
-                    avaliable = true
+                    assign = true
                 )
             },
             version = from.appointmentEntity.version,

@@ -32,7 +32,7 @@ class ConversationEntityMapper @Inject constructor(private val participantEntity
             type = from.conversationEntity.type,
             start = from.conversationEntity.start,
             end = from.conversationEntity.end,
-            participantApiModel = participantEntityMapper.map(participantEntities, userEntities),
+            participantApiModels = participantEntityMapper.map(participantEntities, userEntities),
             status = from.conversationEntity.status,
             statusHistoryApiModels = from.conversationEntity.statusHistoryList.map {
                 ConversationStatusHistoryApiModel(

@@ -23,7 +23,7 @@ class SummaryEntityMapper @Inject constructor(
             vitalsApiModel = vitalsEmbeddedMapper.map(from.vitals),
             anamnesisApiModel = anamnesisEmbeddedMapper.map(from.anamnesis),
             rashApiModel = rashEmbeddedMapper.map(from.rash),
-            diagnostics = emptyList()
+            diagnosticApiModels = emptyList()
         )
     }
 

@@ -26,7 +26,7 @@ class UserEntityMapper @Inject constructor() : BaseMapper<UserEntity, UserApiMod
                 dateOfBirth = from.dateOfBirth,
                 email = from.email,
                 gender = from.gender,
-                _avatar = from.avatar,
+                avatar = from.avatar,
                 isVerified = from.isVerified,
                 isTosAccepted = from.isTosAccepted,
                 isIdEligible = from.isIdEligible,

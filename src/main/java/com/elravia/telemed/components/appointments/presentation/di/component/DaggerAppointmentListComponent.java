@@ -342,11 +342,11 @@ public final class DaggerAppointmentListComponent extends AppointmentListCompone
         // DoubleCheck makes this the single cache of the component. The local data store and
         // provideAppointmentCache() both receive this same instance. Handing the raw
         // appointmentCacheProvider to another consumer would give it a separate cache.
-        this.bindAppointmentCacheProvider = DoubleCheck.provider(appointmentCacheProvider);
+        this.bindAppointmentCacheProvider = DoubleCheck.provider((Provider) appointmentCacheProvider);
         // Takes the memoized cache provider, not appointmentCacheProvider, so that it shares the
         // cache above.
         this.localAppointmentCardDataStoreProvider = LocalAppointmentCardDataStore_Factory.create(bindAppointmentCacheProvider);
-        this.bindLocalAppointmentCardDataStoreProvider = DoubleCheck.provider(localAppointmentCardDataStoreProvider);
+        this.bindLocalAppointmentCardDataStoreProvider = DoubleCheck.provider((Provider) localAppointmentCardDataStoreProvider);
         this.apolloOperationFactoryProvider = new AppApolloOperationFactoryProvider(appComponentApi);
         this.appointmentCountProvider = new AppointmentCountProvider(appointmentQueuesComponentApi);
         this.userTypeProvider = new AppUserTypeProvider(appComponentApi);
@@ -355,16 +355,16 @@ public final class DaggerAppointmentListComponent extends AppointmentListCompone
         // first built.
         this.appointmentApiProvider = AppointmentApi_Factory.create(networkProvider, apolloOperationFactoryProvider, appointmentCountProvider, userTypeProvider);
         // One API instance per component; the remote data store is its only consumer here.
-        this.bindAppointmentApiProvider = DoubleCheck.provider(appointmentApiProvider);
+        this.bindAppointmentApiProvider = DoubleCheck.provider((Provider) appointmentApiProvider);
         this.remoteAppointmentCardDataStoreProvider = RemoteAppointmentCardDataStore_Factory.create(bindAppointmentApiProvider);
-        this.bindRemoteAppointmentCardDataStoreProvider = DoubleCheck.provider(remoteAppointmentCardDataStoreProvider);
+        this.bindRemoteAppointmentCardDataStoreProvider = DoubleCheck.provider((Provider) remoteAppointmentCardDataStoreProvider);
         this.contextProvider = new AppContextProvider(appComponentApi);
         this.assetsDataProvider = AssetsDataProvider_Factory.create(contextProvider);
         this.gsonProvider = new AppGsonProvider(appComponentApi);
         // The mock store reads through an assets provider built on the application Context, plus
         // Gson. Both are fetched only when the mock store is first built.
         this.mockAppointmentCardDataStoreProvider = MockAppointmentCardDataStore_Factory.create(assetsDataProvider, gsonProvider);
-        this.bindMockAppointmentCardDataStoreProvider = DoubleCheck.provider(mockAppointmentCardDataStoreProvider);
+        this.bindMockAppointmentCardDataStoreProvider = DoubleCheck.provider((Provider) mockAppointmentCardDataStoreProvider);
         // The data store factory is itself memoized and holds the three memoized stores plus the
         // network provider. The repository is its only consumer, so it is built once, together
         // with the repository.
@@ -375,7 +375,7 @@ public final class DaggerAppointmentListComponent extends AppointmentListCompone
         this.appointmentCardRepositoryProvider = AppointmentCardRepository_Factory.create(networkProvider, appointmentCardApiModelMapperProvider, fullAppointmentFilterApiModelMapperProvider, SortedAppointmentIdApiModelMapper_Factory.create(), appointmentCardDataStoreFactoryProvider, provideFilterListRepositoryProvider);
         // One repository per component. appointmentCardRepository() and every use case that takes
         // a repository below receive this same instance.
-        this.bindAppointmentCardRepositoryProvider = DoubleCheck.provider(appointmentCardRepositoryProvider);
+        this.bindAppointmentCardRepositoryProvider = DoubleCheck.provider((Provider) appointmentCardRepositoryProvider);
         // The presentation mappers mirror the API mapper chain above and are likewise unscoped, so
         // each parent gets its own nested mappers.
         this.participantMapperProvider = ParticipantMapper_Factory.create(UserMapper_Factory.create());

@@ -342,7 +342,7 @@ public final class DaggerGuestCallComponent extends GuestCallComponent {
     this.bindGuestConversationViewModelProvider = DoubleCheck.provider((Provider) guestConversationViewModelProvider);
     // GuestCallViewModel has no dependencies, but it is still held as a single instance per
     // component.
-    this.bindGuestCallViewModelProvider = DoubleCheck.provider(GuestCallViewModel_Factory.create());
+    this.bindGuestCallViewModelProvider = DoubleCheck.provider((Provider) GuestCallViewModel_Factory.create());
     // The size hint of 2 matches the two put calls. Each key is the view model's Class, and the
     // raw casts widen the concrete providers to Provider<ViewModel>. A new view model needs its
     // own scoped provider and a put here.

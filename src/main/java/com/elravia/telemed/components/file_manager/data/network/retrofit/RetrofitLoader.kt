@@ -125,7 +125,7 @@ class RetrofitLoader(baseUrl: String, okHttpClient: OkHttpClient) :
                     if (throwable is HttpException) {
                         val gson = Gson()
                         gson.fromJson(
-                            throwable.response().errorBody()!!.string(),
+                            throwable.response()!!.errorBody()!!.string(),
                             GetMediaErrorResponse::class.java
                         )
                     }

@@ -148,15 +148,15 @@ public final class DaggerFileManagerComponent extends FileManagerComponent {
         this.fileManagerApiProvider = FileManagerApi_Factory.create(this.networkProvider, apolloOperationFactoryProvider, GetUploadFileSizeLimitQueryDataMapper_Factory.create(), AttachmentsApiMapper_Factory.create(), FileMetaDataFragmentMapper_Factory.create());
         // The raw API provider builds a new FileManagerApi on each get(). Only this wrapped one is
         // handed on, so the API is built once, on first use, and reused after that.
-        this.bindFileManagerApiProvider = DoubleCheck.provider(fileManagerApiProvider);
+        this.bindFileManagerApiProvider = DoubleCheck.provider((Provider) fileManagerApiProvider);
         this.fileManagerRemoteDataStoreProvider = FileManagerRemoteDataStore_Factory.create(bindFileManagerApiProvider);
-        this.bindFileManagerRemoteDataStoreProvider = DoubleCheck.provider(fileManagerRemoteDataStoreProvider);
+        this.bindFileManagerRemoteDataStoreProvider = DoubleCheck.provider((Provider) fileManagerRemoteDataStoreProvider);
         this.appointmentDatabaseProvider = new AppointmentDatabaseProvider(appComponentApiParam);
         this.roomQueryFactoryProvider = new RoomQueryFactoryProvider(appComponentApiParam);
         this.fileManagerCacheProvider = FileManagerCache_Factory.create(appointmentDatabaseProvider, UploadFileEntityMapper_Factory.create(), DownloadFileEntityMapper_Factory.create(), FileMetaDataEntityMapper_Factory.create(), roomQueryFactoryProvider);
-        this.bindFileManagerCacheProvider = DoubleCheck.provider(fileManagerCacheProvider);
+        this.bindFileManagerCacheProvider = DoubleCheck.provider((Provider) fileManagerCacheProvider);
         this.fileManagerLocalDataStoreProvider = FileManagerLocalDataStore_Factory.create(bindFileManagerCacheProvider);
-        this.bindFileManagerLocalDataStoreProvider = DoubleCheck.provider(fileManagerLocalDataStoreProvider);
+        this.bindFileManagerLocalDataStoreProvider = DoubleCheck.provider((Provider) fileManagerLocalDataStoreProvider);
         // This factory is not wrapped. It is only asked for while the wrapped repository is being
         // created, so in practice it is built once.
         this.fileManagerDataStoreFactoryProvider = FileManagerDataStoreFactory_Factory.create(bindFileManagerRemoteDataStoreProvider, bindFileManagerLocalDataStoreProvider);
@@ -165,11 +165,11 @@ public final class DaggerFileManagerComponent extends FileManagerComponent {
         this.contextProvider = new ContextProvider(appComponentApiParam);
         this.fileManagerProvider = FileManager_Factory.create(sharedPreferencesProvider, contentResolverProvider, contextProvider);
         // One IFileManager serves the repository, fileManager() and getUploadLimitsUseCase.
-        this.bindFileManagerProvider = DoubleCheck.provider(fileManagerProvider);
+        this.bindFileManagerProvider = DoubleCheck.provider((Provider) fileManagerProvider);
         this.fileManagerRepositoryProvider = FileManagerRepository_Factory.create(fileManagerDataStoreFactoryProvider, FileMetaDataApiModelMapper_Factory.create(), UploadFileApiModelMapper_Factory.create(), DownloadFileApiModelMapper_Factory.create(), bindFileManagerProvider);
         // The repository is created lazily, on the first fileManagerRepository(),
         // getUploadLimitsUseCase() or view model request, together with everything it depends on.
-        this.bindFileManagerRepositoryProvider = DoubleCheck.provider(fileManagerRepositoryProvider);
+        this.bindFileManagerRepositoryProvider = DoubleCheck.provider((Provider) fileManagerRepositoryProvider);
         this.workThreadExecutorProvider = new WorkThreadExecutorProvider(appComponentApiParam);
         this.IOExecutionThreadProvider = new IOWorkThreadSchedulerProvider(appComponentApiParam);
 

@@ -11,7 +11,7 @@ import dagger.Component
 @Component(dependencies = [AppComponentApi::class],
     modules = [FileManagerModule::class, FileMetaDataViewModelModule::class])
 abstract class FileManagerComponent : FileManagerComponentApi {
-    companion object : BaseDaggerComponentHolder<FileManagerComponent?>() {
+    companion object : BaseDaggerComponentHolder<FileManagerComponent>() {
         fun initAndGet(appComponentApi: AppComponentApi): FileManagerComponentApi {
             // The count goes up on every call, even when an existing component is reused.
             incrementInstancesCount()

@@ -217,7 +217,7 @@ class AppointmentFilterListFragment : BaseComponentFragment<AppointmentFiltersCo
             }
         }
         filterListAdapter = AppointmentsFilterListAdapter()
-        filterListAdapter.setListener(onItemClickListener)
+        filterListAdapter.listener = onItemClickListener
 
         // view is non-null here only because setupUI is called from onViewCreated.
         view!!.findViewById<RecyclerView>(R.id.filters_rv).run {
@@ -246,37 +246,37 @@ class AppointmentFilterListFragment : BaseComponentFragment<AppointmentFiltersCo
         // with no branch do nothing.
         when (filter.type) {
             SORT -> {
-                navigator.showSortingFilerFragment(containerId = 0, listType = listType)
+                navigator.showSortingFilerFragment(animationMode = 0, listType = listType)
             }
             SERVICE -> {
-                navigator.showServiceFilterFragment(containerId = 0, listType = listType)
+                navigator.showServiceFilterFragment(animationMode = 0, listType = listType)
             }
             DATE -> {
-                navigator.showDatesFilterFragment(containerId = 0, listType = listType)
+                navigator.showDatesFilterFragment(animationMode = 0, listType = listType)
             }
             LAST_CONVERSATION_STATUS -> {
                 navigator.showLastConversationStatusFilterFragment(
-                    containerId = 0,
+                    animationMode = 0,
                     listType = listType
                 )
             }
             ASSIGNEE -> {
-                navigator.showAssignmentScopeFilterFragment(containerId = 0, listType = listType)
+                navigator.showAssignmentScopeFilterFragment(animationMode = 0, listType = listType)
             }
             APPOINTMENT_STATE -> {
-                navigator.showAppointmentStateFilterFragment(containerId = 0, listType = listType)
+                navigator.showAppointmentStateFilterFragment(animationMode = 0, listType = listType)
             }
             CLOSE_REASON -> {
                 navigator.showAppointmentCloseReasonFilterFragment(
-                    containerId = 0,
+                    animationMode = 0,
                     listType = listType
                 )
             }
             SCHEDULE -> {
-                navigator.showScheduleFilterFragment(containerId = 0, listType = listType)
+                navigator.showScheduleFilterFragment(animationMode = 0, listType = listType)
             }
             GROUP_APPOINTMENT -> {
-                navigator.showGroupAppointmentFilterFragment(containerId = 0, listType = listType)
+                navigator.showGroupAppointmentFilterFragment(animationMode = 0, listType = listType)
             }
             else -> {
             }

@@ -37,6 +37,6 @@ class AppointmentsFilterViewHolder(override val containerView: View): RecyclerVi
         }
         // The content comes from the model unchanged. The title above is the only part this class
         // derives.
-        containerView.findViewById<TextView>(R.id.content_tv).text = filter.content
+        containerView.findViewById<TextView>(R.id.content_tv).text = filter.title
     }
 }

@@ -114,7 +114,7 @@ class AppointmentScheduleFilterFragment : BaseComponentFragment<AppointmentFilte
 
         scheduleFilterAdapter =
             AppointmentScheduleFilterAdapter()
-                .apply { setListener(onItemClickListener) }
+                .apply { listener = onItemClickListener }
 
         val listView = requireView().findViewById<RecyclerView>(R.id.conversation_statuses_rv)
         listView.adapter = scheduleFilterAdapter

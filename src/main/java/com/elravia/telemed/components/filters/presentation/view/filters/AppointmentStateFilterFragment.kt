@@ -113,7 +113,7 @@ class AppointmentStateFilterFragment : BaseComponentFragment<AppointmentFiltersC
 
         stateFilterAdapter = AppointmentStateFilterAdapter()
                 .apply {
-                    setListener(onItemClickListener)
+                    listener = onItemClickListener
                 }
         view!!.findViewById<RecyclerView>(R.id.conversation_statuses_rv)
                 .apply {

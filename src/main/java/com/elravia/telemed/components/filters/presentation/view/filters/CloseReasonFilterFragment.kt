@@ -120,7 +120,7 @@ class CloseReasonFilterFragment : BaseComponentFragment<AppointmentFiltersCompon
 
         closeReasonFilterAdapter = AppointmentCloseReasonFilterAdapter()
         val adapter = closeReasonFilterAdapter
-        adapter.setListener( onItemClickListener )
+        adapter.listener = onItemClickListener
 
         requireView().findViewById<RecyclerView>(R.id.conversation_statuses_rv).apply {
             this.adapter = adapter

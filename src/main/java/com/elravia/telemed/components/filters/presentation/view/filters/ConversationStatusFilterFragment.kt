@@ -115,7 +115,7 @@ class ConversationStatusFilterFragment :
         }
         conversationStatusFilterAdapter =
             ConversationStatusFilterAdapter().apply {
-                setListener(onItemClickListener)
+                listener = onItemClickListener
             }
         // Only called from onViewCreated, so view is set. The !! throws if the layout has no
         // conversation_statuses_rv.

@@ -120,7 +120,7 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
     }
 
     private fun setupUI() {
-        headerViewModel.getScreenViewStates()
+        headerViewModel.screenViewStates
             .postValue(HeaderViewModel.ScreenViewState.SingleFilterViewState(AppointmentFilterType.SERVICE))
 
         onItemClickListener = object : ServiceFilterAdapter.OnItemClickListener {
@@ -128,7 +128,7 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
                 onServiceItemClick(id)
             }
         }
-        serviceFilterAdapter.setListener(onItemClickListener)
+        serviceFilterAdapter.listener = onItemClickListener
 
         requireView().findViewById<RecyclerView>(R.id.services_rv).apply {
             setDividerItemDecoration(
@@ -143,7 +143,7 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
     private fun onServiceItemClick(itemId: Int) {
         // The toggle is applied to the adapter's current filters, not to saved ones. Nothing is
         // saved until back, done or close is pressed.
-        val updateItems = switchServiceSelection(serviceFilterAdapter.getFilters(), itemId)
+        val updateItems = switchServiceSelection(serviceFilterAdapter.filters, itemId)
         updateServiceFilterItemModel(updateItems)
     }
 
@@ -161,7 +161,7 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
         // with back.
         serviceFilterViewModel.saveServiceFilterList(
             listType,
-            serviceFilterAdapter.getFilters().toList()
+            serviceFilterAdapter.filters.toList()
         )
         navigator.popBackStack()
     }
@@ -170,7 +170,7 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
         // Saves the reset form of the current filters. The adapter itself is not changed here.
         serviceFilterViewModel.saveServiceFilterList(
             listType,
-            getResetData(serviceFilterAdapter.getFilters().toList())
+            getResetData(serviceFilterAdapter.filters.toList())
         )
     }
 
@@ -178,7 +178,7 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
         // Saves the same data as back, but leaves navigation to the caller.
         serviceFilterViewModel.saveServiceFilterList(
             listType,
-            serviceFilterAdapter.getFilters().toList()
+            serviceFilterAdapter.filters.toList()
         )
     }
 
@@ -186,7 +186,7 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
         // Saves the shown selection, so closing keeps the same choices as done.
         serviceFilterViewModel.saveServiceFilterList(
             listType,
-            serviceFilterAdapter.getFilters().toList()
+            serviceFilterAdapter.filters.toList()
         )
     }
 
@@ -198,7 +198,7 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
             is ServiceFilterViewModel.ServiceFilterViewState.Data -> updateServiceFilterItemModel(
                 getMergedServiceFilterItems(
                     serviceFilterViewState.serviceFilters,
-                    serviceFilterAdapter.getFilters()
+                    serviceFilterAdapter.filters
                 )
             )
         }
@@ -223,13 +223,13 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
 
     private fun subscribeToLoadingServiceFilterViewState() {
         serviceFilterViewModel
-            .getLoadingServiceFilterViewState()
+            .loadingServiceFilterViewState
             .observe(this, Observer { state: BaseViewModel.LoadingViewState -> setLoadingViewState(state) })
     }
 
     private fun subscribeToLoadingServiceViewState() {
         serviceViewModel
-            .getLoadingServiceViewState()
+            .loadingServiceViewState
             .observe(this, Observer { state: BaseViewModel.LoadingViewState -> setLoadingViewState(state) })
     }
 
@@ -237,7 +237,7 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
         // The flag is taken from both view models, whichever one emitted, so the indicator stays
         // up until both have finished. For example, if filters are loaded but services are still
         // loading, the indicator is visible and the empty state is hidden.
-        val loading = serviceFilterViewModel.isServiceFilterLoading || serviceViewModel.isServiceLoading
+        val loading = serviceFilterViewModel.isServiceFilterLoading() || serviceViewModel.isServiceLoading()
         showServiceLoading(loading)
 
         showEmptyState(loading, serviceViewModel.getServiceItems(listType))
@@ -249,7 +249,7 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
         requireView().findViewById<AccessibleProgressBar>(R.id.services_load_indicator).visibility = View.GONE
         serviceFilterAdapter.setServiceData(items)
 
-        val loading = serviceFilterViewModel.isServiceFilterLoading || serviceViewModel.isServiceLoading
+        val loading = serviceFilterViewModel.isServiceFilterLoading() || serviceViewModel.isServiceLoading()
         showEmptyState(loading, items)
     }
 
@@ -283,14 +283,14 @@ class ServiceFilterFragment : BaseComponentFragment<ServiceSettingsComponent>(),
         // Observers were registered with the fragment as owner, not its view, so they outlive the
         // view. Removing them here keeps a view recreated from the back stack from getting a
         // second set of observers.
-        headerViewModel.getScreenViewStates().removeObservers(this)
+        headerViewModel.screenViewStates.removeObservers(this)
         lifecycle.removeObserver(headerViewModel)
         lifecycle.removeObserver(serviceSettingsViewModel)
         serviceFilterViewModel.getServiceFilterViewState(listType).removeObservers(this)
-        serviceFilterViewModel.getLoadingServiceFilterViewState().removeObservers(this)
+        serviceFilterViewModel.loadingServiceFilterViewState.removeObservers(this)
         lifecycle.removeObserver(serviceFilterViewModel)
         serviceViewModel.getServiceViewState(listType).removeObservers(this)
-        serviceViewModel.getLoadingServiceViewState().removeObservers(this)
+        serviceViewModel.loadingServiceViewState.removeObservers(this)
 
         // The parent's teardown runs only after all observers have been detached.
         super.onDestroyView()

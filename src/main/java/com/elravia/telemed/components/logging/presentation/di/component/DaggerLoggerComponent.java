@@ -107,7 +107,7 @@ public final class DaggerLoggerComponent extends LoggerComponent {
     this.workThreadExecutorProvider = new WorkThreadExecutorProvider(appComponentApiParam);
     this.uIThreadSchedulerProvider = new UIThreadSchedulerProvider(appComponentApiParam);
     // Scoped, so every data store built by this component shares one cache.
-    this.provideLoggerCacheProvider = DoubleCheck.provider(LoggerCache_Factory.create());
+    this.provideLoggerCacheProvider = DoubleCheck.provider((Provider) LoggerCache_Factory.create());
     this.loggerLocalDataStoreProvider =
         LoggerLocalDataStore_Factory.create(provideLoggerCacheProvider);
     // The raw cast exposes the LoggerLocalDataStore binding as ILoggerDataStore. DoubleCheck makes

@@ -48,7 +48,7 @@ public final class DaggerParticipantComponent extends ParticipantComponent {
     this.participantCacheProvider = ParticipantCache_Factory.create(appointmentDatabaseProvider, participantEntityMapperProvider);
     // DoubleCheck keeps the first cache it builds, so every participantCache() call on this
     // component returns that same instance.
-    this.bindParticipantCacheProvider = DoubleCheck.provider(participantCacheProvider);
+    this.bindParticipantCacheProvider = DoubleCheck.provider((Provider) participantCacheProvider);
   }
 
   @Override

@@ -12,12 +12,12 @@ interface ServiceAvailabilityUpdateDao {
      * Maps a network service id plus list type to the local row key; null when no such row exists.
      */
     @Query(
-        "SELECT serviceId FROM common_user_service_entity WHERE network_id =:serviceId AND list_type =:lisType"
+        "SELECT id FROM filter_service_type WHERE service_id LIKE :serviceId AND list_type LIKE :lisType"
     )
     fun getServiceFilterId(serviceId: Int, lisType: String): Int?
 
     @Query(
-        "UPDATE common_user_service_entity SET availability =:isActive WHERE serviceId =:id"
+        "UPDATE filter_service_type SET is_active = :isActive WHERE id = :id"
     )
     fun update(id: Int, isActive: Boolean): Int
 

@@ -119,16 +119,16 @@ public final class DaggerServiceAvailabilityUpdateComponent extends ServiceAvail
     this.serviceAvailabilityUpdateCacheProvider = ServiceAvailabilityUpdateCache_Factory.create(appointmentDatabaseProvider, roomQueryFactoryProvider);
     // DoubleCheck.provider memoizes the first result with a thread-safe double check. The local
     // data store is then built on one shared cache instance rather than a new one per get().
-    this.bindServiceAvailabilityUpdateCacheProvider = DoubleCheck.provider(serviceAvailabilityUpdateCacheProvider);
+    this.bindServiceAvailabilityUpdateCacheProvider = DoubleCheck.provider((Provider) serviceAvailabilityUpdateCacheProvider);
     this.serviceAvailabilityUpdateLocalDataStoreProvider = ServiceAvailabilityUpdateLocalDataStore_Factory.create(bindServiceAvailabilityUpdateCacheProvider);
-    this.bindServiceAvailabilityUpdateLocalDataStoreProvider = DoubleCheck.provider(serviceAvailabilityUpdateLocalDataStoreProvider);
+    this.bindServiceAvailabilityUpdateLocalDataStoreProvider = DoubleCheck.provider((Provider) serviceAvailabilityUpdateLocalDataStoreProvider);
     this.networkProvider = new NetworkProviderProvider(appComponentApiParam);
     this.apolloOperationFactoryProvider = new ApolloOperationFactoryProvider(appComponentApiParam);
     // The mapper factory takes no inputs, so the mapper depends on nothing in this graph.
     this.serviceAvailabilityUpdateApiProvider = ServiceAvailabilityUpdateApi_Factory.create(networkProvider, apolloOperationFactoryProvider, ServiceAvailabilityUpdateMapper_Factory.create());
-    this.bindServiceAvailabilityUpdateApiProvider = DoubleCheck.provider(serviceAvailabilityUpdateApiProvider);
+    this.bindServiceAvailabilityUpdateApiProvider = DoubleCheck.provider((Provider) serviceAvailabilityUpdateApiProvider);
     this.serviceAvailabilityUpdateRemoteDataStoreProvider = ServiceAvailabilityUpdateRemoteDataStore_Factory.create(bindServiceAvailabilityUpdateApiProvider);
-    this.bindServiceAvailabilityUpdateRemoteDataStoreProvider = DoubleCheck.provider(serviceAvailabilityUpdateRemoteDataStoreProvider);
+    this.bindServiceAvailabilityUpdateRemoteDataStoreProvider = DoubleCheck.provider((Provider) serviceAvailabilityUpdateRemoteDataStoreProvider);
     // This factory is not wrapped in DoubleCheck, so each get() builds a new data-store factory.
     // It still receives the memoized local and remote data stores.
     this.serviceAvailabilityUpdateDataStoreFactoryProvider = ServiceAvailabilityUpdateDataStoreFactory_Factory.create(bindServiceAvailabilityUpdateLocalDataStoreProvider, bindServiceAvailabilityUpdateRemoteDataStoreProvider);
@@ -138,7 +138,7 @@ public final class DaggerServiceAvailabilityUpdateComponent extends ServiceAvail
     // The repository is exposed through this memoized binding.
     // serviceAvailabilityUpdateRepository() and the use case below therefore share one repository
     // instance.
-    this.bindServiceAvailabilityuPDATERepositoryProvider = DoubleCheck.provider(serviceAvailabilityUpdateRepositoryProvider);
+    this.bindServiceAvailabilityuPDATERepositoryProvider = DoubleCheck.provider((Provider) serviceAvailabilityUpdateRepositoryProvider);
     this.workThreadExecutorProvider = new WorkThreadExecutorProvider(appComponentApiParam);
     this.UIExecutionThreadProvider = new UIExecutionThreadProvider(appComponentApiParam);
     // Not memoized: each get() creates a new use case over the shared repository.

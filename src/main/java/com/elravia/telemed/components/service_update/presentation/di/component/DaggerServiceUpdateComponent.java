@@ -144,13 +144,13 @@ public final class DaggerServiceUpdateComponent extends ServiceUpdateComponent {
         // get() on this component returns that same instance. The local data store and anything
         // else bound to IServiceUpdateCache therefore share one cache; without the wrapper, each
         // get() would build a new one.
-        this.bindServiceUpdateCacheProvider = DoubleCheck.provider(serviceUpdateCacheProvider);
+        this.bindServiceUpdateCacheProvider = DoubleCheck.provider((Provider) serviceUpdateCacheProvider);
 
         this.serviceUpdateLocalDataStoreProvider = ServiceUpdateLocalDataStore_Factory.create(
                 bindServiceUpdateCacheProvider);
 
 
-        this.bindServiceUpdateLocalDataStoreProvider = DoubleCheck.provider(
+        this.bindServiceUpdateLocalDataStoreProvider = DoubleCheck.provider((Provider) 
                 serviceUpdateLocalDataStoreProvider);
 
         this.apolloOperationFactoryProvider = new AppComponentApolloOperationFactoryProvider(
@@ -159,13 +159,13 @@ public final class DaggerServiceUpdateComponent extends ServiceUpdateComponent {
         this.serviceUpdateApiProvider = ServiceUpdateApi_Factory.create(apolloOperationFactoryProvider);
 
 
-        this.bindServiceUpdateApiProvider = DoubleCheck.provider(serviceUpdateApiProvider);
+        this.bindServiceUpdateApiProvider = DoubleCheck.provider((Provider) serviceUpdateApiProvider);
 
         this.serviceUpdateRemoteDataStoreProvider = ServiceUpdateRemoteDataStore_Factory.create(
                 bindServiceUpdateApiProvider);
 
 
-        this.bindServiceUpdateRemoteDataStoreProvider = DoubleCheck.provider(
+        this.bindServiceUpdateRemoteDataStoreProvider = DoubleCheck.provider((Provider) 
                 serviceUpdateRemoteDataStoreProvider);
 
         // The data store factory itself is unscoped, but both stores it receives are memoized.
@@ -181,7 +181,7 @@ public final class DaggerServiceUpdateComponent extends ServiceUpdateComponent {
 
         // This one memoized repository is shared by the flow use case and
         // serviceUpdateRepository(), so both see the same repository object within one component.
-        this.bindServiceUpdateRepositoryProvider = DoubleCheck.provider(
+        this.bindServiceUpdateRepositoryProvider = DoubleCheck.provider((Provider) 
                 serviceUpdateRepositoryProvider);
 
         this.socketThreadExecutorProvider = new AppComponentSocketThreadExecutorProvider(

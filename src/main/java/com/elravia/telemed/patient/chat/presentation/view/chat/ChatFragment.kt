@@ -539,7 +539,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
      * Success and error both rebuild the hint. If error data is null, the message comes out empty,
      * not the default (see getInstructionMessage).
      */
-    private fun setTranslationModelViewState(viewState: LoadingDataViewState<List<TranslationModel>?>) {
+    private fun setTranslationModelViewState(viewState: LoadingDataViewState<List<TranslationModel>>) {
         when (viewState) {
             is LoadingDataViewState.Loading -> {
             }
@@ -744,7 +744,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // Packet ids that arrived while the screen was away are reloaded on resume, by count. This
         // needs a loaded appointment; otherwise nothing is requested.
-        val needLoadNumber = this.chatViewModel.newChatMessagePacketIds.size
+        val needLoadNumber = this.chatViewModel.getNewChatMessagePacketIds().size
         if (needLoadNumber > 0) {
             val appointment = chatAppointmentViewModel.appointment
             if (appointment != null) {
@@ -886,7 +886,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
             } else {
                 val hideTimeInChat =
                     AppComponent.get().sessionManager().organizationSettings.hideTimeInChat
-                it.getActionBarText(hideTimeInChat, requireContext())
+                getActionBarText(it, hideTimeInChat, requireContext())
             }
         } ?: ""
 
@@ -1041,7 +1041,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
     ) {
         if (!isEditable && !canDelete) return
 
-        if (model.metadataId == 0L) {
+        if (model.metadataId == 0) {
             MediaUploadAndDeleteByUploadIdFragment
                 .newInstance(
                     model.messageId.toLong(),

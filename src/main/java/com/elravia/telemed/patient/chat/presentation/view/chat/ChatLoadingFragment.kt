@@ -109,7 +109,7 @@ internal class ChatLoadingFragment :  BasicFragment(), OnBackPressedHandler {
             is LoadingDataViewState.Data<AppointmentModel> ->
             {
                 // Requires a ChatActivity host. Any other activity, or no activity, throws here.
-                val mainContainerId = (activity as? ChatActivity)?.mainContainerId!!
+                val mainContainerId = (activity as? ChatActivity)?.getMainContainerId()!!
                 parentFragmentManager.beginTransaction()
                     .replace(mainContainerId, ChatToolbarParentFragment.newInstance(), ChatToolbarParentFragment.TAG)
                     .commit()
@@ -117,7 +117,7 @@ internal class ChatLoadingFragment :  BasicFragment(), OnBackPressedHandler {
             is LoadingDataViewState.Error ->
             {
                 // An appointment load error still opens the chat screen, exactly as Data does.
-                val mainContainerId = (activity as? ChatActivity)?.mainContainerId!!
+                val mainContainerId = (activity as? ChatActivity)?.getMainContainerId()!!
                 parentFragmentManager.beginTransaction()
                     .replace(mainContainerId, ChatToolbarParentFragment.newInstance(), ChatToolbarParentFragment.TAG)
                     .commit()

@@ -29,8 +29,8 @@ class DeleteMessageByFileMetaDataIdDialog : FemiBaseDialog() {
 
     private var fileMetaDataId: Int = 0
 
-    override val layout: Int
-        get() = R.layout.layout_delete_message_dialog
+    override fun getLayout(): Int
+        = R.layout.layout_delete_message_dialog
 
     /**
      * This runs whenever arguments are assigned, including from newInstance, so the id is cached

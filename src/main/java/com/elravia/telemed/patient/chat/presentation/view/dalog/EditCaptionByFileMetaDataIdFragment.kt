@@ -151,7 +151,7 @@ class EditCaptionByFileMetaDataIdFragment : BasicFragment() {
                 }
             } else {
                 if (view != null) {
-                    hideKeyboard(view)
+                    view.hideKeyboard()
                 }
             }
         }

@@ -175,7 +175,7 @@ class EditCaptionByUriFragment : BasicFragment() {
                         .show(parentFragmentManager, MessageDialog.TAG)
                 } else if (viewState.error is WrongMediaTypeException) {
                     // Errors other than these two are only logged, and the screen stays open.
-                    val manager = (activity as? ChatActivity)?.getSnackbarManager()
+                    val manager = (activity as? ChatActivity)?.snackbarManager
                     manager?.createSnackbar(
                         message = getString(R.string.Media_MediaUpload_Customer_IncorrectFileFormat_body),
                         actionText = getString(R.string.video_consultation_got_it),
@@ -222,11 +222,11 @@ class EditCaptionByUriFragment : BasicFragment() {
             // produced data or while there is no appointment.
             val fileUri = chatDialogViewModel.copyToLocalStorageViewState.value?.data
             fileUri?.apply {
-                val appointment = chatAppointmentViewModel.getAppointment()
+                val appointment = chatAppointmentViewModel.appointment
                 if (appointment != null) {
                     chatActivityViewModel.saveAndUploadFile(
-                        appointment.getAppointmentId(),
-                        appointment.getChatRoomId(),
+                        appointment.appointmentId,
+                        appointment.chatRoomId,
                         this,
                         requireView().findViewById<UmmanuEditText>(R.id.caption_edit).text.toString()
                     )

@@ -22,8 +22,8 @@ import com.elravia.telemed.patient.activities.ChatActivity
 import com.elravia.telemed.patient.chat.presentation.view.dalog.MediaEditAndDeleteByFileMetaDataIdFragment
 import com.elravia.telemed.patient.chat.presentation.view.dalog.MediaUploadAndDeleteByUploadIdFragment
 import com.elravia.telemed.patient.chat.presentation.view.gallery.gallery_adapter.AppointmentGalleryListAdapter
-import com.elravia.telemed.patient.chat.presentation.view.gallery.gallery_view_pager_adapter.GalleryItemDecoration
-import com.elravia.telemed.patient.chat.presentation.view.gallery.gallery_view_pager_adapter.GalleryLayoutManager
+import com.elravia.telemed.components.chat.presentation.view.adapter.GalleryItemDecoration
+import com.elravia.telemed.core.base.presentation.view.adapter.GalleryLayoutManager
 import com.elravia.telemed.patient.chat.presentation.view_model.ChatActivityViewModel
 import com.elravia.telemed.patient.chat.presentation.view_model.ChatAdapterViewModel
 import com.elravia.telemed.patient.chat.presentation.view_model.ChatAppointmentViewModel
@@ -94,7 +94,7 @@ class AppointmentGalleryFragment : BasicFragment() {
         subscribeToGalleryAdapterItemViewState()
 
         //load data you need
-        val appointment = chatAppointmentViewModel.getAppointment()!!
+        val appointment = chatAppointmentViewModel.appointment!!
 
         chatAdapterViewModel.flowGalleryAdapterItem(
             appointment.appointmentId,
@@ -164,7 +164,7 @@ class AppointmentGalleryFragment : BasicFragment() {
             }
 
             override fun onLongClick(galleryItemModel: GalleryItemModel): Boolean {
-                chatAppointmentViewModel.getAppointment()?. let {
+                chatAppointmentViewModel.appointment?. let {
                     // For appointment status 2, 3, 4 or 5 no menu is offered and false is
                     // returned, leaving the long click unconsumed.
                     if (!arrayOf(2, 3, 4, 5).contains(it.status)) {

@@ -148,7 +148,7 @@ class GalleryImageViewerFragment : BasicFragment() {
     private fun setGalleryAdapterItemViewState(viewState: DataViewState<List<GalleryItemModel>>) {
         when (viewState) {
             is DataViewState.Data -> {
-                viewPagerAdapter.setItemIds(
+                viewPagerAdapter.itemIds = (
                     chatAdapterViewModel.downloadedGalleryAdapterItem.map { it.id }
                 )
                 viewPagerAdapter.notifyDataSetChanged()
@@ -163,7 +163,7 @@ class GalleryImageViewerFragment : BasicFragment() {
                 viewPager.setCurrentItem(position, false)
             }
             is DataViewState.Error -> {
-                viewPagerAdapter.setItemIds(
+                viewPagerAdapter.itemIds = (
                     chatAdapterViewModel.downloadedGalleryAdapterItem.map { it.id }
                 )
                 viewPagerAdapter.notifyDataSetChanged()

@@ -202,7 +202,7 @@ class ChatToolbarParentFragment : BasicFragment(), IToolbarController, IChatTool
             setOnClickListener {
                 // The bottom sheet goes into the top child fragment's manager; nothing opens when
                 // the navigator has no top fragment.
-                detailsNavigator.topFragment?.childFragmentManager?.beginTransaction()
+                detailsNavigator.getTopFragment()?.childFragmentManager?.beginTransaction()
                     ?.add(
                         PatientGroupNavigationBottomSheetFragment.newInstance(),
                         "PatientGroupNavigationBottomSheetFragment"
@@ -473,9 +473,9 @@ class ChatToolbarParentFragment : BasicFragment(), IToolbarController, IChatTool
     }
 
     private fun updateAppointmentUI(appointment: AppointmentModel) {
-        var isVisibleMissingFiles = appointment.isVisibleMissingFiles
+        var isVisibleMissingFiles = appointment.isVisibleMissingFiles()
         // The missing-files banner is never shown for an archived appointment.
-        isVisibleMissingFiles = isVisibleMissingFiles && !appointment.isAppointmentArchived
+        isVisibleMissingFiles = isVisibleMissingFiles && !appointment.isAppointmentArchived()
 
         requireView().findViewById<View>(R.id.missing_files_notification_tv).visibility =
             if (isVisibleMissingFiles) View.VISIBLE else View.GONE
@@ -559,7 +559,7 @@ class ChatToolbarParentFragment : BasicFragment(), IToolbarController, IChatTool
 
     override fun onBackPressedHandle() {
         // Throws if the back-stack subject has not emitted a count yet.
-        val stackSize = detailsNavigator.getBackStackCountSubject().value!!
+        val stackSize = detailsNavigator.backStackCountSubject.value!!
 
         when {
             // More than one entry pops inside the navigator. Otherwise, during a consultation,

@@ -19,7 +19,7 @@ class DetailSubjectArticleDelegate @Inject constructor() : BaseAdapterDelegate()
 
     val HIDDEN_FIELD_PATTERN = "*****"
 
-    override fun isForViewType(items: List<Any>, position: Int) = items[position] is DetailSubjectArticleModel
+    override fun isForViewType(items: List<*>, position: Int) = items[position] is DetailSubjectArticleModel
 
     override fun getLayoutResId() = R.layout.item_detail_subject_article
 

@@ -18,7 +18,7 @@ class DetailSubjectClosedStatusDelegate @Inject constructor() : BaseAdapterDeleg
 
     private val HIDDEN_FIELD_PATTERN = "*****"
 
-    override fun isForViewType(items: List<Any>, position: Int) =
+    override fun isForViewType(items: List<*>, position: Int) =
         items[position] is DetailSubjectAppointmentStatusModel
 
     override fun getLayoutResId() = R.layout.item_detail_subject_close_time
@@ -32,7 +32,7 @@ class DetailSubjectClosedStatusDelegate @Inject constructor() : BaseAdapterDeleg
             if (detailSubject.readPermissionGranted) R.color.medium_black else R.color.hard_grey
         )
 
-        val closedTimeString = getClosedTimeString(detailSubject.closeTime, ctx)
+        val closedTimeString = detailSubject.closeTime.getClosedTimeString(ctx)
 
         holder.containerView.apply {
             status_tv.text =

@@ -21,7 +21,7 @@ class DetailSubjectDelegate @Inject constructor() : BaseAdapterDelegate() {
 
     val HIDDEN_FIELD_PATTERN = "*****"
 
-    override fun isForViewType(items: List<Any>, position: Int) = items[position] is DetailSubjectModel
+    override fun isForViewType(items: List<*>, position: Int) = items[position] is DetailSubjectModel
 
     override fun getLayoutResId() = R.layout.item_detail_subject
 

@@ -15,7 +15,7 @@ class DetailSubjectGenderDelegate @Inject constructor() : BaseAdapterDelegate() 
 
     val HIDDEN_FIELD_PATTERN = "*****"
 
-    override fun isForViewType(items: List<Any>, position: Int) =
+    override fun isForViewType(items: List<*>, position: Int) =
         items[position] is DetailsSubjectGenderModel
 
     override fun getLayoutResId() = R.layout.item_detail_subject

@@ -24,7 +24,7 @@ class DetailSubjectHeaderDelegate @Inject constructor() : BaseAdapterDelegate() 
 
     val HIDDEN_FIELD_PATTERN = "*****"
 
-    override fun isForViewType(items: List<Any>, position: Int) =
+    override fun isForViewType(items: List<*>, position: Int) =
         items[position] is DetailSubjectHeaderModel
 
     override fun getLayoutResId() = R.layout.item_detail_subject_header

@@ -19,10 +19,10 @@ class DetailSubjectScheduleDelegate @Inject constructor(private val userTypeProv
 
     val HIDDEN_FIELD_PATTERN = "*****"
 
-    override val layoutResId: Int
-        get() = R.layout.item_detail_subject_schedule
+    override fun getLayoutResId(): Int
+        = R.layout.item_detail_subject_schedule
 
-    override fun isForViewType(items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(items: List<*>, position: Int): Boolean =
         items[position] is DetailSubjectScheduleModel
 
     override fun onBind(ctx: Context, holder: ViewHolder, item: Any?, payloads: List<Any>) {

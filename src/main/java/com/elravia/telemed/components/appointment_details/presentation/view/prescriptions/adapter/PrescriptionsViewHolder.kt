@@ -81,7 +81,7 @@ class PrescriptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         // arrive 400 ms later, through the listener set below.
         dataChangeListener = null
         bind(prescriptionItemModel)
-        tabNavigation.setOnTabClickListener(object : TabNavigationView.OnTabClickListener {
+        tabNavigation.onTabClickListener = (object : TabNavigationView.OnTabClickListener {
             override fun onTabClick(tab: Int, fromPosition: Int, toPosition: Int) {
                 onPrescriptionsClickListener?.onScrollToPosition(toPosition)
             }
@@ -168,7 +168,7 @@ class PrescriptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     interface OnPrescriptionsClickListener {
         fun onDeleteClick(prescriptionItemModel: PrescriptionItemModel)
         fun onAddClick()
-        fun onItemChange(id: Int, drug: String?, dose: String?)
+        fun onItemChange(id: Int, drug: String, dose: String)
         fun onScrollToPosition(position: Int)
     }
 }

@@ -1,6 +1,6 @@
 package com.elravia.telemed.components.appointment_details.presentation.view.prescriptions.factory
 
-import com.elravia.telemed.components.appointment_details.presentation.model.prescriptions.DrugModel
+import com.elravia.telemed.components.appointment_details.presentation.model.DrugModel
 import com.elravia.telemed.components.appointment_details.presentation.model.prescriptions.PrescriptionModel
 import com.elravia.telemed.components.appointment_details.presentation.view.prescriptions.adapter.PrescriptionItemModel
 
@@ -29,16 +29,16 @@ class PrescriptionModelCreator @Inject constructor() {
     private fun buildPrescriptionDefault(drugName: String, dose: String): PrescriptionModel {
         return PrescriptionModel(
                 id = 0,
-                drug = DrugModel("", ""),
+                drugModel = DrugModel("", ""),
                 drugName = drugName,
                 dose = dose,
-                status = 3,
-                repeats = 0,
-                treatmentMethod = 1,
-                treatmentInstructions = 0,
-                treatmentDuration = 1,
-                startDate = "",
-                endDate = 0
+                medicationFrequency = 3,
+                frequency = 0,
+                frequencyUnit = 1,
+                duration = 0,
+                durationUnit = 1,
+                comment = "",
+                status = 0
         )
     }
 }

@@ -108,24 +108,24 @@ class PrescriptionLayoutContainer(
         prepareSpinners()
 
         // Tapping the page background dismisses the keyboard.
-        containerView.setOnClickListener { it?.let { hideKeyboard(it) } }
+        containerView.setOnClickListener { it?.let { it.hideKeyboard() } }
         // Focusing a field clears its error state. The clear button appears only if there is text
         // to clear. Losing focus hides the button and the keyboard.
         containerView.findViewById<UmmanuEditText>(R.id.dose_et).setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                if (containerView.findViewById<UmmanuEditText>(R.id.dose_et).text.isNotEmpty()) {
+                if (containerView.findViewById<UmmanuEditText>(R.id.dose_et).text!!.isNotEmpty()) {
                     containerView.findViewById<ImageView>(R.id.dose_clear_btn)?.visibility = View.VISIBLE
                 }
 
                 setError(containerView.findViewById<View>(R.id.dose_et), containerView.findViewById(R.id.dose_error), false)
             } else {
                 containerView.findViewById<ImageView>(R.id.dose_clear_btn)?.visibility = View.GONE
-                v?.let { hideKeyboard(it) }
+                v?.let { it.hideKeyboard() }
             }
         }
         containerView.findViewById<UmmanuEditText>(R.id.frequency_et).setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                if (containerView.findViewById<UmmanuEditText>(R.id.frequency_et).text.isNotEmpty()) {
+                if (containerView.findViewById<UmmanuEditText>(R.id.frequency_et).text!!.isNotEmpty()) {
                     containerView.findViewById<ImageView>(R.id.frequency_clear_btn)?.visibility = View.VISIBLE
                 }
 
@@ -133,25 +133,25 @@ class PrescriptionLayoutContainer(
 
             } else {
                 containerView.findViewById<ImageView>(R.id.frequency_clear_btn)?.visibility = View.GONE
-                v?.let { hideKeyboard(it) }
+                v?.let { it.hideKeyboard() }
             }
         }
         containerView.findViewById<UmmanuEditText>(R.id.duration_et).setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                if (containerView.findViewById<UmmanuEditText>(R.id.duration_et).text.isNotEmpty()) {
+                if (containerView.findViewById<UmmanuEditText>(R.id.duration_et).text!!.isNotEmpty()) {
                     containerView.findViewById<ImageView>(R.id.duration_clear_btn)?.visibility = View.VISIBLE
                 }
 
                 setError(containerView.findViewById<View>(R.id.duration_et), containerView.findViewById(R.id.duration_error), false)
             } else {
                 containerView.findViewById<ImageView>(R.id.duration_clear_btn)?.visibility = View.GONE
-                v?.let { hideKeyboard(it) }
+                v?.let { it.hideKeyboard() }
             }
         }
         containerView.findViewById<UmmanuEditText>(R.id.comment_et).setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
 
-                v?.let { hideKeyboard(it) }
+                v?.let { it.hideKeyboard() }
             }
         }
 
@@ -351,21 +351,21 @@ class PrescriptionLayoutContainer(
                 containerView.findViewById<FemiButton>(R.id.cur_btn).visibility = View.GONE
 
                 containerView.findViewById<FemiButton>(R.id.prev_btn).text = currentElement
-                setBackground(containerView.findViewById<View>(R.id.prev_btn), R.drawable.navigation_view_disable_circle)
-                setTextColorExt(containerView.findViewById<Button>(R.id.prev_btn), R.color.light_white)
+                containerView.findViewById<View>(R.id.prev_btn).setBackground(R.drawable.navigation_view_disable_circle)
+                containerView.findViewById<Button>(R.id.prev_btn).setTextColorExt(R.color.light_white)
             }
             // On the first page the buttons shift left. prev_btn shows the current number in the
             // disabled style, and cur_btn shows and opens the next page.
             position == 0 && elementsCount >= 2 -> {
                 containerView.findViewById<FemiButton>(R.id.next_btn).visibility = View.GONE
                 containerView.findViewById<FemiButton>(R.id.prev_btn).text = currentElement
-                setBackground(containerView.findViewById<View>(R.id.prev_btn), R.drawable.navigation_view_disable_circle)
-                setTextColorExt(containerView.findViewById<Button>(R.id.prev_btn), R.color.light_white)
+                containerView.findViewById<View>(R.id.prev_btn).setBackground(R.drawable.navigation_view_disable_circle)
+                containerView.findViewById<Button>(R.id.prev_btn).setTextColorExt(R.color.light_white)
 
                 containerView.findViewById<FemiButton>(R.id.cur_btn).text = nextElement
 
-                setBackground(containerView.findViewById<View>(R.id.cur_btn), R.drawable.prescription)
-                setTextColorExt(containerView.findViewById<Button>(R.id.cur_btn), R.color.colorPrimary)
+                containerView.findViewById<View>(R.id.cur_btn).setBackground(R.drawable.prescription)
+                containerView.findViewById<Button>(R.id.cur_btn).setTextColorExt(R.color.colorPrimary)
 
 
                 containerView.findViewById<FemiButton>(R.id.cur_btn).setOnClickListener {
@@ -410,7 +410,7 @@ class PrescriptionLayoutContainer(
         }
         containerView.findViewById<RoundSpinner>(R.id.permanent_sp).addOnClickListener {
             setError(containerView.findViewById<View>(R.id.permanent_sp), containerView.findViewById(R.id.permanent_error), false)
-            containerView.findViewById<RoundSpinner>(R.id.permanent_sp)?.let { hideKeyboard(it) }
+            containerView.findViewById<RoundSpinner>(R.id.permanent_sp)?.let { it.hideKeyboard() }
         }
 
         containerView.findViewById<RoundSpinner>(R.id.unit_frequency_sp).hint = containerView.resources.getString(R.string.Prescriptions_UnitOf_Placeholder)
@@ -424,7 +424,7 @@ class PrescriptionLayoutContainer(
         }
         containerView.findViewById<RoundSpinner>(R.id.unit_frequency_sp).addOnClickListener {
             setError(containerView.findViewById<View>(R.id.unit_frequency_sp), containerView.findViewById(R.id.unit_frequency_error), false)
-            containerView.findViewById<RoundSpinner>(R.id.unit_frequency_sp)?.let { hideKeyboard(it) }
+            containerView.findViewById<RoundSpinner>(R.id.unit_frequency_sp)?.let { it.hideKeyboard() }
         }
 
         containerView.findViewById<RoundSpinner>(R.id.unit_duration_sp).hint = containerView.resources.getString(R.string.Prescriptions_UnitOf_Placeholder)
@@ -439,7 +439,7 @@ class PrescriptionLayoutContainer(
         }
         containerView.findViewById<RoundSpinner>(R.id.unit_duration_sp).addOnClickListener {
             setError(containerView.findViewById<View>(R.id.unit_duration_sp), containerView.findViewById(R.id.unit_duration_error), false)
-            containerView.findViewById<RoundSpinner>(R.id.unit_duration_sp)?.let { hideKeyboard(it) }
+            containerView.findViewById<RoundSpinner>(R.id.unit_duration_sp)?.let { it.hideKeyboard() }
         }
     }
 
@@ -503,7 +503,7 @@ class PrescriptionLayoutContainer(
     private fun setError(input: View?, note: View?, error: Boolean) {
         if (error) {
             input?.apply {
-                setBackground(input, R.drawable.round_edit_text_red)
+                input.setBackground(R.drawable.round_edit_text_red)
             }
             note?.apply {
                 visibility = View.VISIBLE
@@ -511,7 +511,7 @@ class PrescriptionLayoutContainer(
         } else {
             input?.apply {
                 // This refers to the constructor's enabled flag, not View.isEnabled.
-                setBackground(input, if (enabled) {
+                input.setBackground(if (enabled) {
                     R.drawable.round_edit_text_blue
                 } else {
                     R.drawable.round_edit_text_grey

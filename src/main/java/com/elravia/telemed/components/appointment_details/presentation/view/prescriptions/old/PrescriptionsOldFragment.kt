@@ -176,7 +176,7 @@ class PrescriptionsOldFragment : BaseDetailsFragment(),PrescriptionViewPagerAdap
         val declineBtnName = getString(R.string.dialog_cancel)
         val dialog = AcceptDeclineDialog
                 .newInstance(title, message, acceptBtnName, declineBtnName)
-        dialog.setListener { accepted ->
+        dialog.listener = { accepted ->
             if (accepted) {
                 // Runs only after the user accepts. The view model delete, the form removal and
                 // the adapter refresh happen in that order.

@@ -101,7 +101,7 @@ class SummaryHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         // The keyboard is hidden on every bind of a collapsed section, not only when the section
         // is toggled.
         if (!summaryItemModel.isShowContent) {
-            hideKeyboard(itemView)
+            itemView.hideKeyboard()
         }
 
         dividerV.isVisible = summaryItemModel.isShowContent
@@ -123,8 +123,8 @@ class SummaryHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     ) {
         val adapter = recyclerView.adapter as SummaryDiagnosticItemAdapter
         adapter.submitList(data)
-        adapter.setOnDiagnosticClickListener(onDiagnosticClickListener)
-        adapter.setOnScrollListener(onScrollListener)
+        adapter.onDiagnosticClickListener = onDiagnosticClickListener
+        adapter.onScrollListener = onScrollListener
     }
 
     private fun scrollToPosition(position: Int) {

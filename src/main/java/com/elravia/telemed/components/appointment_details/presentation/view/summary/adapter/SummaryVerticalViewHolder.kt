@@ -48,7 +48,7 @@ class SummaryVerticalViewHolder(itemView: View) :
         // The keyboard is hidden on every bind of a collapsed section, not only when the section
         // is toggled.
         if (!summaryItemModel.isShowContent) {
-            hideKeyboard(itemView)
+            itemView.hideKeyboard()
         }
 
         dividerV.isVisible = summaryItemModel.isShowContent
@@ -68,8 +68,8 @@ class SummaryVerticalViewHolder(itemView: View) :
         val adapter = recyclerView.adapter as SummaryFieldItemAdapter
         // The title and the listener are given to the adapter before the new list is submitted, so
         // they are already in place when the rows from that list are bound.
-        adapter.setSummaryTitle(summaryTitle)
-        adapter.setOnSummaryFieldListener(onSummaryFieldListener)
+        adapter.summaryTitle = summaryTitle
+        adapter.onSummaryFieldListener = onSummaryFieldListener
         adapter.submitList(data)
     }
 

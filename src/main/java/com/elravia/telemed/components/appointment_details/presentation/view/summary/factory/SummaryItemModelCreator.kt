@@ -76,7 +76,7 @@ class SummaryItemModelCreator @Inject constructor(){
         )
 
         return SummaryItemModel(
-                summaryTitle = R.string.Clinician_Template_Summary_Clalit_Sections_Rash,
+                title = R.string.Clinician_Template_Summary_Clalit_Sections_Rash,
                 isShowContent = false,
                 itemModelList = itemModelList,
                 layoutId = R.layout.summary_vertical_item)
@@ -131,7 +131,7 @@ class SummaryItemModelCreator @Inject constructor(){
         )
 
         return SummaryItemModel(
-                summaryTitle = R.string.Clinician_Template_Summary_Clalit_Sections_Anamnesis,
+                title = R.string.Clinician_Template_Summary_Clalit_Sections_Anamnesis,
                 isShowContent = false,
                 itemModelList = itemModelList,
                 layoutId = R.layout.summary_vertical_item)
@@ -238,7 +238,7 @@ class SummaryItemModelCreator @Inject constructor(){
         )
 
         return SummaryItemModel(
-                summaryTitle = R.string.Clinician_Template_Summary_Clalit_Sections_Vitals,
+                title = R.string.Clinician_Template_Summary_Clalit_Sections_Vitals,
                 isShowContent = false,
                 itemModelList = itemModelList,
                 layoutId = R.layout.summary_vertical_item)
@@ -271,7 +271,7 @@ class SummaryItemModelCreator @Inject constructor(){
         }
 
         return SummaryItemModel(
-                summaryTitle = R.string.Clinician_Template_Summary_Clalit_Sections_Diagnostics,
+                title = R.string.Clinician_Template_Summary_Clalit_Sections_Diagnostics,
                 isShowContent = true,
                 itemModelList = diagnosticItemModelList,
                 layoutId = R.layout.summary_horizontal_item)
@@ -283,7 +283,7 @@ class SummaryItemModelCreator @Inject constructor(){
      */
     fun buildDiagnosticList(diagnosticTitle: Int, isShowContent: Boolean, diagnosticModelList: List<DiagnosticItemModel>, scrollToPosition: Int? = null) : SummaryItemModel{
         return SummaryItemModel(
-                summaryTitle = diagnosticTitle,
+                title = diagnosticTitle,
                 isShowContent = isShowContent,
                 itemModelList = diagnosticModelList,
                 layoutId = R.layout.summary_horizontal_item,
@@ -428,7 +428,7 @@ class SummaryItemModelCreator @Inject constructor(){
                 hint = hint,
                 layoutId = layoutId,
                 isFieldHalf = isFieldHalf,
-                isFieldEditable = canModifySummary,
+                isEnableField = canModifySummary,
                 isSingleLine = isSingleLine)
     }
 

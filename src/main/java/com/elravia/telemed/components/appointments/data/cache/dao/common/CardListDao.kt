@@ -22,25 +22,25 @@ interface CardListDao {
         }
     }
 
-    @Query("DELETE FROM archived_appointment_id_join")
+    @Query("DELETE FROM sorted_archive_appointment_id")
     fun deleteArchivedAppointmentId()
 
-    @Query("DELETE FROM unenforced_appointment_id_join")
+    @Query("DELETE FROM sorted_unenforced_appointment_id")
     fun deleteUnenforcedAppointmentId()
 
-    @Query("DELETE FROM enforced_appointment_id_join")
+    @Query("DELETE FROM sorted_enforced_appointment_id")
     fun deleteEnforcedAppointmentId()
 
-    @Query("DELETE FROM appointment_estimated_time_join")
+    @Query("DELETE FROM appointment_estimated_time")
     fun deleteAppointmentEstimatedTime()
 
     @Query("DELETE FROM appointment")
     fun deleteAppointments()
 
-    @Query("DELETE FROM appointment_subject_join")
+    @Query("DELETE FROM appointment_subject")
     fun deleteAppointmentSubjects()
 
-    @Query("DELETE FROM appointment_participant_join")
+    @Query("DELETE FROM appointment_participant_relation")
     fun deleteAppointmentParticipants()
 
     @Query("DELETE FROM service")
@@ -55,7 +55,7 @@ interface CardListDao {
     @Query("DELETE FROM summary")
     fun deleteFileMetaData()
 
-    @Query("DELETE FROM conversation_participant_join")
+    @Query("DELETE FROM conversation_participant_relation")
     fun deleteConversationParticipants()
 
     @Query("DELETE FROM participant")
@@ -64,10 +64,10 @@ interface CardListDao {
     @Query("DELETE FROM user")
     fun deleteUsers()
 
-    @Query("DELETE FROM appointment_summary_join")
+    @Query("DELETE FROM appointment_summary_relation")
     fun deleteAppointmentSummaries()
 
-    @Query("DELETE FROM appointment_prescription_join")
+    @Query("DELETE FROM appointment_prescription_relation")
     fun deleteAppointmentPrescriptions()
 
     @Query("DELETE FROM prescription")

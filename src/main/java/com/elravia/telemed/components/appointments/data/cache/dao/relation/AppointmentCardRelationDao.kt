@@ -19,18 +19,16 @@ import com.elravia.telemed.components.appointments.data.cache.relation_model.Con
 interface AppointmentCardRelationDao {
 
     /**
-     * The `to` value is a row count, not an end index. With from=20 and to=10, the 21st to 30th
-     * upcoming appointments by start date are returned.
+     * The `to` value is an end rowid, not a row count. With from=20 and to=30, the appointments
+     * with rowid 21 to 30 are returned.
      */
     @Transaction
-    @Query("SELECT * FROM appointments " +
-            "WHERE shouldBeIndexedInUpcoming=1 " +
-            "ORDER BY startDate ASC " +
-            "LIMIT :to OFFSET :from")
+    @Query("SELECT * FROM appointment " +
+            "WHERE rowid > :from AND rowid <= :to")
     fun getAppointmentCardRelations(from: Int, to: Int): List<AppointmentCardRelation>
 
     @Transaction
-    @Query("SELECT * FROM appointments WHERE id IN (:appointmentIds)")
+    @Query("SELECT * FROM appointment WHERE id IN (:appointmentIds)")
     fun getAppointmentCardRelationByIds(appointmentIds: List<String>): List<AppointmentCardRelation>
 
     /**
@@ -47,7 +45,7 @@ interface AppointmentCardRelationDao {
     }
 
     @Transaction
-    @Query("SELECT * FROM appointmentConversation WHERE id IN (:ids)")
+    @Query("SELECT id, initiator_id, type, start, end, status FROM conversation WHERE id IN (:ids)")
     fun getConversationCardByIds(ids: List<Int>): List<ConversationCardRelation>
 
     fun getChunkedConversationCardByIds(ids: List<Int>): List<ConversationCardRelation> {
@@ -57,15 +55,14 @@ interface AppointmentCardRelationDao {
                 .flatten()
     }
 
-    @Query("SELECT * FROM appointmentparticipant WHERE id IN (:ids)")
+    @Query("SELECT * FROM participant WHERE id IN (:ids)")
     fun getParticipantsByIds(ids: List<Int>): List<ParticipantEntity>
 
-    @Query("SELECT DISTINCT participantId FROM appointmentpermission WHERE conversationId IN (:ids)")
+    @Query("SELECT participant_id FROM conversation_participant_relation WHERE conversation_id IN (:ids)")
     fun getParticipantIdsByConversationIds(ids: List<Int>): List<Int>
 
     /**
-     * DISTINCT applies only within one chunk, so an id can repeat across chunks. The union in the
-     * callers removes such repeats.
+     * An id can repeat within and across chunks. The union in the callers removes such repeats.
      */
     fun getChunkedParticipantIdsByConversationIds(ids: List<Int>): List<Int> {
         return ids
@@ -75,10 +72,10 @@ interface AppointmentCardRelationDao {
     }
 
     /**
-     * Returns only those given ids that have at least one permission row. This is how
-     * prescriptions without a permission get dropped.
+     * Returns only those given ids whose prescription status is not 1. This is how
+     * prescriptions with status 1 get dropped.
      */
-    @Query("SELECT DISTINCT prescriptionId FROM appointmentPermission WHERE prescriptionId IN (:ids)")
+    @Query("SELECT id FROM prescription WHERE id IN (:ids) AND status != 1")
     fun getRelevantPrescriptionIds(ids: List<Long>): List<Long>
 
     fun getChunkedRelevantPrescriptionIds(ids: List<Long>): List<Long> {
@@ -89,7 +86,7 @@ interface AppointmentCardRelationDao {
     }
 
     @Transaction
-    @Query("SELECT * FROM appointmentSummary WHERE summaryId IN (:ids)")
+    @Query("SELECT * FROM summary WHERE summary.id in (:ids)")
     fun getSummaryRelationsByIds(ids: List<Int>): List<SummaryRelation>
 
     fun getChunkedSummaryRelationsByIds(ids: List<Int>): List<SummaryRelation> {
@@ -99,7 +96,7 @@ interface AppointmentCardRelationDao {
                 .flatten()
     }
 
-    @Query("SELECT * FROM appointmentUser WHERE id IN (:ids)")
+    @Query("SELECT * FROM user WHERE id IN (:ids)")
     fun getUserByIds(ids: List<String>): List<UserEntity>
 
     fun getChunkedUserByIds(ids: List<String>): List<UserEntity> {
@@ -109,7 +106,7 @@ interface AppointmentCardRelationDao {
                 .flatten()
     }
 
-    @Query("SELECT * FROM appointmentExternalUser WHERE id IN (:ids)")
+    @Query("SELECT * FROM external_user WHERE id IN (:ids)")
     fun getExternalUsersByIds(ids: List<String>): List<ExternalUserEntity>
 
     fun getChunkedExternalUsersByIds(ids: List<String>): List<ExternalUserEntity> {
@@ -119,7 +116,7 @@ interface AppointmentCardRelationDao {
                 .flatten()
     }
 
-    @Query("SELECT * FROM appointmentSubject WHERE id IN (:ids)")
+    @Query("SELECT * FROM appointment_subject WHERE subject_id IN (:ids)")
     fun getAppSubjectByIds(ids: List<Int>): List<AppointmentSubjectEntity>
 
     fun getChunkedAppSubjectByIds(ids: List<Int>): List<AppointmentSubjectEntity> {

@@ -19,31 +19,31 @@ import com.elravia.telemed.components.appointments.data.cache.relation_model.Con
 interface AppointmentRelationDao {
 
     @Transaction
-    @Query("SELECT * FROM appointments WHERE id IN (:appointmentIds)")
+    @Query("SELECT * FROM appointment WHERE appointment.id IN (:appointmentIds)")
     fun getAppointmentRelations(appointmentIds: List<String>): List<AppointmentRelation>
 
     @Transaction
-    @Query("SELECT * FROM appointmentConversation WHERE id IN (:ids)")
+    @Query("SELECT * FROM conversation WHERE id IN (:ids)")
     fun getConversationRelationsByIds(ids: List<Int>): List<ConversationRelation>
 
-    @Query("SELECT * FROM appointmentparticipant WHERE id IN (:ids)")
+    @Query("SELECT * FROM participant WHERE id IN (:ids)")
     fun getParticipantsByIds(ids: List<Int>): List<ParticipantEntity>
 
     @Transaction
-    @Query("SELECT * FROM appointmentSummary WHERE summaryId IN (:ids)")
+    @Query("SELECT * FROM summary WHERE summary.id in (:ids)")
     fun getSummaryRelationsByIds(ids: List<Int>): List<SummaryRelation>
 
-    @Query("SELECT * FROM appointmentprescription WHERE prescriptionId IN (:ids)")
+    @Query("SELECT * FROM prescription WHERE prescription.id in (:ids)")
     fun getPrescriptionsByIds(ids: List<Int>): List<PrescriptionEntity>
 
     @Transaction
-    @Query("SELECT * FROM appointmentSummary WHERE summaryId IN (:ids)")
+    @Query("SELECT * FROM summary WHERE summary.id in (:ids)")
     fun getSummariesByIds(ids: List<Int>): List<SummaryEntity>
 
-    @Query("SELECT * FROM appointmentUser WHERE id IN (:ids)")
+    @Query("SELECT * FROM user WHERE id IN (:ids)")
     fun getUserByIds(ids: List<String>): List<UserEntity>
 
-    @Query("SELECT * FROM appointmentSubject WHERE id IN (:ids)")
+    @Query("SELECT * FROM appointment_subject WHERE subject_id IN (:ids)")
     fun getAppSubjectRelationByIds(ids: List<Int>): List<AppointmentSubjectRelation>
 
     /**

@@ -44,11 +44,11 @@ class AppointmentCardRelationMapper @Inject constructor(
                     // Keeps only entities whose id is listed in participantIds. An empty id list
                     // leaves the card with no participants.
                     appointmentCardRelation.participantIds.contains(it.id)
-                }
+                }.toMutableList()
             appointmentCardRelation.conversationCardRelations =
                 appointmentCardRelation.conversationCardRelations.filter {
                     appointmentCardRelation.conversationIds.contains(it.id)
-                }
+                }.toMutableList()
 
             map(appointmentCardRelation)
         }
@@ -85,8 +85,8 @@ class AppointmentCardRelationMapper @Inject constructor(
             id = from.appointmentEntity.id,
             serviceId = from.appointmentEntity.serviceId,
             serviceName = from.services[0].name,
-            serviceConfig = serviceConfigEmbeddedMapper.map(from.services[0].serviceConfig),
-            filesPrerequisitesConfig = filesPrerequisitesConfigEmbeddedMapper.map(from.services[0].filesPrerequisitesConfig),
+            serviceConfigApiModel = serviceConfigEmbeddedMapper.map(from.services[0].serviceConfig),
+            filesPrerequisitesConfigApiModel = filesPrerequisitesConfigEmbeddedMapper.map(from.services[0].filesPrerequisitesConfig),
             status = from.appointmentEntity.status,
             participants = participantEntityMapper.map(
                 from.participantEntities,
@@ -95,12 +95,12 @@ class AppointmentCardRelationMapper @Inject constructor(
             subject = appointmentSubjectRelationMapper.map(from.subjectRelation.first()),
             schedule = scheduleEntityMapper.map(from.appointmentEntity.schedule),
             version = from.appointmentEntity.version,
-            conversationCards = from.conversationCardRelations.map {
+            conversations = from.conversationCardRelations.map {
                 conversationCardRelationMapper.map(
                     it
                 )
             },
-            attributes = AppointmentAttributesApiModel(
+            attributesApiModel = AppointmentAttributesApiModel(
                 from.appointmentEntity.attributes.fetchedByUserId,
                 from.appointmentEntity.attributes.fetchedTimestamp
             ),
@@ -115,13 +115,13 @@ class AppointmentCardRelationMapper @Inject constructor(
                     true
                 )
             },
-            fileMetaDataIds = from.fileMetaDataIds.filter { it.fileStatusEnum != FileStatusEnum.DELETED }
+            metaDataIds = from.fileMetaDataIds.filter { it.fileStatusEnum != FileStatusEnum.DELETED }
                 .map { it.metaDataId },
-            hasSummaryData = hasSummaryData,
-            hasRelevantPrescription = from.relevantPrescriptionIds.isNotEmpty(),
-            isCloseActionPermitted = isCloseActionPermitted(from),
-            isCancelActionPermitted = isCancelActionPermitted(from),
-            statusChangeTime = from.appointmentEntity.statusChangeTime,
+            hasSummary = hasSummaryData,
+            hasPrescriptions = from.relevantPrescriptionIds.isNotEmpty(),
+            canClose = isCloseActionPermitted(from),
+            canCancel = isCancelActionPermitted(from),
+            statusChangeTimestamp = from.appointmentEntity.statusChangeTime,
             completedTimestamp = from.appointmentEntity.completedTimestamp,
             listType = from.appointmentEntity.listType,
             scheduleType = from.services[0].serviceConfig.scheduleType,
@@ -138,16 +138,16 @@ class AppointmentCardRelationMapper @Inject constructor(
 
     private fun isCloseActionPermitted(from: AppointmentCardRelation): Boolean {
         return AppointmentEntityCloseValidator(
-            appointmentEntityStatus = from.appointmentEntity.status,
-            permissionList = from.appointmentEntity.permissionList
-        ).isCloseActionPermitted()
+            appointmentStatus = from.appointmentEntity.status,
+            permissions = from.appointmentEntity.permissionList
+        ).isCloseActionPermitted
     }
 
     private fun isCancelActionPermitted(from: AppointmentCardRelation): Boolean {
         return AppointmentEntityCloseValidator(
-            appointmentEntityStatus = from.appointmentEntity.status,
-            permissionList = from.appointmentEntity.permissionList
-        ).isCancelActionPermitted()
+            appointmentStatus = from.appointmentEntity.status,
+            permissions = from.appointmentEntity.permissionList
+        ).isCancelActionPermitted
     }
 
     /**

@@ -6,7 +6,7 @@ import com.elravia.telemed.core.base.data.mapper.BaseMapper
 
 import javax.inject.Inject
 
-internal class AppointmentGroupRelationMapper @Inject constructor(
+class AppointmentGroupRelationMapper @Inject constructor(
     private val appointmentGroupPartialRelationMapper: AppointmentGroupPartialRelationMapper
 ) : BaseMapper<AppointmentGroupRelation, AppointmentGroupApiModel>() {
 
@@ -17,7 +17,7 @@ internal class AppointmentGroupRelationMapper @Inject constructor(
     override fun map(from: AppointmentGroupRelation) = AppointmentGroupApiModel(
         groupId = from.appointmentGroupEntity.groupId,
         currentAppointmentId = from.appointmentGroupEntity.currentAppointmentId,
-        appointmentPartiallyRelatedItems = appointmentGroupPartialRelationMapper.map(from.apptPartialRelations)
+        appointmentGroupPartials = appointmentGroupPartialRelationMapper.map(from.apptPartialRelations)
     )
 
     /**

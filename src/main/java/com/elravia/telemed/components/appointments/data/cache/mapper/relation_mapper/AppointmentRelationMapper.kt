@@ -37,17 +37,17 @@ internal class AppointmentRelationMapper @Inject constructor(
      * participants A and B and participantIds [B, X], the conversation gets [B].
      */
     override fun map(from: AppointmentRelation) = AppointmentApiModel(
-        id = from.appointmentEntity.id,
+        appointmentId = from.appointmentEntity.id,
         externalId = from.appointmentEntity.externalId,
         status = from.appointmentEntity.status,
         allowedConversationTypes = from.appointmentEntity.allowedConversationTypes,
-        attributes = AppointmentAttributesApiModel(
+        attributesApiModel = AppointmentAttributesApiModel(
             fetchedByUserId = from.appointmentEntity.attributes.fetchedByUserId,
             fetchedTimestamp = from.appointmentEntity.attributes.fetchedTimestamp
         ),
-        appointmentSubject = appointmentSubjectRelationMapper.map(from.subjectRelation.first()),
-        participantList = participantEntityMapper.map(from.participantEntities, from.userEntities),
-        conversationRelations = from.conversationRelations.map {
+        subject = appointmentSubjectRelationMapper.map(from.subjectRelation.first()),
+        participantApiModels = participantEntityMapper.map(from.participantEntities, from.userEntities),
+        conversationApiModels = from.conversationRelations.map {
             // Only the participants that take part in this conversation
             conversationEntityMapper.map(it,
                 from.participantEntities.filter { origPart ->
@@ -56,32 +56,32 @@ internal class AppointmentRelationMapper @Inject constructor(
                     }
                 }, from.userEntities)
         },
-        files = fileMetaDataEntityMapper.map(from.fileMetaDataEntities),
-        schedule = scheduleEntityMapper.map(from.appointmentEntity.schedule),
-        summaryRelations = summaryRelationMapper.map(from.summaryRelations),
-        prescriptionList = prescriptionEntityMapper.map(from.prescriptionEntities),
-        service = serviceEntityMapper.map(from.serviceEntity.first()),
-        abilities = from.appointmentEntity.permissionList.map {
+        fileMetaDataApiModels = fileMetaDataEntityMapper.map(from.fileMetaDataEntities),
+        scheduleApiModel = scheduleEntityMapper.map(from.appointmentEntity.schedule),
+        summaryApiModels = summaryRelationMapper.map(from.summaryRelations),
+        prescriptionApiModels = prescriptionEntityMapper.map(from.prescriptionEntities),
+        serviceApiModel = serviceEntityMapper.map(from.serviceEntity.first()),
+        roleResourcesApiModels = from.appointmentEntity.permissionList.map {
             // Each stored permission becomes one ability, with create, read, update and delete
             // copied as they are.
             with(it) {
-                // upsent is always true here, whatever the cached permission held.
+                // assign is always true here, whatever the cached permission held.
                 RoleResourcesApiModel(
                     resourceCode = resourceCode, create = create, read = read,
-                    update = update, delete = delete, upsent = true
+                    update = update, delete = delete, assign = true
                 )
             }
         },
         version = from.appointmentEntity.version,
-        statusChangeTime = from.appointmentEntity.statusChangeTime,
+        statusChangeTimestamp = from.appointmentEntity.statusChangeTime,
         completedTimestamp = from.appointmentEntity.completedTimestamp,
         listType = from.appointmentEntity.listType,
-        serviceConfigSnapshot = serviceConfigSnapshotEmbeddedMapper.map(from.appointmentEntity.serviceConfigSnapshot),
+        serviceConfigSnapshotApiModel = serviceConfigSnapshotEmbeddedMapper.map(from.appointmentEntity.serviceConfigSnapshot),
         priority = from.appointmentEntity.priority,
         createdTimestamp = from.appointmentEntity.createdTimestamp,
         reopenedTimestamp = from.appointmentEntity.reopenedTimestamp,
         filePrerequisiteStatus = from.appointmentEntity.filePrerequisiteStatus,
-        appointmentGroup = from.groupRelation.firstOrNull()?.let { relation ->
+        group = from.groupRelation.firstOrNull()?.let { relation ->
             appointmentGroupRelationMapper.map(relation)
         },
         chatRoomId = from.appointmentEntity.chatRoomId

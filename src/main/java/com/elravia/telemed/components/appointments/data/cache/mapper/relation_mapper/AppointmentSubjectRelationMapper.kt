@@ -8,7 +8,7 @@ import com.elravia.telemed.core.base.data.mapper.BaseMapper
 
 import javax.inject.Inject
 
-internal class AppointmentSubjectRelationMapper @Inject constructor(
+class AppointmentSubjectRelationMapper @Inject constructor(
         private val userEntityMapper: UserEntityMapper,
         private val externalUserEntityMapper: ExternalUserEntityMapper
 ) : BaseMapper<AppointmentSubjectRelation, AppointmentSubjectApiModel>() {
@@ -19,7 +19,7 @@ internal class AppointmentSubjectRelationMapper @Inject constructor(
      */
     override fun map(from: AppointmentSubjectRelation) = AppointmentSubjectApiModel(
             subjectId = from.appointmentSubjectEntity.subjectId,
-            userApiModel = from.user.firstOrNull()?.let { userEntityMapper.map(it) },
+            user = from.user.firstOrNull()?.let { userEntityMapper.map(it) },
             description = from.appointmentSubjectEntity.description,
             externalUser = from.externalUser.firstOrNull()?.let { externalUserEntityMapper.map(it) }
     )

@@ -6,7 +6,7 @@ import com.elravia.telemed.core.base.data.mapper.BaseMapper
 
 import javax.inject.Inject
 
-internal class ConversationCardRelationMapper @Inject constructor(
+class ConversationCardRelationMapper @Inject constructor(
 ) : BaseMapper<ConversationCardRelation, ConversationCardApiModel>() {
 
     /**

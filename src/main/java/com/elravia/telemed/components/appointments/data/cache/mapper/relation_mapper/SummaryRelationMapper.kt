@@ -10,7 +10,7 @@ import com.elravia.telemed.core.base.data.mapper.BaseMapper
 
 import javax.inject.Inject
 
-internal class SummaryRelationMapper @Inject constructor(
+class SummaryRelationMapper @Inject constructor(
     private val vitalsEmbeddedMapper: VitalsEmbeddedMapper,
     private val anamnesisEmbeddedMapper: AnamnesisEmbeddedMapper,
     private val rashEmbeddedMapper: RashEmbeddedMapper,
@@ -23,14 +23,14 @@ internal class SummaryRelationMapper @Inject constructor(
      * entity list.
      */
     override fun map(from: SummaryRelation) = SummaryApiModel(
-        id = from.summaryEntity.summaryId,
+        summaryId = from.summaryEntity.summaryId,
         authorId = from.summaryEntity.authorId,
         description = from.summaryEntity.description,
         referral = from.summaryEntity.referral,
         vitalsApiModel = vitalsEmbeddedMapper.map(from.summaryEntity.vitals),
         anamnesisApiModel = anamnesisEmbeddedMapper.map(from.summaryEntity.anamnesis),
         rashApiModel = rashEmbeddedMapper.map(from.summaryEntity.rash),
-        diagnosticList = diagnosticEntityMapper.map(from.diagnosticEntities)
+        diagnosticApiModels = diagnosticEntityMapper.map(from.diagnosticEntities)
     )
 
     /**

@@ -271,8 +271,7 @@ class ClalitPatientCardViewHolder(
             // over the plain start–end range.
             val scheduleText = when {
                 appointmentCardModel.isAppointmentArchived() ->
-                    getClosedTimeString(
-                        appointmentCardModel.completedTimestamp.toLong(),
+                    appointmentCardModel.completedTimestamp.toLong().getClosedTimeString(
                         appointmentSchedule.context
                     )
                 hasEstimatedTimeMessage -> appointmentCardWrapper.run {

@@ -161,12 +161,12 @@ class DefaultCardViewHolder(
                 swipeButtons[ItemTouchHelper.START] =
                     listOf(
                         UnderlayButton.Builder().apply {
-                            setWidth(itemView.resources.getDimension(R.dimen.slide_button_width))
-                            setText("Cancel")
-                            setTextSize(itemView.resources.getDimension(R.dimen.slide_text_size))
-                            setIcon(ContextCompat.getDrawable(itemView.context, R.drawable.ic_naked_x_white_24))
-                            setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.medium_red))
-                            setClickListener {
+                            width = itemView.resources.getDimension(R.dimen.slide_button_width)
+                            text = "Cancel"
+                            textSize = itemView.resources.getDimension(R.dimen.slide_text_size)
+                            icon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_naked_x_white_24)
+                            backgroundColor = ContextCompat.getColor(itemView.context, R.color.medium_red)
+                            clickListener = {
                                 listener?.onCancelCardClicked(appointmentCardModel)
                             }
                         }
@@ -179,12 +179,12 @@ class DefaultCardViewHolder(
                 swipeButtons[ItemTouchHelper.END] =
                     listOf(
                         UnderlayButton.Builder().apply {
-                            setWidth(itemView.resources.getDimension(R.dimen.slide_button_width))
-                            setText("Close")
-                            setTextSize(itemView.resources.getDimension(R.dimen.slide_text_size))
-                            setIcon(ContextCompat.getDrawable(itemView.context, R.drawable.ic_check_white_24))
-                            setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.medium_green))
-                            setClickListener {
+                            width = itemView.resources.getDimension(R.dimen.slide_button_width)
+                            text = "Close"
+                            textSize = itemView.resources.getDimension(R.dimen.slide_text_size)
+                            icon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_check_white_24)
+                            backgroundColor = ContextCompat.getColor(itemView.context, R.color.medium_green)
+                            clickListener = {
                                 listener?.onCloseCardClicked(appointmentCardModel)
                             }
                         }
@@ -201,7 +201,7 @@ class DefaultCardViewHolder(
         fun init(appointmentCardModel: AppointmentCardModel) {
             // Missing files are shown only for userType 0.
             val visible = userType == 0 &&
-                    isVisibleMissingFiles(appointmentCardModel)
+                    appointmentCardModel.isVisibleMissingFiles()
             containerView.findViewById<View>(R.id.missing_files_tv)
                 .visibility = if (visible) View.VISIBLE else View.GONE
             containerView.findViewById<View>(R.id.missing_files_ic)
@@ -272,7 +272,7 @@ class DefaultCardViewHolder(
         // appointment that is not archived.
         val providerAvailabilityBadgeEnabled = providerAvailabilityEnabled &&
                 provider != null &&
-                !isAppointmentArchived(appointmentCardModel)
+                !appointmentCardModel.isAppointmentArchived()
         val providerAvailability = provider?.userAvailabilityStatus
 
         // Without read permission the name is masked, the service name is hidden and an anonymous
@@ -351,7 +351,7 @@ class DefaultCardViewHolder(
         // Unlike the provider badge, this does not require a customer participant. With no
         // customer, the availability passed on is null.
         val customerAvailabilityBadgeEnabled = customerAvailabilityEnabled &&
-                !isAppointmentArchived(appointmentCardModel)
+                !appointmentCardModel.isAppointmentArchived()
 
         val customerAvailability = customer?.userAvailabilityStatus
         val customerAvailabilityReason = customer?.userAvailabilityReason
@@ -532,7 +532,7 @@ class DefaultCardViewHolder(
 
             // Archived cards need permission 15 in addition to 12, while open cards only need 12.
             // A permission absent from the list counts as not readable.
-            val generalCalendarPermissionRead = if (isAppointmentArchived(appointmentCardModel)) {
+            val generalCalendarPermissionRead = if (appointmentCardModel.isAppointmentArchived()) {
                 appointmentCardModel.permissions.firstOrNull {
                     it.resourceCode == 15
                 }?.read ?: false
@@ -550,7 +550,7 @@ class DefaultCardViewHolder(
             when {
                 // walk-in appointment that is still open
                 appointmentCardModel.scheduleType == 0 &&
-                        !isAppointmentArchived(appointmentCardModel) -> {
+                        !appointmentCardModel.isAppointmentArchived() -> {
                     containerView.findViewById<TextView>(R.id.schedule_tv).run {
                         text = context.getString(
                             if (userType == 1) {
@@ -568,7 +568,7 @@ class DefaultCardViewHolder(
                     containerView.findViewById<TextView>(R.id.schedule_tv).run {
                         // Archived cards show when they were closed, taken from
                         // completedTimestamp, instead of the planned start and end.
-                        val formattedSchedule = if (isAppointmentArchived(appointmentCardModel)) {
+                        val formattedSchedule = if (appointmentCardModel.isAppointmentArchived()) {
                             val closedTimestamp =
                                 appointmentCardModel.completedTimestamp.toLong()
                             closedTimestamp.getClosedTimeString(context)
@@ -601,11 +601,11 @@ class DefaultCardViewHolder(
 
             /* Toggle overdue visibility only if calendar permission is read */
             containerView.findViewById<View>(R.id.overdue_badge).visibility = if (permissionRead) {
-                if (isOverdue(appointmentCardModel) &&
-                    !isAppointmentArchived(appointmentCardModel)
+                if (appointmentCardModel.isOverdue() &&
+                    !appointmentCardModel.isAppointmentArchived()
                 ) {
                     if (appointmentCardModel.scheduleType == 1
-                        && !hasSuccessfulConversation(appointmentCardModel)
+                        && !appointmentCardModel.hasSuccessfulConversation()
                     ) {
                         // A missing estimate does not count as 0.0, so for users other than
                         // userType 1 the badge then stays hidden.
@@ -632,8 +632,8 @@ class DefaultCardViewHolder(
             // The estimate is hidden when there is no message, while the appointment is ongoing,
             // and once it is archived.
             if (appointmentEstimatedTimeModel?.displayMessage.isNullOrEmpty()
-                || isOngoing(appointmentCardWrapper.appointmentCardModel)
-                || isAppointmentArchived(appointmentCardWrapper.appointmentCardModel)
+                || appointmentCardWrapper.appointmentCardModel.isOngoing()
+                || appointmentCardWrapper.appointmentCardModel.isAppointmentArchived()
             ) {
                 containerView.findViewById<TextView>(R.id.estimate_badge).visibility = View.GONE
             } else {
@@ -668,7 +668,7 @@ class DefaultCardViewHolder(
                 ?.appointmentEstimatedTime
                 ?.estimatedTimestamp == 0.0
 
-            val generalCalendarPermissionRead = if (isAppointmentArchived(appointmentCardWrapper.appointmentCardModel)) {
+            val generalCalendarPermissionRead = if (appointmentCardWrapper.appointmentCardModel.isAppointmentArchived()) {
                 appointmentCardWrapper.appointmentCardModel.permissions.firstOrNull {
                     it.resourceCode == 15
                 }?.read ?: false
@@ -687,11 +687,11 @@ class DefaultCardViewHolder(
             // successful conversation, and either a provider user or an estimate timestamp of
             // exactly 0.0.
             containerView.findViewById<View>(R.id.overdue_badge).visibility = if (permissionRead) {
-                if (isOverdue(appointmentCardWrapper.appointmentCardModel) &&
-                    !isAppointmentArchived(appointmentCardWrapper.appointmentCardModel)
+                if (appointmentCardWrapper.appointmentCardModel.isOverdue() &&
+                    !appointmentCardWrapper.appointmentCardModel.isAppointmentArchived()
                 ) {
                     if (isPrebookedAppointment &&
-                        !hasSuccessfulConversation(appointmentCardWrapper.appointmentCardModel)
+                        !appointmentCardWrapper.appointmentCardModel.hasSuccessfulConversation()
                     ) {
                         if (isProviderUser || isEqualsZeroInEstimateTickData) View.VISIBLE
                         else View.GONE
@@ -754,7 +754,7 @@ class DefaultCardViewHolder(
         val permissionRead =
             appointmentCardModel.permissions.firstOrNull { it.resourceCode == 15 }?.read ?: false
         val status = appointmentCardModel.status
-        val isArchiveAppointment = isAppointmentArchived(appointmentCardModel)
+        val isArchiveAppointment = appointmentCardModel.isAppointmentArchived()
         val context = containerView.context
 
         if (permissionRead) {
@@ -835,7 +835,7 @@ class DefaultCardViewHolder(
             if (lastConversation != null && conversationPermission) {
                 lastConversationView.visibility = View.VISIBLE
                 val context = containerView.context
-                lastConversationView.text = formatDate(lastConversation, context)
+                lastConversationView.text = lastConversation.formatDate(context)
                 // A status missing from statusConversationIcon gives 0, which clears the start
                 // drawable.
                 val icon = statusConversationIcon[lastConversation.status] ?: 0

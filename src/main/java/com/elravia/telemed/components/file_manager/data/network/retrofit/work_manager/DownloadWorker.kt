@@ -25,7 +25,7 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
         val downloadFileDao = database.downloadFileDao()
         // The id comes from the "id" key set when the work is scheduled; -1 if the key is absent.
-        val downloadFile = downloadFileDao.getDownloadFile(inputData.getLong("id", -1))
+        val downloadFile = downloadFileDao.getDownloadFile(inputData.getLong("id", -1))!!
 
         downloadFile.fileLoadStateEnum = FileLoadStateEnum.IN_PROGRESS
         downloadFileDao.update(downloadFile)

@@ -86,7 +86,7 @@ class SummaryDiagnosticViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                 )
             }
         }
-        tabNavigation.setOnTabClickListener(object : TabNavigationView.OnTabClickListener{
+        tabNavigation.onTabClickListener = (object : TabNavigationView.OnTabClickListener{
             override fun onTabClick(tab: Int, fromPosition: Int, toPosition: Int) {
                 // A tab click asks the parent to scroll to the target position.
                 onScrollListener?.onScrollToPosition(toPosition)
@@ -105,11 +105,11 @@ class SummaryDiagnosticViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     }
 
     fun bind(diagnosticItemModel: DiagnosticItemModel) {
-        tabNavigation.setCurrentAndMaxItems(currentPosition = adapterPosition, maxPosition = diagnosticItemModel.diagnosticCount)
+        tabNavigation.setCurrentAndMaxItems(currentItem = adapterPosition, maxPosition = diagnosticItemModel.diagnosticCount)
         // At least two field models are needed: index 0 is the description and index 1 is the
         // note. A shorter list throws IndexOutOfBoundsException.
         diagnosticItemModel.fieldItemModelList[0].apply {
-            descriptionTV.text = this.title
+            descriptionTV.setText(this.title)
             // Text is set only when it differs. This keeps the cursor in place and avoids a text
             // event that would trigger onDataChange.
             if(descriptionInputET.text.toString() != this.description){
@@ -117,7 +117,7 @@ class SummaryDiagnosticViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             }
             // A disabled field shows no hint.
             if(this.isEnableField){
-                descriptionInputET.hint = this.hint
+                descriptionInputET.setHint(this.hint)
             }else{
                 descriptionInputET.hint = ""
             }
@@ -129,12 +129,12 @@ class SummaryDiagnosticViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             descriptionInputET.maxHeight = descriptionInputET.context.resources.getDimension(R.dimen.clalit_summary_filed_max_height).toInt()
         }
         diagnosticItemModel.fieldItemModelList[1].apply {
-            noteTV.text = this.title
+            noteTV.setText(this.title)
             if(noteInputET.text.toString() != this.description){
                 noteInputET.setText(this.description)
             }
             if(this.isEnableField){
-                noteInputET.hint = this.hint
+                noteInputET.setHint(this.hint)
             }else{
                 noteInputET.hint = ""
             }

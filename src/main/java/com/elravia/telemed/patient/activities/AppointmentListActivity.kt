@@ -1,0 +1,223 @@
+package com.elravia.telemed.patient.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import com.elravia.telemed.components.MainNavigator
+import com.elravia.telemed.components.account.presentation.AccountNavigator
+import com.elravia.telemed.components.activities.IToolbarActivity
+import com.elravia.telemed.components.appointment_group.presentation.di.component.AppointmentGroupComponent
+import com.elravia.telemed.components.appointments.presentation.di.component.AppointmentListComponent
+import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardModel
+import com.elravia.telemed.components.appointments.presentation.view.DrawerLocker
+import com.elravia.telemed.components.appointments.presentation.view.OnAppointmentClickListener
+import com.elravia.telemed.components.di.component.AppComponent
+import com.elravia.telemed.components.di.injector.FeatureProxyInjector
+import com.elravia.telemed.components.fragments.settings.AccessibilityStatementItem
+import com.elravia.telemed.components.fragments.settings.ChangeLanguageFragment
+import com.elravia.telemed.components.fragments.settings.LanguageSettingsItem
+import com.elravia.telemed.components.fragments.settings.SettingsActivity
+import com.elravia.telemed.components.fragments.settings.SettingsFragment
+import com.elravia.telemed.components.fragments.settings.SettingsItem
+import com.elravia.telemed.components.fragments.settings.SettingsViewModel
+import com.elravia.telemed.components.fragments.settings.SupportedLanguage
+import com.elravia.telemed.components.fragments.settings.TermsAndConditionSettingsItem
+import com.elravia.telemed.components.utils.ApiErrorHandlerGlobal
+import com.elravia.telemed.components.utils.ArgumentProvider
+import com.elravia.telemed.core.language.FemiLanguageHelper
+import com.elravia.telemed.core.language.FemiLanguageManager
+import com.elravia.telemed.patient.APPOINTMENT_ID_KEY
+import com.elravia.telemed.patient.BuildConfig
+import com.elravia.telemed.patient.R
+import com.elravia.telemed.patient.di.PatientFeatureProxyInjector
+import com.elravia.telemed.patient.fragments.TermsFragment
+import com.elravia.telemed.patient.presentation.di.component.AppointmentListActivityComponent
+import com.google.android.material.navigation.NavigationView
+import com.segment.analytics.Analytics
+import com.segment.analytics.Properties
+import javax.inject.Inject
+
+/**
+ * Patient main screen. MainNavigator and AccountNavigator drive one container; the drawer opens
+ * the appointment list, the archive, the account and the settings, and the menu holds the logout
+ * item that ActionBarActivity handles.
+ */
+class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener, SettingsActivity,
+    DrawerLocker, IToolbarActivity {
+
+    @Inject
+    lateinit var mainNavigator: MainNavigator
+
+    @Inject
+    lateinit var accountNavigator: AccountNavigator
+
+    @Inject
+    lateinit var argumentProvider: ArgumentProvider
+
+    override val toolbarView: Toolbar
+        get() = findViewById(R.id.my_toolbar)
+
+    private val drawerLayout: DrawerLayout
+        get() = findViewById(R.id.drawer_layout)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Before super.onCreate, which re-attaches restored fragments: the list fragment reads
+        // these components with get().
+        FeatureProxyInjector.initAppointmentListComponent()
+        FeatureProxyInjector.initAppointmentGroupComponent()
+        PatientFeatureProxyInjector.initAppointmentListActivityComponent()
+        AppointmentListActivityComponent.get().inject(this)
+        mainNavigator.init(supportFragmentManager, R.id.main_container_view)
+        accountNavigator.init(supportFragmentManager, R.id.main_container_view)
+
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_appointment_list)
+
+        ApiErrorHandlerGlobal(this, lifecycle, AppComponent.get().globalErrorConsumer())
+
+        setSupportActionBar(toolbarView)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.hamburger_white_24)
+        updateNavIconContentDescription(true)
+
+        ViewModelProviders.of(this).get(SettingsViewModel::class.java).initialize(
+            LanguageSettingsItem(
+                R.string.Settings_Language_Title,
+                R.string.Settings_Language_Title,
+                FemiLanguageManager.getInstance(this).currentLanguage,
+                arrayListOf(
+                    SupportedLanguage(FemiLanguageHelper.LANGUAGE_ENGLISH, R.string.Settings_Language_English),
+                    SupportedLanguage(FemiLanguageHelper.LANGUAGE_HEBREW, R.string.Settings_Language_Hebrew),
+                    SupportedLanguage(FemiLanguageHelper.LANGUAGE_ARABIC, R.string.Settings_Language_Arabic),
+                    SupportedLanguage(FemiLanguageHelper.LANGUAGE_RUSSIAN, R.string.Settings_Language_Russian),
+                    SupportedLanguage(FemiLanguageHelper.LANGUAGE_FRENCH, R.string.Settings_Language_French)
+                )
+            ),
+            TermsAndConditionSettingsItem(
+                R.string.Authentication_Tos_Label_TermsAndConditions,
+                R.string.Authentication_Tos_Label_TermsAndConditions
+            ),
+            AccessibilityStatementItem(
+                R.string.Settings_AccessibilityStatement_Title,
+                R.string.Settings_AccessibilityStatement_Title
+            )
+        )
+
+        findViewById<NavigationView>(R.id.navigation_view).setNavigationItemSelectedListener { item ->
+            title = item.title
+            when (item.itemId) {
+                R.id.nav_appointments -> mainNavigator.showAppointmentList(true)
+                R.id.nav_archive -> mainNavigator.showArchiveAppointmentList(false)
+                R.id.nav_account -> accountNavigator.showAccountFragment()
+                R.id.nav_settings -> mainNavigator.replaceFragment(SettingsFragment.newInstance(R.string.Patient_Menu_Settings))
+            }
+            drawerLayout.closeDrawer(GravityCompat.START)
+            true
+        }
+
+        // On recreation the fragment manager restores the screen that was shown.
+        if (savedInstanceState == null) {
+            setTitle(R.string.Patient_Menu_Appointments)
+            mainNavigator.showAppointmentList(true)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.appointment_list_menu, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Home opens the drawer while it is unlocked. A screen that locks it shows a back arrow
+        // and handles home in its own onOptionsItemSelected, so false passes it on to the
+        // fragments.
+        if (item.itemId == android.R.id.home) {
+            if (drawerLayout.getDrawerLockMode(GravityCompat.START) != DrawerLayout.LOCK_MODE_UNLOCKED) {
+                return false
+            }
+            drawerLayout.openDrawer(GravityCompat.START)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
+        } else if (!mainNavigator.onHandleBackPressed()) {
+            super.onBackPressed()
+        }
+    }
+
+    /**
+     * Opens the details activity as the login flow does: with the preload action and the id.
+     */
+    override fun onOpenCardClicked(appointmentCardModel: AppointmentCardModel) {
+        val intent = Intent(this, argumentProvider.detailsActivity)
+        intent.action = ChatActivity.SHOW_CHAT_WITH_PRELOAD_ACTION
+        intent.putExtra(APPOINTMENT_ID_KEY, appointmentCardModel.id)
+        startActivity(intent)
+    }
+
+    override fun setDrawerLocked(locked: Boolean) {
+        drawerLayout.setDrawerLockMode(
+            if (locked) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
+        )
+    }
+
+    override fun enableDrawer(enabled: Boolean) {
+        setDrawerLocked(!enabled)
+    }
+
+    override fun updateNavIconContentDescription(isHam: Boolean) {
+        supportActionBar?.setHomeActionContentDescription(
+            if (isHam) R.string.Patient_Menu_Open else androidx.appcompat.R.string.abc_action_bar_up_description
+        )
+    }
+
+    override fun createChangeLanguageFragment(): Fragment = ChangeLanguageFragment.newInstance()
+
+    override fun createTermsAndConditionsFragment(needAccept: Boolean, withToolbar: Boolean): Fragment =
+        TermsFragment.newInstance()
+
+    /**
+     * The language manager calls this activity back as a LanguageListener, which recreates it.
+     */
+    override fun onChangeLanguageOptionSelected(languageCode: String) {
+        FemiLanguageManager.getInstance(this).setCurrentLanguage(this, languageCode)
+    }
+
+    override fun updateItemTitle(item: SettingsItem) {
+        updateRootTitle(getString(item.screenTitleRes))
+    }
+
+    override fun updateRootTitle(title: String) {
+        supportActionBar?.title = title
+    }
+
+    override fun requestHeaderAccessibilityFocus() {
+        toolbarView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+    }
+
+    override fun publishAnalyticsEvent(name: String, propName: String?, propValue: String?) {
+        val properties = Properties()
+        propName?.let { properties.putValue(it, propValue) }
+        Analytics.with(this).track(name, properties)
+    }
+
+    override fun getAppId(): String = BuildConfig.APPLICATION_ID
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppointmentListActivityComponent.resetComponent()
+        AppointmentGroupComponent.resetComponent()
+        AppointmentListComponent.resetComponent()
+    }
+}
