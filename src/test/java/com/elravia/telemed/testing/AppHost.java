@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.os.BatteryManager;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +84,12 @@ public final class AppHost {
                         .create(provider);
             }
         }
+        // The device's battery state, which the system keeps as a sticky broadcast from boot on.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+        // The device's media player plays the app's sounds (Robolectric's knows no media until told).
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         Executor now = Runnable::run;
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(now).build());
         return app;
