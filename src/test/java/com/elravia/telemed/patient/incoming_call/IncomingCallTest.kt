@@ -1,6 +1,9 @@
 package com.elravia.telemed.patient.incoming_call
 
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.BatteryManager
+import android.telephony.TelephonyManager
 import android.os.Vibrator
 import android.view.View
 import android.widget.TextView
@@ -8,7 +11,10 @@ import com.elravia.telemed.components.conversations.presentation.dialog.EndConve
 import com.elravia.telemed.components.conversations.presentation.view.PatientConversationFragment
 import com.elravia.telemed.patient.R
 import com.elravia.telemed.patient.activities.AppointmentListActivity
+import com.elravia.telemed.patient.activities.ChatActivity
+import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppTestRunner
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +52,31 @@ class IncomingCallTest {
             "conversationStatus" to "IN_PROGRESS")
         host.waitFor("the call's clock") { screen.findViewById<TextView>(R.id.time_spend_tv).text.matches(Regex("00:0[1-9]")) }
 
+        // The controls, and what the device tells the call.
+        val state = consultation.viewModel.conversationViewStateLiveData
+        screen.findViewById<View>(R.id.mute_btn).performClick()
+        host.waitFor("muted") { state.value?.localState?.audioMuted }
+        host.waitFor("the muted note") { shown(screen, R.string.video_consultation_consultation_muted) }
+        screen.findViewById<View>(R.id.video_off_btn).performClick()
+        host.waitFor("the camera off") { state.value?.localState?.videoMuted }
+        screen.findViewById<View>(R.id.switch_btn).performClick()
+        host.app.sendBroadcast(Intent("android.intent.action.PHONE_STATE")
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK))
+        host.waitFor("on hold during a phone call") { screen.findViewById<View>(R.id.on_hold_layout).visibility == View.VISIBLE }
+        host.app.sendBroadcast(Intent("android.intent.action.PHONE_STATE")
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE))
+        host.waitFor("off hold after it") { screen.findViewById<View>(R.id.on_hold_layout).visibility == View.GONE }
+        host.app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 10)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        host.waitFor("the low battery note") {
+            shown(screen, R.string.video_consultation_please_charge_your_phone_to_insure_an_optimal_experience)
+        }
+        // To the chat during the call.
+        screen.findViewById<View>(R.id.back_img).performClick()
+        val chat = host.waitFor("the chat") { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(ChatActivity.SHOW_CHAT_DURING_CALL_FIRST_TIME_ACTION, chat.action)
+        assertEquals("5001", chat.getBundleExtra("bundle_extra_key")!!.getString("appointmentId"))
+
         screen.findViewById<View>(R.id.end_call_btn).performClick()
         val dialog = host.waitFor("the end dialog") {
             consultation.parentFragmentManager.fragments.firstOrNull { it is EndConversationDialog } as EndConversationDialog?
@@ -58,4 +89,6 @@ class IncomingCallTest {
         }
         assertTrue(activity.isFinishing)
     }
+
+    private fun shown(root: View, text: Int) = AppStart.texts(root, ArrayList()).contains(root.context.getString(text))
 }
