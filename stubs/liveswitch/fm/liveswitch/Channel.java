@@ -1,17 +1,23 @@
 /*
  * Stand-in for fm.liveswitch.Channel (LiveSwitch video SDK, commercial; no registry serves it). A
- * channel the client joined by registering. No other client is ever in it: it has no remote
- * clients or upstream connections, its messages reach no one, and the connections it makes connect
- * at once (see ManagedConnection).
+ * channel the client joined by registering. There is no media server: the clients of this process
+ * that join the same channel id meet here (the gateway the stand-in plays), so each sees the others
+ * join and leave, their upstream connections open and close, and their messages; the connections
+ * it makes connect at once (see ManagedConnection) and carry no media.
  */
 package fm.liveswitch;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Channel {
+    /** The channels joined in this process, by channel id: one per client. */
+    private static final Map<String, List<Channel>> GATEWAY = new HashMap<>();
+
     private final String id;
     private final Client client;
     private final Map<ManagedConnection, ConnectionInfo> connections = new LinkedHashMap<>();
@@ -39,12 +45,46 @@ public class Channel {
         return client;
     }
 
+    /** Joins the client to the channel id; the other clients in it see it join. */
+    static Channel join(String id, Client client) {
+        Channel channel = new Channel(id, client);
+        for (Channel other : others(channel)) {
+            for (IAction1<ClientInfo> handler : other.remoteClientJoinHandlers) {
+                handler.invoke(client.getInfo());
+            }
+        }
+        synchronized (GATEWAY) {
+            GATEWAY.computeIfAbsent(id, k -> new ArrayList<>()).add(channel);
+        }
+        return channel;
+    }
+
+    private static List<Channel> others(Channel channel) {
+        synchronized (GATEWAY) {
+            List<Channel> others = new ArrayList<>(GATEWAY.getOrDefault(channel.id, List.of()));
+            others.remove(channel);
+            return others;
+        }
+    }
+
     public ClientInfo[] getRemoteClientInfos() {
-        return new ClientInfo[0];
+        List<ClientInfo> infos = new ArrayList<>();
+        for (Channel other : others(this)) {
+            infos.add(other.client.getInfo());
+        }
+        return infos.toArray(new ClientInfo[0]);
     }
 
     public ConnectionInfo[] getRemoteUpstreamConnectionInfos() {
-        return new ConnectionInfo[0];
+        List<ConnectionInfo> infos = new ArrayList<>();
+        for (Channel other : others(this)) {
+            for (ManagedConnection connection : other.getConnections().keySet()) {
+                if (connection instanceof SfuUpstreamConnection) {
+                    infos.add(connection.getInfo());
+                }
+            }
+        }
+        return infos.toArray(new ConnectionInfo[0]);
     }
 
     /** The channel's open connections, each with its info as it was opened. */
@@ -56,15 +96,42 @@ public class Channel {
         connections.put(connection, connection.getInfo());
     }
 
-    /** Closes every connection, as leaving the channel does. */
+    /** The other clients see an upstream connection of this client open. */
+    void opened(ManagedConnection connection) {
+        if (connection instanceof SfuUpstreamConnection) {
+            for (Channel other : others(this)) {
+                for (IAction1<ConnectionInfo> handler : other.remoteUpstreamConnectionOpenHandlers) {
+                    handler.invoke(connection.getInfo());
+                }
+            }
+        }
+    }
+
+    /** Closes every connection and leaves the channel; the other clients see it go. */
     void closeConnections() {
         Map<ManagedConnection, ConnectionInfo> open;
         synchronized (this) {
             open = new LinkedHashMap<>(connections);
             connections.clear();
         }
-        for (ManagedConnection connection : open.keySet()) {
-            connection.close();
+        List<Channel> others = others(this);
+        synchronized (GATEWAY) {
+            GATEWAY.getOrDefault(id, new ArrayList<>()).remove(this);
+        }
+        for (Map.Entry<ManagedConnection, ConnectionInfo> connection : open.entrySet()) {
+            connection.getKey().close();
+            for (Channel other : others) {
+                if (connection.getKey() instanceof SfuUpstreamConnection) {
+                    for (IAction1<ConnectionInfo> handler : other.remoteUpstreamConnectionCloseHandlers) {
+                        handler.invoke(connection.getValue());
+                    }
+                }
+            }
+        }
+        for (Channel other : others) {
+            for (IAction1<ClientInfo> handler : other.remoteClientLeaveHandlers) {
+                handler.invoke(client.getInfo());
+            }
         }
     }
 
@@ -95,8 +162,13 @@ public class Channel {
         return new McuConnection(this, audioStream, videoStream);
     }
 
-    /** Sends a text message to the other clients of the channel; there are none. */
+    /** Sends a text message to the other clients of the channel. */
     public Future<Object> sendMessage(String message) {
+        for (Channel other : others(this)) {
+            for (IAction2<ClientInfo, String> handler : other.messageHandlers) {
+                handler.invoke(client.getInfo(), message);
+            }
+        }
         return Promise.resolveNow();
     }
 

@@ -1,8 +1,9 @@
 /*
  * Stand-in for fm.liveswitch.ManagedConnection (LiveSwitch video SDK, commercial; no registry
  * serves it). A media connection of a channel. There is no media server: open() goes through
- * Initializing and Connecting to Connected at once, and the channel closes it (Closing, Closed)
- * when its client unregisters; each state change is raised to the handlers.
+ * Initializing and Connecting to Connected at once (the channel's other clients then see an
+ * upstream open), and the channel closes it (Closing, Closed) when its client unregisters; each
+ * state change is raised to the handlers.
  */
 package fm.liveswitch;
 
@@ -90,6 +91,7 @@ public abstract class ManagedConnection {
         setState(ConnectionState.Initializing);
         setState(ConnectionState.Connecting);
         setState(ConnectionState.Connected);
+        channel.opened(this);
         return Promise.resolveNow();
     }
 

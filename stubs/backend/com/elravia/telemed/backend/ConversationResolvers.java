@@ -1,7 +1,9 @@
 // Stands in for the app's server: the calls (conversations) of appointments and the video channel's join parameters.
 package com.elravia.telemed.backend;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,8 +14,8 @@ import java.util.Map;
  * ringing until call.callDeadLineTimestamp); the server's dialer creates one for a future
  * appointment whose service asks the patient's consent first (dial). Each status change is
  * added to statusHistory; a final status sets end. generateCallJoinParams hands a participant the
- * media gateway's parameters (seed settings "mediaGateway"); the mode is MCU where the service
- * allows multi-participant calls. Watchers of topic "appointment" get the appointment on each
+ * media gateway's parameters (seed settings "mediaGateway") and a token for the conversation's
+ * channel; the mode is MCU where the service allows multi-participant calls. Watchers of topic "appointment" get the appointment on each
  * change.
  */
 public final class ConversationResolvers {
@@ -123,7 +125,8 @@ public final class ConversationResolvers {
             Map<String, Object> join = new LinkedHashMap<>();
             join.put("deviceId", input.get("deviceId"));
             join.put("instanceId", input.get("instanceId"));
-            join.put("jwtRegister", store.randomToken());
+            join.put("jwtRegister", registerToken(store, session.userId, gateway.get("applicationId"),
+                    conversation.get("conversationId")));
             join.put("userId", session.userId);
             join.put("applicationId", gateway.get("applicationId"));
             join.put("mediaGatewayUrl", gateway.get("url"));
@@ -161,6 +164,18 @@ public final class ConversationResolvers {
             }
             return create(store, appointment, provider, "FUTURE_APPOINTMENT_CONSENT_DIALER", "VIDEO", participants);
         }
+    }
+
+    /**
+     * The media gateway's registration token: a JWT whose payload names the user and the
+     * conversation's channel (the gateway checks its signature; the stand-in's does not).
+     */
+    private static String registerToken(Store store, String userId, Object applicationId, Object conversationId) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String payload = "{\"applicationId\":\"" + applicationId + "\",\"userId\":\"" + userId
+                + "\",\"channelId\":\"conversation-" + conversationId + "\"}";
+        return b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + "." + store.randomToken();
     }
 
     /** The stored conversation, or null. */
