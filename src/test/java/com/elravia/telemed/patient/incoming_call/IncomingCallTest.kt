@@ -9,11 +9,15 @@ import android.view.View
 import android.widget.TextView
 import com.elravia.telemed.components.conversations.presentation.dialog.EndConversationDialog
 import com.elravia.telemed.components.conversations.presentation.view.PatientConversationFragment
+import com.elravia.telemed.components.video.core.LiveSwitchChannelMessage
 import com.elravia.telemed.patient.R
 import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.patient.activities.ChatActivity
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppTestRunner
+import fm.liveswitch.AudioStream
+import fm.liveswitch.Client
+import fm.liveswitch.VideoStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +75,19 @@ class IncomingCallTest {
         host.waitFor("the low battery note") {
             shown(screen, R.string.video_consultation_please_charge_your_phone_to_insure_an_optimal_experience)
         }
+        // The clinician's video joins the conversation's channel, and the clinician mutes.
+        val join = host.clinician("mutation { generateCallJoinParams(input: {conversationId: $conversationId, " +
+                "deviceId: \"clinic\", instanceId: \"clinic-app\"}) { jwtRegister userId applicationId mediaGatewayUrl } }")
+            .getJSONObject("generateCallJoinParams")
+        val channel = Client(join.getString("mediaGatewayUrl"), join.getString("applicationId"), join.getString("userId"),
+            "clinic", "clinic-app", arrayOf("participant"), "Public").register(join.getString("jwtRegister")).waitForResult()[0]
+        channel.createSfuUpstreamConnection(AudioStream(null), VideoStream(null)).open()
+        host.waitFor("the clinician's video") {
+            ArrayList<View>().also { screen.findViewsWithText(it, "Remote video", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.isNotEmpty()
+        }
+        channel.sendMessage(LiveSwitchChannelMessage.AudioState("", "", "", true).toString())
+        host.waitFor("the clinician muted") { state.value?.remoteState?.audioMuted }
+
         // To the chat during the call.
         screen.findViewById<View>(R.id.back_img).performClick()
         val chat = host.waitFor("the chat") { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }

@@ -242,13 +242,13 @@ class PatientConversationFragment : BaseComponentFragment<ConversationComponent>
         }
     }
 
-    fun invalidateParticipantName() = if (subjectName.isEmpty()) {
+    private fun invalidateParticipantName() = if (subjectName.isEmpty()) {
         view!!.findViewById<FemiTextView>(R.id.action_bar_title).text = participantName
     } else {
         invalidateSubjectName()
     }
 
-    fun invalidateSubjectName() {
+    private fun invalidateSubjectName() {
         view!!.findViewById<FemiTextView>(R.id.action_bar_title).text = subjectName
     }
 
