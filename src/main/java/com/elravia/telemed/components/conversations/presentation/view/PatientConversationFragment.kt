@@ -242,13 +242,13 @@ class PatientConversationFragment : BaseComponentFragment<ConversationComponent>
         }
     }
 
-    private fun invalidateParticipantName() = if (subjectName.isEmpty()) {
+    fun invalidateParticipantName() = if (subjectName.isEmpty()) {
         view!!.findViewById<FemiTextView>(R.id.action_bar_title).text = participantName
     } else {
         invalidateSubjectName()
     }
 
-    private fun invalidateSubjectName() {
+    fun invalidateSubjectName() {
         view!!.findViewById<FemiTextView>(R.id.action_bar_title).text = subjectName
     }
 
