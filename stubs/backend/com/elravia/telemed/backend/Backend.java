@@ -27,7 +27,8 @@ public final class Backend {
             LoginResolvers::register,
             SessionResolvers::register,
             DeviceResolvers::register,
-            FileResolvers::register
+            FileResolvers::register,
+            AppointmentDetailsResolvers::register
     );
 
     private final Store store;
