@@ -2,6 +2,8 @@ package com.elravia.telemed.patient.incoming_call
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.BatteryManager
 import android.telephony.TelephonyManager
 import android.os.Vibrator
@@ -23,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(AppTestRunner::class)
 class IncomingCallTest {
@@ -30,6 +33,9 @@ class IncomingCallTest {
     @Test
     fun `a call made on the server rings, is accepted, runs and is ended by the patient`() {
         val host = CallHost()
+        val connectivity = shadowOf(host.app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
         val conversationId = host.clinicianCalls("5001")
         val activity = host.ringingScreen(conversationId)
         val calling = host.ringing(activity)!!.requireView().findViewById<TextView>(R.id.doctor_calling_tv).text.toString()
@@ -74,6 +80,13 @@ class IncomingCallTest {
             .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
         host.waitFor("the low battery note") {
             shown(screen, R.string.video_consultation_please_charge_your_phone_to_insure_an_optimal_experience)
+        }
+        // The phone drops from Wi-Fi to a 2G network.
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE, true, true))
+        host.app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        host.waitFor("the poor connection note") {
+            shown(screen, R.string.video_consultation_please_move_to_a_better_connection_to_insure_an_optimal_experience)
         }
         // The clinician's video joins the conversation's channel, and the clinician mutes.
         val join = host.clinician("mutation { generateCallJoinParams(input: {conversationId: $conversationId, " +
