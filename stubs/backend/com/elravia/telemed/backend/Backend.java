@@ -23,6 +23,7 @@ public final class Backend {
     /** Each area of the app adds its resolvers here. */
     static final List<Consumer<GraphQlEngine.Wiring>> RESOLVERS = List.of(
             OrganizationResolvers::register,
+            AccountResolvers::register,
             LoginResolvers::register,
             SessionResolvers::register,
             DeviceResolvers::register,

@@ -36,10 +36,12 @@ final class SessionResolvers {
             Store.Session session = RequestContext.of(env).session();
             Map<String, Object> user = store.user(session.userId);
             Map<String, Object> profile = Views.map(user.get("profile"));
+            AccountResolvers.checkEmailFree(store, user, Views.input(env, "input", "user").get("email"));
             Views.input(env, "input", "user").forEach((key, value) -> {
                 if (value != null) profile.put(key, value);
             });
             user.put("profile", profile);
+            w.pubSub.publish(AccountResolvers.TOPIC_USER_UPDATE, Views.user(user));
             return Views.user(user);
         });
     }

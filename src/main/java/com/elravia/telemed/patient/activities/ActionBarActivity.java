@@ -1,5 +1,6 @@
 package com.elravia.telemed.patient.activities;
 
+import android.content.Intent;
 import android.view.MenuItem;
 
 import com.elravia.telemed.components.login.presentation.LoginActivity;
@@ -9,8 +10,8 @@ import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
 /**
- * Base for screens with a logout item and an up arrow in the menu. Both items are consumed here
- * and any other item goes to the superclass.
+ * Base for screens with a logs item, a logout item and an up arrow in the menu. These items are
+ * consumed here and any other item goes to the superclass.
  */
 public abstract class ActionBarActivity extends FemiLanguageActivity {
 
@@ -28,6 +29,9 @@ public abstract class ActionBarActivity extends FemiLanguageActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.logout) {
             onLogoutClicked();
+            return true;
+        } else if (item.getItemId() == R.id.logs) {
+            startActivity(new Intent(this, LogsActivity.class));
             return true;
         } else if (item.getItemId() == android.R.id.home) {
             onBackPressed();

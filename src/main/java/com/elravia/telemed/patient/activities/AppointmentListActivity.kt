@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.elravia.telemed.components.MainNavigator
+import com.elravia.telemed.components.OLD_CORE.UpdateProfileWorker
 import com.elravia.telemed.components.account.presentation.AccountNavigator
 import com.elravia.telemed.components.activities.IToolbarActivity
 import com.elravia.telemed.components.appointment_group.presentation.di.component.AppointmentGroupComponent
@@ -29,6 +30,8 @@ import com.elravia.telemed.components.fragments.settings.SettingsItem
 import com.elravia.telemed.components.fragments.settings.SettingsViewModel
 import com.elravia.telemed.components.fragments.settings.SupportedLanguage
 import com.elravia.telemed.components.fragments.settings.TermsAndConditionSettingsItem
+import com.elravia.telemed.components.session.presentation.di.component.SessionComponent
+import com.elravia.telemed.components.session.presentation.view_model.SessionViewModel
 import com.elravia.telemed.components.utils.ApiErrorHandlerGlobal
 import com.elravia.telemed.components.utils.ArgumentProvider
 import com.elravia.telemed.core.language.FemiLanguageHelper
@@ -73,6 +76,7 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
         FeatureProxyInjector.initAppointmentListComponent()
         FeatureProxyInjector.initAppointmentGroupComponent()
         PatientFeatureProxyInjector.initAppointmentListActivityComponent()
+        FeatureProxyInjector.initSessionComponent()
         AppointmentListActivityComponent.get().inject(this)
         mainNavigator.init(supportFragmentManager, R.id.main_container_view)
         accountNavigator.init(supportFragmentManager, R.id.main_container_view)
@@ -81,6 +85,7 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
         setContentView(R.layout.activity_appointment_list)
 
         ApiErrorHandlerGlobal(this, lifecycle, AppComponent.get().globalErrorConsumer())
+        ViewModelProviders.of(this, SessionComponent.get().sessionViewModelFactory()).get(SessionViewModel::class.java).downloadSessionPermissions()
 
         setSupportActionBar(toolbarView)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -192,6 +197,7 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
      */
     override fun onChangeLanguageOptionSelected(languageCode: String) {
         FemiLanguageManager.getInstance(this).setCurrentLanguage(this, languageCode)
+        UpdateProfileWorker.schedule()
     }
 
     override fun updateItemTitle(item: SettingsItem) {
@@ -217,6 +223,7 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
     override fun onDestroy() {
         super.onDestroy()
         AppointmentListActivityComponent.resetComponent()
+        SessionComponent.resetComponent()
         AppointmentGroupComponent.resetComponent()
         AppointmentListComponent.resetComponent()
     }
