@@ -6,6 +6,7 @@ import android.content.Context
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.di.injector.FeatureProxyInjector
 import com.elravia.telemed.core.FemiApplication
+import com.elravia.telemed.core.utils.FemiLogger
 import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.patient.activities.ChatActivity
 import com.elravia.telemed.patient.incoming_call.presentation.view.IncomingCallActivity
@@ -14,6 +15,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 class PatientApplication : FemiApplication() {
 
     override fun onCreate() {
+        // The log file that the logs screen reads.
+        FemiLogger.setFilesDir(filesDir.absolutePath)
         // Must run first: every AppComponent.get() call below depends on initAppComponent.
         FeatureProxyInjector.initAppComponent(this, "com.femi.patient.nunion", "nuni")
         FeatureProxyInjector.initFileManagerComponent()

@@ -93,8 +93,8 @@ public class FemiLogger {
         logConfigurator.setFilePattern("%d %-5p [%c{2}]-[%L] %m%n");
         // 5 * 1024 * 1024 = 5,242,880 bytes allowed per file.
         logConfigurator.setMaxFileSize(5 * 1024 * 1024);
-        // With root and org.apache set to OFF, a logger writes only if it is given its own level.
-        logConfigurator.setRootLevel(Level.OFF);
+        // The app's loggers write from DEBUG up; org.apache's own loggers stay OFF.
+        logConfigurator.setRootLevel(Level.DEBUG);
         logConfigurator.setLevel("org.apache", Level.OFF);
         logConfigurator.setImmediateFlush(true);
         logConfigurator.configure();

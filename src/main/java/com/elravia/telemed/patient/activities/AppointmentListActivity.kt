@@ -32,6 +32,7 @@ import com.elravia.telemed.components.fragments.settings.SupportedLanguage
 import com.elravia.telemed.components.fragments.settings.TermsAndConditionSettingsItem
 import com.elravia.telemed.components.session.presentation.di.component.SessionComponent
 import com.elravia.telemed.components.session.presentation.view_model.SessionViewModel
+import com.elravia.telemed.components.user_update.presentation.view_model.UserUpdateViewModel
 import com.elravia.telemed.components.utils.ApiErrorHandlerGlobal
 import com.elravia.telemed.components.utils.ArgumentProvider
 import com.elravia.telemed.core.language.FemiLanguageHelper
@@ -86,6 +87,8 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
 
         ApiErrorHandlerGlobal(this, lifecycle, AppComponent.get().globalErrorConsumer())
         ViewModelProviders.of(this, SessionComponent.get().sessionViewModelFactory()).get(SessionViewModel::class.java).downloadSessionPermissions()
+        // The signed-in user from the server into the local table the account screen reads.
+        ViewModelProviders.of(this, FeatureProxyInjector.initUserUpdateComponent().userUpdateViewModelFactory()).get(UserUpdateViewModel::class.java).getMyUser()
 
         setSupportActionBar(toolbarView)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -219,6 +222,13 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
     }
 
     override fun getAppId(): String = BuildConfig.APPLICATION_ID
+
+    /**
+     * The camera permission the edit-account screen asked for: once allowed, it takes the picture.
+     */
+    override fun onPermissionRequestResult(pIsPermissionAllowed: Boolean) {
+        if (pIsPermissionAllowed) accountNavigator.editAccountFragment()?.onCameraPermissionGranted()
+    }
 
     override fun onDestroy() {
         super.onDestroy()

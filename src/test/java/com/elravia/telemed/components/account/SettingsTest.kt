@@ -1,0 +1,62 @@
+package com.elravia.telemed.components.account
+
+import android.view.View
+import android.webkit.WebView
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.account.AccountScreens.drawer
+import com.elravia.telemed.components.account.AccountScreens.signIn
+import com.elravia.telemed.components.account.AccountScreens.tapRow
+import com.elravia.telemed.components.account.AccountScreens.texts
+import com.elravia.telemed.components.account.AccountScreens.waitFor
+import com.elravia.telemed.patient.activities.AppointmentListActivity
+import com.elravia.telemed.start.AppStart
+import com.elravia.telemed.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import com.elravia.telemed.patient.R as PR
+
+@RunWith(AppTestRunner::class)
+class SettingsTest {
+
+    private fun statement(a: AppointmentListActivity): String? =
+        a.findViewById<WebView>(R.id.toc_wv)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+
+    private fun up(a: AppointmentListActivity) {
+        shadowOf(a).clickMenuItem(android.R.id.home)
+        AppStart.settle()
+    }
+
+    @Test
+    fun `settings show the server's accessibility statement and terms, and a language switch changes the texts and mirrors the screen`() {
+        val main = signIn()
+        var a = main.get()
+        drawer(a, PR.id.nav_settings)
+
+        // The app starts in Hebrew (right to left); English turns it left to right.
+        assertEquals(View.LAYOUT_DIRECTION_RTL, a.window.decorView.layoutDirection)
+        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("שפה", "עברית")))
+        tapRow(a, R.id.settings_recycler_view, 0)
+        tapRow(a, R.id.settings_recycler_view, 0)
+        a = main.get()
+        drawer(a, PR.id.nav_settings)
+        assertEquals(View.LAYOUT_DIRECTION_LTR, a.window.decorView.layoutDirection)
+        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Language", "English")))
+
+        tapRow(a, R.id.settings_recycler_view, 2)
+        waitFor("the accessibility statement") { statement(a)?.contains("We aim to make this app usable by everyone") == true }
+        up(a)
+        tapRow(a, R.id.settings_recycler_view, 1)
+        waitFor("the terms") { statement(a)?.contains("This service connects you with clinicians") == true }
+        up(a)
+
+        tapRow(a, R.id.settings_recycler_view, 0)
+        tapRow(a, R.id.settings_recycler_view, 2)
+        a = main.get()
+        drawer(a, PR.id.nav_settings)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, a.window.decorView.layoutDirection)
+        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("اللغة", "العربية")))
+    }
+}
