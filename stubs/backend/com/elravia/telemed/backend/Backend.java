@@ -24,6 +24,7 @@ public final class Backend {
     static final List<Consumer<GraphQlEngine.Wiring>> RESOLVERS = List.of(
             OrganizationResolvers::register,
             ConversationResolvers::register,
+            AccountResolvers::register,
             LoginResolvers::register,
             SessionResolvers::register,
             DeviceResolvers::register,
