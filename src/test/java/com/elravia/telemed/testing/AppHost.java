@@ -18,11 +18,16 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elravia.telemed.backend.Store;
+import com.elravia.telemed.components.di.component.AppComponent;
+import com.elravia.telemed.core.IJwtSessionManager;
+import com.elravia.telemed.core.OrganizationSettings;
 import com.elravia.telemed.testing.host.TestHost;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executor;
 
 import org.robolectric.Robolectric;
@@ -85,5 +90,40 @@ public final class AppHost {
         Executor now = Runnable::run;
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(now).build());
         return app;
+    }
+
+    /**
+     * Signs a seeded user in as the app's OTP step does (SubmitOtpUseCase): the backend opens the
+     * session and the app's session manager keeps its JWT, refresh token, user and the
+     * organization's settings (as OrganizationSettingsMapper maps them). Call after boot().
+     */
+    @SuppressWarnings("unchecked")
+    public static void signIn(String userId) throws Exception {
+        Store store = TestHost.backend().store();
+        Map<String, Object> user = store.user(userId);
+        Map<String, Object> profile = (Map<String, Object>) user.get("profile");
+        Store.Session session = store.openSession(userId, ((Number) user.get("orgId")).intValue(), (String) user.get("type"));
+        Map<String, Object> config = (Map<String, Object>) store.organization(session.orgId).get("config");
+        Map<String, Object> general = (Map<String, Object>) config.get("generalConfig");
+        Map<String, Object> appointments = (Map<String, Object>) config.get("appointmentConfig");
+        IJwtSessionManager sessionManager = AppComponent.get().sessionManager();
+        sessionManager.setOrganizationSettings(new OrganizationSettings(
+                Boolean.TRUE.equals(general.get("hasTermsAndConditions")), "",
+                ((Number) general.get("overdueAppointmentReminderTime")).floatValue(),
+                Boolean.TRUE.equals(general.get("redirectPatientToNearestAppointment")),
+                Boolean.TRUE.equals(appointments.get("hideTimeInChat")),
+                ((Number) appointments.get("maxSummaryLength")).intValue(),
+                Boolean.TRUE.equals(appointments.get("hideArchive")),
+                Boolean.TRUE.equals(general.get("isMyAccountFeatureEnabled")),
+                "REQUIRED".equals(general.get("patientEmail"))));
+        sessionManager.inTransaction(s -> {
+            s.setOrganizationId(session.orgId);
+            s.setUserId(userId);
+            s.setEmail((String) profile.get("email"));
+            s.setPolicyId((String) profile.get("externalId"));
+            s.setRefreshToken(session.refreshToken);
+            s.setJwt(session.jwt);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

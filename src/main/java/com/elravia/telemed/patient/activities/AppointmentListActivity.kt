@@ -46,8 +46,8 @@ import javax.inject.Inject
 
 /**
  * Patient main screen. MainNavigator and AccountNavigator drive one container; the drawer opens
- * the appointment list, the archive, the account and the settings, and the menu holds the logout
- * item that ActionBarActivity handles.
+ * the appointment list, the archive and the account (unless the organization's settings hide them)
+ * and the settings, and the menu holds the logout item that ActionBarActivity handles.
  */
 class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener, SettingsActivity,
     DrawerLocker, IToolbarActivity {
@@ -110,6 +110,12 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
             )
         )
 
+        // The organization's settings may hide the archive and the account.
+        val organizationSettings = AppComponent.get().sessionManager().organizationSettings
+        findViewById<NavigationView>(R.id.navigation_view).menu.run {
+            findItem(R.id.nav_archive).isVisible = !organizationSettings.hideArchive
+            findItem(R.id.nav_account).isVisible = organizationSettings.isMyAccountFeatureEnabled
+        }
         findViewById<NavigationView>(R.id.navigation_view).setNavigationItemSelectedListener { item ->
             title = item.title
             when (item.itemId) {
@@ -157,11 +163,11 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
     }
 
     /**
-     * Opens the details activity as the login flow does: with the preload action and the id.
+     * Opens the details activity on the card's appointment (SHOW_CHAT: the list already holds it).
      */
     override fun onOpenCardClicked(appointmentCardModel: AppointmentCardModel) {
         val intent = Intent(this, argumentProvider.detailsActivity)
-        intent.action = ChatActivity.SHOW_CHAT_WITH_PRELOAD_ACTION
+        intent.action = ChatActivity.SHOW_CHAT_ACTION
         intent.putExtra(APPOINTMENT_ID_KEY, appointmentCardModel.id)
         startActivity(intent)
     }
