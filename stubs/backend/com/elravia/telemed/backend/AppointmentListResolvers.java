@@ -157,16 +157,20 @@ final class AppointmentListResolvers {
 
     /** Tells the watchers of appointment and its group that it changed (status, schedule, ...). */
     static void changed(GraphQlEngine.Wiring w, Map<String, Object> appointment) {
+        changed(w.store, w.pubSub, appointment);
+    }
+
+    static void changed(Store store, PubSub pubSub, Map<String, Object> appointment) {
         Number version = (Number) appointment.get("version");
         appointment.put("version", version == null ? 1 : version.doubleValue() + 1);
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("appointmentId", appointment.get("appointmentId"));
         update.put("appointment", appointment);
         update.put("status", "UPDATED");
-        w.pubSub.publish(TOPIC_APPOINTMENT_UPDATE, update);
-        Map<String, Object> group = w.store.find("appointmentGroups", "groupId", Views.map(appointment.get("group")).get("groupId"));
-        if (group != null) w.pubSub.publish(TOPIC_GROUP_UPDATE, group(w.store, group));
-        w.pubSub.publish(TOPIC_ESTIMATED_TIME, List.of(estimate(w.store, appointment)));
+        pubSub.publish(TOPIC_APPOINTMENT_UPDATE, update);
+        Map<String, Object> group = store.find("appointmentGroups", "groupId", Views.map(appointment.get("group")).get("groupId"));
+        if (group != null) pubSub.publish(TOPIC_GROUP_UPDATE, group(store, group));
+        pubSub.publish(TOPIC_ESTIMATED_TIME, List.of(estimate(store, appointment)));
     }
 
     private static Map<String, Object> page(Store store, DataFetchingEnvironment env,

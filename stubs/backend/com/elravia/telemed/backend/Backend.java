@@ -84,6 +84,11 @@ public final class Backend {
         return store;
     }
 
+    /** Tells the subscribers that a stored appointment changed, as a mutation would (for runs and tests that edit store()). */
+    public void appointmentChanged(String appointmentId) {
+        AppointmentListResolvers.changed(store, pubSub, store.find("appointments", "appointmentId", appointmentId));
+    }
+
     public void stop() {
         store.close();
         pubSub.completeAll();
