@@ -131,7 +131,8 @@ class CreateAppointmentViewModel @Inject constructor(
                 servicesDataViewState.postValue(ServicesDataViewState.ServicesDataErrorViewState(error))
             }
         }
-        subscriptions?.add(getContractsUseCase.execute(getContractsObserver, Unit))
+        // The list never adds this view model as an observer, so subscriptions is null there.
+        getContractsUseCase.execute(getContractsObserver, Unit).also { subscriptions?.add(it) }
     }
 
     fun createAppointment(contractId: Int) {

@@ -1,0 +1,33 @@
+package com.elravia.telemed.components.appointments
+
+import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointments.presentation.view.adapter.AppointmentListAdapter
+import com.elravia.telemed.patient.activities.AppointmentListActivity
+import com.elravia.telemed.start.AppStart
+import com.elravia.telemed.testing.AppHost
+import com.elravia.telemed.testing.AppTestRunner
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** The drawer's archive entry lists the patient's closed appointments. */
+@RunWith(AppTestRunner::class)
+class AppointmentArchiveTest {
+
+    @Test
+    fun `the archive lists the closed appointments`() {
+        AppHost.boot()
+        AppHost.signIn("1001")
+        val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
+        AppStart.settle()
+
+        activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_archive, 0)
+        AppStart.settle()
+        assertEquals(listOf("5003", "5004"),
+            (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
+                .currentList.map { it.appointmentCardModel.id }.sorted())
+    }
+}

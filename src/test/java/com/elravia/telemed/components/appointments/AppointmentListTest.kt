@@ -1,0 +1,50 @@
+package com.elravia.telemed.components.appointments
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointments.presentation.view.adapter.AppointmentListAdapter
+import com.elravia.telemed.components.di.component.AppComponent
+import com.elravia.telemed.patient.activities.AppointmentListActivity
+import com.elravia.telemed.start.AppStart
+import com.elravia.telemed.testing.AppHost
+import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.host.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+
+/** The patient's list: loaded from the server, cached, refreshed on a pull. */
+@RunWith(AppTestRunner::class)
+class AppointmentListTest {
+
+    @Test
+    fun `the list loads the open appointments and a pull shows the server's change`() {
+        AppHost.boot()
+        AppHost.signIn("1001")
+        val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
+        AppStart.settle()
+        assertEquals(listOf("5001", "5002"), shownIds(activity))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.no_appointments_text_view).visibility)
+        val cached = AppComponent.get().appointmentDatabase().openHelper.readableDatabase
+            .query("SELECT id FROM appointment").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet() }
+        assertTrue("cached: $cached", cached.containsAll(listOf("5001", "5002")))
+
+        val store = TestHost.backend().store()
+        store.find("appointments", "appointmentId", "5001")["status"] = "COMPLETED"
+        store.find("appointments", "appointmentId", "5002")["status"] = "CANCELED"
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
+            activity.findViewById(R.id.swipe_to_refresh_layout), "mListener"
+        ).onRefresh()
+        AppStart.settle()
+        assertEquals(emptyList<String>(), shownIds(activity))
+    }
+
+    private fun shownIds(activity: AppointmentListActivity): List<String> =
+        (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
+            .currentList.map { it.appointmentCardModel.id }.sorted()
+}

@@ -1,0 +1,37 @@
+package com.elravia.telemed.components.appointments
+
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointments.presentation.view.adapter.AppointmentListAdapter
+import com.elravia.telemed.patient.activities.AppointmentListActivity
+import com.elravia.telemed.start.AppStart
+import com.elravia.telemed.testing.AppHost
+import com.elravia.telemed.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** The list's search box asks the server for the matching appointments. */
+@RunWith(AppTestRunner::class)
+class AppointmentSearchTest {
+
+    @Test
+    fun `a search shows only the appointments that match it`() {
+        AppHost.boot()
+        AppHost.signIn("1001")
+        val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
+        AppStart.settle()
+
+        activity.findViewById<AutoCompleteTextView>(R.id.search_src_text).run {
+            setText("derma")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        AppStart.settle()
+        assertEquals(listOf("5002"),
+            (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
+                .currentList.map { it.appointmentCardModel.id })
+    }
+}
