@@ -29,7 +29,8 @@ public final class Backend {
             SessionResolvers::register,
             DeviceResolvers::register,
             FileResolvers::register,
-            AppointmentDetailsResolvers::register
+            AppointmentDetailsResolvers::register,
+            AppointmentListResolvers::register
     );
 
     private final Store store;
@@ -84,6 +85,11 @@ public final class Backend {
 
     public Store store() {
         return store;
+    }
+
+    /** Tells the subscribers that a stored appointment changed, as a mutation would (for runs and tests that edit store()). */
+    public void appointmentChanged(String appointmentId) {
+        AppointmentListResolvers.changed(store, pubSub, store.find("appointments", "appointmentId", appointmentId));
     }
 
     public void stop() {
