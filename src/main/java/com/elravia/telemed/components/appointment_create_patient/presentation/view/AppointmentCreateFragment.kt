@@ -129,9 +129,9 @@ class AppointmentCreateFragment : BaseComponentFragment<AppointmentCreateCompone
         createAppointmentViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(CreateAppointmentViewModel::class.java)
 
         setupUI()
-        getPatientServiceContracts()
         // The lifecycle observer is added after setupUI and removed in onDestroyView.
         lifecycle.addObserver(createAppointmentViewModel)
+        getPatientServiceContracts()
     }
 
     private fun setupUI() {
