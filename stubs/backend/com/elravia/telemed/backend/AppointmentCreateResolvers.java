@@ -1,4 +1,4 @@
-// Stands in for the app's server: the contracts a patient may use, the service's operation hours, creating an appointment and the future-appointment consent message.
+// Stands in for the app's server: the contracts a patient may use, the service's operation hours and creating an appointment.
 package com.elravia.telemed.backend;
 
 import java.time.DayOfWeek;
@@ -19,8 +19,7 @@ import java.util.Map;
  * weekly [{dayOfWeek, from "HH:mm", to "HH:mm" or "24:00"}]) are expanded into time slots in epoch
  * milliseconds. createAppointment refuses a contract the caller may not create on (404) and a
  * service out of its hours (883); a new appointment is added to "appointments" and published on
- * the appointmentUpdate topic. Consent messages ("consentMessages": orgId,
- * locale, consentDialogMessage, declineMessage) are given in the caller's locale.
+ * the appointmentUpdate topic.
  */
 final class AppointmentCreateResolvers {
 
@@ -85,21 +84,6 @@ final class AppointmentCreateResolvers {
             update.put("status", "ADDED_TO_SCOPE");
             w.pubSub.publish(TOPIC_APPOINTMENT_UPDATE, update);
             return appointment;
-        });
-
-        w.query("getFutureAppointmentConsentMessage", env -> {
-            Store.Session session = RequestContext.of(env).session();
-            Map<String, Object> appointment = store.find("appointments", "appointmentId", Views.argText(env, "appointmentId"));
-            if (appointment == null) throw new ApiError(ApiError.NOT_FOUND, "Appointment not found");
-            Map<String, Object> user = store.user(session.userId);
-            String locale = Views.locale(store, Views.map(user == null ? null : user.get("profile")).get("locale"));
-            Map<String, Object> fallback = null;
-            for (Map<String, Object> message : store.findAll("consentMessages", "orgId", appointment.get("orgId"))) {
-                if (locale.equals(message.get("locale"))) return message;
-                if (Views.locale(store, null).equals(message.get("locale"))) fallback = message;
-            }
-            if (fallback == null) throw new ApiError(ApiError.NOT_FOUND, "No consent message");
-            return fallback;
         });
     }
 
