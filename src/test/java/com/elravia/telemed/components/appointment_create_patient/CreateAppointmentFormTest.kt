@@ -17,7 +17,9 @@ class CreateAppointmentFormTest {
 
     @Test
     fun `an empty or unknown service is refused and leaving with changes asks first`() {
-        val screen = CreateScreen().open()
+        val screen = CreateScreen()
+        val before = screen.appointments().size
+        screen.open()
         assertFalse("empty field", screen.find<View>(R.id.submit_button).isEnabled)
         screen.type("GENERAL PRACTICE")
         // The list matches regardless of case; the field takes only a service's exact name.
@@ -31,6 +33,6 @@ class CreateAppointmentFormTest {
         screen.click(R.id.discard_button)
         screen.click(R.id.discard_tv, screen.shown<DiscardAppointmentDialog>()!!.requireView())
         assertNull(screen.fragment())
-        assertEquals(5, screen.appointments().size)
+        assertEquals(before, screen.appointments().size)
     }
 }

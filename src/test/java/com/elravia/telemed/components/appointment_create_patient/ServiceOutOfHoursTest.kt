@@ -19,10 +19,11 @@ class ServiceOutOfHoursTest {
         val screen = CreateScreen()
         val today = LocalDate.now().dayOfWeek.name
         screen.hours(CreateScreen.DAYS - today, "08:00", "20:00")
+        val before = screen.appointments().size
         screen.open().pickService("prac")
         screen.click(R.id.submit_button)
 
-        assertEquals(5, screen.appointments().size)
+        assertEquals(before, screen.appointments().size)
         val dialog = screen.shown<ServiceOutOfHoursDialog>()!!.requireView()
         assertEquals("General practice is available at these hours:",
             dialog.findViewById<TextView>(R.id.ooh_dialog_text).text.toString())
