@@ -30,7 +30,8 @@ public final class Backend {
             DeviceResolvers::register,
             FileResolvers::register,
             AppointmentDetailsResolvers::register,
-            AppointmentListResolvers::register
+            AppointmentListResolvers::register,
+            AppointmentCreateResolvers::register
     );
 
     private final Store store;
