@@ -26,6 +26,7 @@ public final class Backend {
             LoginResolvers::register,
             SessionResolvers::register,
             DeviceResolvers::register,
+            UpdateResolvers::register,
             FileResolvers::register
     );
 
@@ -81,6 +82,12 @@ public final class Backend {
 
     public Store store() {
         return store;
+    }
+
+    /** The organization changed the configuration ("config") of a stored service: its watchers are told. */
+    public void serviceConfigChanged(Object serviceId) {
+        pubSub.publish(UpdateResolvers.TOPIC_SERVICE_CONFIG_UPDATE,
+                UpdateResolvers.serviceConfigUpdate(store.find("services", "serviceId", serviceId)));
     }
 
     public void stop() {

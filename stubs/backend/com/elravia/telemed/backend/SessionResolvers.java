@@ -5,8 +5,8 @@ import java.util.Map;
 
 /**
  * Session status and permissions of the caller (JWT required), the caller's profile update, and
- * webSocketAuth: a message to the user's subscribers when one of their JWTs expires (the app then
- * refreshes it).
+ * webSocketAuth: a message to the user's subscribers, and a push to the user's devices, when one of
+ * their JWTs expires (the app then refreshes it).
  */
 final class SessionResolvers {
 
@@ -20,6 +20,7 @@ final class SessionResolvers {
         store.onJwtExpired(session -> {
             synchronized (store) {
                 w.pubSub.publish(TOPIC_WEB_SOCKET_AUTH, Map.of("userId", session.userId, "message", "JWT expired"));
+                Pushes.send(store, session.userId, Map.of("eventCode", 10100));
             }
         });
 
@@ -40,6 +41,7 @@ final class SessionResolvers {
                 if (value != null) profile.put(key, value);
             });
             user.put("profile", profile);
+            w.pubSub.publish(UpdateResolvers.TOPIC_USER_UPDATE, Views.user(user));
             return Views.user(user);
         });
     }

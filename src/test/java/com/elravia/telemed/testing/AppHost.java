@@ -2,12 +2,16 @@ package com.elravia.telemed.testing;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.pm.PackageInfo;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import androidx.work.Configuration;
@@ -15,17 +19,26 @@ import androidx.work.WorkManager;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elravia.telemed.backend.Pushes;
 import com.elravia.telemed.testing.host.TestHost;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +79,8 @@ public final class AppHost {
     public static Application boot() throws Exception {
         TestHost.backend();
         Application app = ApplicationProvider.getApplicationContext();
+        // The app runs in its default process (WorkManager schedules work only there).
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName);
         PackageInfo info = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         for (String permission : info.requestedPermissions) {
@@ -82,8 +97,58 @@ public final class AppHost {
                         .create(provider);
             }
         }
+        // The device is online on Wi-Fi, its network validated (Robolectric's default network on
+        // this SDK reports neither; the app and WorkManager's network constraint read both).
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         Executor now = Runnable::run;
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(now).build());
+        WorkManager.initialize(app, new Configuration.Builder().setMinimumLoggingLevel(android.util.Log.DEBUG).setExecutor(now).build());
         return app;
+    }
+
+    /**
+     * Play Services hands the app a new push token (on first start, or after the old one was
+     * deleted): FCM gives it to the app's messaging service.
+     */
+    public static void newPushToken(String token) throws Exception {
+        ServiceController<? extends Service> service = messagingService();
+        ((FirebaseMessagingService) service.get()).onNewToken(token);
+        service.destroy();
+    }
+
+    /**
+     * FCM delivers the pushes the server sent to this device's token (stubs/backend Pushes): each
+     * as a RemoteMessage with the push's data, handed to the app's messaging service on a worker
+     * thread, as FCM does. Returns how many were delivered.
+     */
+    public static int deliverPushes(String token) throws Exception {
+        List<Map<String, String>> pushes = Pushes.take(TestHost.backend().store(), token);
+        for (Map<String, String> data : pushes) {
+            ServiceController<? extends Service> service = messagingService();
+            RemoteMessage message = new RemoteMessage.Builder(token).setData(data).build();
+            AtomicReference<Throwable> failure = new AtomicReference<>();
+            Thread worker = new Thread(() -> ((FirebaseMessagingService) service.get()).onMessageReceived(message));
+            worker.setUncaughtExceptionHandler((t, e) -> failure.set(e));
+            worker.start();
+            worker.join();
+            service.destroy();
+            if (failure.get() != null) {
+                throw new IllegalStateException("The app's messaging service failed on " + data, failure.get());
+            }
+        }
+        return pushes.size();
+    }
+
+    /** The service the manifest names for FCM's messages (action com.google.firebase.MESSAGING_EVENT). */
+    private static ServiceController<? extends Service> messagingService() throws ClassNotFoundException {
+        Context app = ApplicationProvider.getApplicationContext();
+        String name = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT")
+                .setPackage(app.getPackageName()), 0).serviceInfo.name;
+        return Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create();
     }
 }
