@@ -8,56 +8,130 @@ import com.elravia.telemed.backend.Store
 import com.elravia.telemed.components.appointments.data.model.ConversationRunningLongApiModel
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.login.presentation.LoginActivity
-import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
+/**
+ * The pushes: the app registers its push token on the server, the server pushes events to it (as
+ * stubs/backend Pushes sends them), and Firebase hands each to the app's messaging service.
+ */
 @RunWith(AppTestRunner::class)
 class PushTest {
 
-    private val store: Store get() = TestHost.backend().store()
+    private val app: Application = AppHost.boot()
+    private val store: Store = TestHost.backend().store()
+    private val sessionManager = AppComponent.get().sessionManager()
 
     /** The seeded patient signed in, as SubmitOtpUseCase keeps the session. */
-    private fun logIn(app: Application): Store.Session {
+    private fun signIn(refreshToken: String? = null): Store.Session {
         val session = store.openSession("1001", 300, "PATIENT")
-        AppComponent.get().sessionManager().inTransaction {
+        sessionManager.inTransaction {
             organizationId = 300
             userId = "1001"
-            email = "dana.levi@example.org"
-            policyId = "123456789"
-            refreshToken = session.refreshToken
+            this.refreshToken = refreshToken ?: session.refreshToken
             jwt = session.jwt
         }
         return session
     }
 
-    private fun push(vararg attributes: Pair<String, Any>) = Pushes.send(store, "1001", mapOf(*attributes))
+    /** Play Services gives the app its push token, which the app registers on the server. */
+    private fun registerToken() {
+        AppHost.newPushToken(TOKEN)
+        waitFor("the token on the server") { store.find("pushTokens", "pushToken", TOKEN) }
+    }
+
+    private fun serverPushes(vararg attributes: Pair<String, Any>) {
+        Pushes.send(store, "1001", mapOf(*attributes))
+        AppHost.deliverPushes(TOKEN)
+    }
+
+    private val notifications get() = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications
 
     @Test
     fun `the push token reaches the server and sign-out unregisters it`() {
-        org.apache.log4j.BasicConfigurator.configure(); org.robolectric.shadows.ShadowLog.stream = System.out
-        val app = AppHost.boot()
-        logIn(app)
-
-        AppHost.newPushToken("device-token-1")
-        AppStart.settle()
-        println("WORK: " + androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("PushTokenUpdateWorker").get())
-        println("TOKENS: " + store.list("pushTokens"))
-        try { println("MUT: " + AppComponent.get().apolloOperationFactory().createMutation(com.elravia.telemed.apollo.RegisterPushTokenMutation.builder().pushToken("x").build()).blockingGet()) } catch (e: Throwable) { e.printStackTrace(System.out) }
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        println("NET: " + cm.activeNetwork + " " + cm.activeNetworkInfo?.isConnected + " " + cm.activeNetworkInfo?.type + " " + cm.getNetworkCapabilities(cm.activeNetwork))
-        assertEquals("1001", store.find("pushTokens", "pushToken", "device-token-1")?.get("userId"))
+        signIn()
+        registerToken()
+        assertEquals("1001", store.find("pushTokens", "pushToken", TOKEN)!!["userId"])
 
         Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createLogoutIntent(app)).setup()
-        AppStart.settle()
-        assertNull(store.find("pushTokens", "pushToken", "device-token-1"))
+        waitFor("the token unregistered") { store.find("pushTokens", "pushToken", TOKEN) == null }
+        assertFalse(sessionManager.isLoggedIn)
     }
 
+    @Test
+    fun `each push goes to the handler of its event code`() {
+        signIn()
+        registerToken()
+        val updates = AppComponent.get().pushNotificationManager().updates.test()
+
+        serverPushes("eventCode" to 1000, "mobilePushTitle" to "Your results are ready", "mobilePushBody" to "Open the app")
+        val shown = waitFor("the notification") { notifications.firstOrNull() }.notification
+        assertEquals("Your results are ready", shown.extras.getString("android.title"))
+        assertEquals(LoginActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+
+        serverPushes("eventCode" to 9013, "conversationId" to 7, "appointmentId" to "5002", "secondsLeft" to 90)
+        updates.assertValue(ConversationRunningLongApiModel("5002", 7, 90))
+
+        synchronized(store) { store.user("1001")["availability"] = mapOf("status" to "UNAVAILABLE", "reason" to "ACTIVE") }
+        serverPushes("eventCode" to 10101)
+        waitFor("the availability report") { (store.user("1001")["availability"] as Map<*, *>)["status"].toString() == "AVAILABLE" }
+
+        // A code no handler takes and a push without a code change nothing.
+        serverPushes("eventCode" to 4242)
+        serverPushes("message" to "no code")
+        assertEquals(1, notifications.size)
+        updates.assertValueCount(1)
+    }
+
+    @Test
+    fun `an expired JWT is refreshed from the server after its push`() {
+        store.settings()["jwtLifetimeSeconds"] = 2
+        val session = signIn()
+        store.settings()["jwtLifetimeSeconds"] = 3600
+        registerToken()
+        // As the signed-in screens do.
+        AppComponent.get().jwtUpdateHandler().startHandlingValidity()
+        val expired = session.jwt
+
+        waitFor("the JWT's expiry") { store.sessionByJwt(expired) == null }
+        waitFor("the refresh push") { AppHost.deliverPushes(TOKEN) > 0 }
+        val renewed = waitFor("the refreshed JWT") { sessionManager.jwt.takeIf { it != expired } }
+        assertNotEquals(null, store.sessionByJwt(renewed))
+    }
+
+    @Test
+    fun `a refresh the server refuses with 829 signs the patient out`() {
+        signIn(refreshToken = "revoked")
+        registerToken()
+        AppComponent.get().jwtUpdateHandler().startHandlingValidity()
+
+        serverPushes("eventCode" to 10100)
+        waitFor("the forced sign-out") { !sessionManager.isLoggedIn }
+    }
+
+    /** Runs the main looper until value() gives something (not null, not false). */
+    private fun <T> waitFor(what: String, timeoutMs: Long = 15000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            val result = value()
+            if (result != null && result != false) return result
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
+            Thread.sleep(50)
+        }
+    }
+
+    private companion object {
+        const val TOKEN = "device-token-1"
+    }
 }
