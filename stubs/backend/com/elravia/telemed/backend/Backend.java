@@ -31,7 +31,8 @@ public final class Backend {
             FileResolvers::register,
             AppointmentDetailsResolvers::register,
             AppointmentListResolvers::register,
-            AppointmentCreateResolvers::register
+            AppointmentCreateResolvers::register,
+            UpdateResolvers::register
     );
 
     private final Store store;
@@ -88,9 +89,13 @@ public final class Backend {
         return store;
     }
 
-    /** Tells the subscribers that a stored appointment changed, as a mutation would (for runs and tests that edit store()). */
-    public void appointmentChanged(String appointmentId) {
-        AppointmentListResolvers.changed(store, pubSub, store.find("appointments", "appointmentId", appointmentId));
+            /** Tells the subscribers that a stored appointment changed, as a mutation would (for runs and tests that edit store()). */,
+            public void appointmentChanged(String appointmentId) {,
+            AppointmentListResolvers.changed(store, pubSub, store.find("appointments", "appointmentId", appointmentId));,
+            /** The organization changed the configuration ("config") of a stored service: its watchers are told. */,
+            public void serviceConfigChanged(Object serviceId) {,
+            pubSub.publish(UpdateResolvers.TOPIC_SERVICE_CONFIG_UPDATE,
+            UpdateResolvers.serviceConfigUpdate(store.find("services", "serviceId", serviceId)));
     }
 
     public void stop() {
