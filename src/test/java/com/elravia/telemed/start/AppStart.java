@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.elravia.telemed.clinician.ClinicianApplication;
 import com.elravia.telemed.testing.AppHost;
 import com.elravia.telemed.testing.AppTestRunner;
 import com.elravia.telemed.testing.host.TestHost;
@@ -19,6 +20,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,7 +35,8 @@ import java.util.List;
  * The app's start on this machine: Robolectric plays the Android host. The manifest's Application
  * (PatientApplication) is created against the stand-in backend and the launcher activity opens,
  * followed through the activities it starts; the screen is written to a PNG and the texts on it
- * are printed. Not a test: `mvn test` does not run it (README: start command).
+ * are printed. `-Dapp=clinician` starts the clinician's app instead (its Application,
+ * ClinicianApplication, in place of the manifest's). Not a test: `mvn test` does not run it (README: start command).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,9 +44,15 @@ public class AppStart {
 
     public static void main(String[] args) throws Exception {
         System.out.println("Backend: " + TestHost.backend().url() + " " + TestHost.backend().wsUrl());
-        Result result = JUnitCore.runClasses(AppStart.class);
+        Result result = JUnitCore.runClasses(
+                "clinician".equals(System.getProperty("app")) ? Clinician.class : AppStart.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The clinician's app: the same start with its Application. */
+    @Config(application = ClinicianApplication.class)
+    public static class Clinician extends AppStart {
     }
 
     @Test

@@ -1,0 +1,24 @@
+package com.elravia.telemed.clinician
+
+import com.elravia.telemed.components.di.component.AppComponent
+import com.elravia.telemed.components.di.injector.FeatureProxyInjector
+import com.elravia.telemed.core.FemiApplication
+
+/**
+ * The clinician's app: the shared library with user type 1. Its one activity after the login,
+ * ClinicianMainActivity, hosts the queues, the archive, the details and the service settings.
+ */
+class ClinicianApplication : FemiApplication() {
+
+    override fun onCreate() {
+        // Must run first: every AppComponent.get() call below depends on initAppComponent.
+        FeatureProxyInjector.initAppComponent(this, "com.femi.patient.nunion", "nuni")
+        FeatureProxyInjector.initFileManagerComponent()
+        AppComponent.get().userTypeProvider().setUserType(1)
+        AppComponent.get().argumentProvider().mainActivityClass = ClinicianMainActivity::class.java
+        AppComponent.get().argumentProvider().detailsActivity = ClinicianMainActivity::class.java
+        // This app registers no call screen and no guest room screen.
+        AppComponent.get().argumentProvider().guestRoomActivity = null
+        super.onCreate()
+    }
+}
