@@ -26,7 +26,8 @@ public final class Backend {
             LoginResolvers::register,
             SessionResolvers::register,
             DeviceResolvers::register,
-            FileResolvers::register
+            FileResolvers::register,
+            ClinicianResolvers::register
     );
 
     private final Store store;

@@ -114,7 +114,10 @@ public final class Views {
         view.put("user", user(user));
         view.put("permissions", user == null ? List.of() : user.getOrDefault("permissions", List.of()));
         view.put("activeConversations", activeConversations(store, session.userId));
-        view.put("serviceIds", user == null ? List.of() : user.getOrDefault("serviceIds", List.of()));
+        // The services the user provides and has switched on (ClinicianResolvers).
+        List<Object> serviceIds = new ArrayList<>(user == null ? List.of() : list(user.get("serviceIds")));
+        if (user != null) serviceIds.removeAll(list(user.get("unavailableServiceIds")));
+        view.put("serviceIds", serviceIds);
         view.put("queueEnforcementType", user == null ? null : user.get("queueEnforcementType"));
         view.put("fetchedAppointment", fetchedAppointment(store, session.userId));
         return view;

@@ -39,6 +39,7 @@ class ClinicianMainActivity : AppCompatActivity(), OnAppointmentClickListener, D
     override fun onCreate(savedInstanceState: Bundle?) {
         // Before super.onCreate, which re-attaches restored fragments that read these components.
         FeatureProxyInjector.initAppointmentListComponent()
+        FeatureProxyInjector.initAppointmentGroupComponent()
         FeatureProxyInjector.initAppointmentFetchingComponent()
         mainNavigator = MainNavigator(this)
         mainNavigator.init(supportFragmentManager, R.id.main_container_view)

@@ -1,0 +1,41 @@
+package com.elravia.telemed.clinician
+
+import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.clinician.ClinicianScreens.enterCredentials
+import com.elravia.telemed.clinician.ClinicianScreens.launch
+import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.signIn
+import com.elravia.telemed.clinician.ClinicianScreens.texts
+import com.elravia.telemed.clinician.ClinicianScreens.waitFor
+import com.elravia.telemed.components.R
+import com.elravia.telemed.testing.AppHost
+import com.elravia.telemed.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(application = ClinicianApplication::class)
+class ClinicianLoginTest {
+
+    @Test
+    fun `a clinician logs in from the clinician start, a wrong password refused, and sees the list of its queue`() {
+        AppHost.boot()
+        val login = launch()
+        enterCredentials(login, "Wrong1!")
+        waitFor("the wrong password's error") {
+            texts(login).contains(login.getString(R.string.Authentication_Login_Error_IncorrectCredentials))
+        }
+
+        val next = signIn(login)
+        assertEquals(ClinicianMainActivity::class.java.name, next.component!!.className)
+
+        // The seed's open appointments of the clinician's list services (5001, 5002, 5005).
+        val main = main(next)
+        waitFor("the list tab with its size") {
+            texts(main).contains(main.getString(R.string.Appointments_UnenforcedQueue) + " (3)")
+        }
+        waitFor("the list's cards") { main.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 3 }
+    }
+}

@@ -1,0 +1,82 @@
+package com.elravia.telemed.clinician
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.common.EditTextLayout
+import com.elravia.telemed.components.login.presentation.LoginActivity
+import com.elravia.telemed.start.AppStart
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Drives the clinician's app as a user does: the launcher, typing, taps, the host's clock. */
+object ClinicianScreens {
+
+    /** The launcher opens; AppHost.boot() has run (once a test class: the app keeps static components). */
+    fun launch(): LoginActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        return Robolectric.buildActivity(LoginActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    }
+
+    /** The login graph's screen on top. */
+    fun shown(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /** Runs the main looper (moving its clock on) and the app's background work until done. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.nanoTime() + 20_000_000_000L
+        while (!done()) {
+            check(System.nanoTime() < end) { "Timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
+    }
+
+    fun tap(view: View) {
+        check(view.performClick()) { "$view took no click" }
+    }
+
+    fun texts(activity: Activity): List<String> = AppStart.texts(activity.window.decorView, ArrayList())
+
+    /** The activity the app asked the host to start next, once it asks. */
+    fun started(activity: Activity): Intent {
+        var next: Intent? = null
+        waitFor("an activity to start") { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    fun enterCredentials(activity: LoginActivity, password: String) {
+        waitFor("the credentials screen") { activity.findViewById<View>(R.id.email_edit) != null }
+        type(activity, R.id.email_edit, "clinician@example.org")
+        type(activity, R.id.password_edit, password)
+        tap(activity.findViewById(R.id.submit))
+    }
+
+    /** The clinician's main screen as the login starts it. */
+    fun main(intent: Intent): ClinicianMainActivity =
+        Robolectric.buildActivity(ClinicianMainActivity::class.java, intent).setup().get()
+
+    /** User name, password, then the OTP on the login screens; the main activity the login starts. */
+    fun signIn(activity: LoginActivity): Intent {
+        enterCredentials(activity, "Clinician1!")
+        waitFor("the OTP screen") { activity.findViewById<View>(R.id.otp_edit_text_layout) != null }
+        activity.findViewById<EditTextLayout>(R.id.otp_edit_text_layout).text = SpannableStringBuilder("333333")
+        tap(activity.findViewById(R.id.submit))
+        return started(activity)
+    }
+}
