@@ -48,6 +48,14 @@ class ClinicianMainActivity : AppCompatActivity(), OnAppointmentClickListener, D
         setSupportActionBar(toolbarView)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
+        // The server's pushes to the clinician: its queue switches, queue sizes and services'
+        // availability.
+        FeatureProxyInjector.initAppointmentQueuesComponent().apply {
+            queueSwitchesManager().startListening()
+            enforcedQueueSizeUpdateManager().startListening()
+        }
+        FeatureProxyInjector.initServiceAvailabilityUpdateComponent().serviceAvailabilityUpdateManager().startListening()
+
         findViewById<NavigationView>(R.id.navigation_view).setNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.nav_appointments -> mainNavigator.showAppointmentTabs()

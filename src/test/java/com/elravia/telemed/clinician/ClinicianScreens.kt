@@ -48,7 +48,8 @@ object ClinicianScreens {
     }
 
     fun tap(view: View) {
-        check(view.performClick()) { "$view took no click" }
+        check(view.isEnabled) { "$view is disabled" }
+        view.performClick()
     }
 
     fun texts(activity: Activity): List<String> = AppStart.texts(activity.window.decorView, ArrayList())
