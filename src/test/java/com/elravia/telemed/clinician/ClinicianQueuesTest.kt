@@ -44,7 +44,7 @@ class ClinicianQueuesTest {
             host.childFragmentManager.fragments.any { it is EnforcedAppointmentFragment && it.view != null }
         }
         check(store.user("2001")["queueEnforcementType"] == "ENFORCED")
-        // 5006 waits in the clinician's enforced service.
+        // 5010 waits in the clinician's enforced service.
         waitFor("the queue tab with its size") {
             texts(main).contains(main.getString(R.string.Appointments_EnforcedQueue) + " (1)")
         }
@@ -53,7 +53,7 @@ class ClinicianQueuesTest {
         waitFor("the fetched appointment's details") {
             main.supportFragmentManager.fragments.any { it is ParentAppointmentDetailsFragment }
         }
-        val attributes = store.find("appointments", "appointmentId", "5006")["attributes"] as Map<*, *>
+        val attributes = store.find("appointments", "appointmentId", "5010")["attributes"] as Map<*, *>
         check(attributes["fetchedBy"] == "2001") { "attributes: $attributes" }
     }
 }

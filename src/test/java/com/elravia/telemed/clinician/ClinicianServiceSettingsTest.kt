@@ -33,7 +33,7 @@ class ClinicianServiceSettingsTest {
         AppHost.boot()
         val main = main(signIn(launch()))
         val listTab = main.getString(R.string.Appointments_UnenforcedQueue)
-        waitFor("the list tab") { texts(main).contains("$listTab (3)") }
+        waitFor("the list tab") { texts(main).contains("$listTab (6)") }
 
         main.findViewById<NavigationView>(R.id.navigation_view)!!.menu.performIdentifierAction(R.id.nav_service_settings, 0)
         fun dialog() = main.supportFragmentManager.findFragmentByTag(ServiceSettingsDialogFragment.TAG) as DialogFragment?
@@ -55,7 +55,7 @@ class ClinicianServiceSettingsTest {
         tap(main.supportFragmentManager.findFragmentByTag(ServiceDisablingConfirmationDialog.TAG)!!
             .requireView().findViewById(R.id.confirm_btn)!!)
 
-        // 5001 and 5005 are of the service switched off; 5002 stays.
+        // 5001 and 5005-5008 are of the service switched off; 5002 stays.
         waitFor("the list without the service's appointments") { texts(main).contains("$listTab (1)") }
         assertEquals(listOf(1), TestHost.backend().store().user("2001")["unavailableServiceIds"])
     }
