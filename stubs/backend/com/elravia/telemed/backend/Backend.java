@@ -32,7 +32,8 @@ public final class Backend {
             AppointmentDetailsResolvers::register,
             AppointmentListResolvers::register,
             AppointmentCreateResolvers::register,
-            UpdateResolvers::register
+            UpdateResolvers::register,
+            ClinicianResolvers::register
     );
 
     private final Store store;
