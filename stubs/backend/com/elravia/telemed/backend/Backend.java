@@ -22,6 +22,7 @@ public final class Backend {
 
     /** Each area of the app adds its resolvers here. */
     static final List<Consumer<GraphQlEngine.Wiring>> RESOLVERS = List.of(
+            ChatResolvers::register,
             OrganizationResolvers::register,
             LoginResolvers::register,
             SessionResolvers::register,
@@ -81,6 +82,10 @@ public final class Backend {
 
     public Store store() {
         return store;
+    }
+
+    public PubSub pubSub() {
+        return pubSub;
     }
 
     public void stop() {

@@ -2,13 +2,15 @@
 package com.elravia.telemed.backend;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * uploadFile takes the file of the multipart request (RequestContext.upload), keeps its bytes in
  * the store and adds its FileMetaData to the appointment's attachments; the download route is
  * "files/{metaDataId}" (HttpApi serves it). Watchers of topic "appointment" get the appointment,
- * those of topic "file" (subscription fileUpdate) the file.
+ * those of topic "file" (subscription fileUpdate) the file; the file is posted to the
+ * appointment's chat room as a FILE packet (ChatResolvers).
  */
 final class FileResolvers {
 
@@ -49,6 +51,8 @@ final class FileResolvers {
             Views.list(appointment.computeIfAbsent("attachments", k -> new java.util.ArrayList<>())).add(file);
             w.pubSub.publish(TOPIC_APPOINTMENT, appointment);
             w.pubSub.publish(TOPIC_FILE, file);
+            ChatResolvers.post(store, w.pubSub, Map.of("roomId", appointment.get("chatRoomId"), "participantId", session.userId, "type", "FILE",
+                    "messages", List.of(Map.of("messageId", store.nextId("chatMessages", "packetId") * 10 + 1, "statuses", List.of("SENT"), "attributes", Map.of("fileMetaData", file)))));
             return file;
         });
 

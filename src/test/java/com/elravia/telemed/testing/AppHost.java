@@ -2,16 +2,21 @@ package com.elravia.telemed.testing;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
@@ -26,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
  * What the Android host does for the app that Robolectric leaves out: the stand-in backend is up,
  * the permissions the system grants at install time (the manifest's normal permissions) are granted,
  * and the manifest's content providers are created (the system creates them at process start;
- * Robolectric does not). WorkManager, which androidx.startup's provider would initialise, is
- * initialised to run each work on the thread that starts it, as a test host does.
+ * Robolectric does not). WorkManager, which androidx.startup's provider would initialise, runs
+ * each work synchronously on the thread that enqueues it, on an in-memory work database, as its
+ * testing helper (work-testing, which no registry here serves) sets it up; the app runs in its
+ * default process (named as its package), where WorkManager starts work.
  */
 public final class AppHost {
 
@@ -63,6 +71,15 @@ public final class AppHost {
         return intent;
     }
 
+    /** A camera app on the device: the one that answers MediaStore.ACTION_IMAGE_CAPTURE. */
+    public static void installCameraApp(Context context) {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
     public static Application boot() throws Exception {
         TestHost.backend();
         Application app = ApplicationProvider.getApplicationContext();
@@ -82,8 +99,17 @@ public final class AppHost {
                         .create(provider);
             }
         }
+        ShadowApplication.setProcessName(app.getPackageName());
         Executor now = Runnable::run;
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(now).build());
+        SerialExecutor serial = new SerialExecutor(now);
+        TaskExecutor instant = new TaskExecutor() {
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public Executor getMainThreadExecutor() { return now; }
+            @Override public void executeOnBackgroundThread(Runnable runnable) { serial.execute(runnable); }
+            @Override public SerialExecutor getBackgroundExecutor() { return serial; }
+        };
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(now).setTaskExecutor(now)
+                .setDefaultProcessName(app.getPackageName()).build(), instant, true));
         return app;
     }
 }
