@@ -23,11 +23,24 @@ import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.Cha
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatWaitingHintAdapterModel
 import com.elravia.telemed.patient.chat.presentation.view.dalog.AddFileBottomSheetFragment
 import com.elravia.telemed.patient.chat.presentation.view.dalog.EditCaptionByUriFragment
+import com.elravia.telemed.patient.chat.presentation.view.dalog.ImageViewerFragment
+import com.elravia.telemed.patient.chat.presentation.view.dalog.PdfViewFragment
+import com.elravia.telemed.patient.chat.presentation.view.gallery.AppointmentGalleryFragment
+import com.elravia.telemed.patient.chat.presentation.view.gallery.GalleryImageViewerFragment
+import com.elravia.telemed.patient.chat.presentation.view.parent.ChatToolbarParentFragment
+import com.elravia.telemed.patient.dialogs.MessageDialog
+import com.elravia.telemed.patient.fragments.appointments.details.AppointmentAllInfoFragment
+import com.elravia.telemed.backend.Views
+import com.github.barteksc.pdfviewer.PDFView
+import com.google.android.material.tabs.TabLayout
+import android.widget.CheckBox
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
 import java.io.File
+import java.time.Duration
+import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,10 +49,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(AppTestRunner::class)
-class ChatTest {
+/**
+ * The chat's screens from their start, against the stand-in backend. The app keeps its components
+ * in static fields, so each class runs in its own JVM and the tests that pick files (the app's
+ * FileProvider keeps its first files folder) each have a class of their own.
+ */
+abstract class ChatScreenTest {
 
-    private lateinit var app: Application
+    protected lateinit var app: Application
 
     /** The seeded patient signed in: a session on the server, kept where SubmitOtpUseCase keeps it. */
     @Before
@@ -59,7 +76,7 @@ class ChatTest {
     }
 
     /** The chat as the login and the list open it. */
-    private fun openChat(appointmentId: String): ChatActivity {
+    protected fun openChat(appointmentId: String): ChatActivity {
         val intent = Intent(app, ChatActivity::class.java)
             .setAction(ChatActivity.SHOW_CHAT_WITH_PRELOAD_ACTION)
             .putExtra(APPOINTMENT_ID_KEY, appointmentId)
@@ -68,64 +85,62 @@ class ChatTest {
         return activity
     }
 
-    private fun shown(activity: ChatActivity): List<Fragment> =
-        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+    protected fun shown(activity: ChatActivity): List<Fragment> = shown(activity.supportFragmentManager.fragments)
 
-    private fun chat(activity: ChatActivity) = shown(activity).filterIsInstance<ChatFragment>().single()
+    protected fun shown(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + shown(it.childFragmentManager.fragments) }
 
-    private fun items(activity: ChatActivity) =
+    protected fun chat(activity: ChatActivity) = shown(activity).filterIsInstance<ChatFragment>().single()
+
+    protected fun items(activity: ChatActivity) =
         (chat(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as FemiChatAdapter).currentList
 
     /** A picture in the phone's storage, as the gallery app hands it over. */
-    private fun picture(name: String): Uri {
+    protected fun picture(name: String): Uri {
         val file = File(app.filesDir, "gallery/$name")
         file.parentFile!!.mkdirs()
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return FileProvider.getUriForFile(app, "com.femi.patient.nunion", file)
     }
 
-    /** The add-file sheet's gallery entry, answered by the gallery app with the given file. */
-    private fun pickFromGallery(activity: ChatActivity, uri: Uri) {
+    /** A one-page PDF document in the phone's storage. */
+    protected fun document(name: String): Uri {
+        val file = File(app.filesDir, "gallery/$name")
+        file.parentFile!!.mkdirs()
+        file.writeText("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
+            "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
+        return FileProvider.getUriForFile(app, "com.femi.patient.nunion", file)
+    }
+
+    /** The add-file sheet's gallery (or document) entry, answered by the picker app with the given file. */
+    protected fun pickFromGallery(activity: ChatActivity, uri: Uri, entry: Int = R.id.select_picture_lt) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         chat(activity).requireView().findViewById<View>(R.id.add_file_fab).performClick()
         AppStart.settle()
         val sheet = shown(activity).filterIsInstance<AddFileBottomSheetFragment>().single()
-        sheet.requireView().findViewById<View>(R.id.select_picture_lt).performClick()
+        sheet.requireView().findViewById<View>(entry).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         AppStart.settle()
     }
 
-    @Test
-    fun `the chat shows its history, the waiting hint and a message the server adds`() {
-        val activity = openChat("5001")
-
-        val texts = items(activity).filterIsInstance<ChatMessageAdapterModel>().map { it.text }
-        assertEquals(listOf("Hello, I have had a sore throat for three days.",
-            "Hello Dana, I will call you shortly. Do you have a fever?", "Yes, 38.2 this morning."), texts)
-        assertTrue(items(activity).last() is ChatWaitingHintAdapterModel)
-
-        ChatResolvers.post(TestHost.backend(), mapOf("roomId" to "room-5001", "participantId" to "2001", "type" to "MESSAGE",
-            "messages" to listOf(mapOf("messageId" to "9001", "statuses" to listOf("SENT"), "attributes" to mapOf("text" to "Please rest.")))))
+    protected fun send(activity: ChatActivity, uri: Uri, entry: Int, caption: String) {
+        pickFromGallery(activity, uri, entry)
+        val captionScreen = shown(activity).filterIsInstance<EditCaptionByUriFragment>().single()
+        captionScreen.requireView().findViewById<EditText>(R.id.caption_edit).setText(caption)
+        captionScreen.requireView().findViewById<View>(R.id.send_btn).performClick()
         AppStart.settle()
-
-        assertEquals("Please rest.", (items(activity).last() as ChatMessageAdapterModel).text)
     }
 
-    @Test
-    fun `a picture picked in the gallery is sent with its caption, uploaded and shown in the chat`() {
-        val activity = openChat("5001")
-        pickFromGallery(activity, picture("throat.png"))
-
-        val caption = shown(activity).filterIsInstance<EditCaptionByUriFragment>().single()
-        caption.requireView().findViewById<EditText>(R.id.caption_edit).setText("My throat")
-        caption.requireView().findViewById<View>(R.id.send_btn).performClick()
+    /** Taps the chat's media item with the given caption. */
+    protected fun openMedia(activity: ChatActivity, comment: String) {
+        val position = items(activity).indexOfFirst { it is ChatMediaAdapterModel && it.comment == comment }
+        val list = chat(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(position)
         AppStart.settle()
-
-        val file = TestHost.backend().store().findAll("files", "appointmentId", "5001").single()
-        assertEquals("My throat", file["comment"])
-        assertEquals("image/png", file["mimeType"])
-        val media = items(activity).filterIsInstance<ChatMediaAdapterModel>().single()
-        assertEquals("My throat", media.comment)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.preview_img).performClick()
+        AppStart.settle()
     }
+
 }
