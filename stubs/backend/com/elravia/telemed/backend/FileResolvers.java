@@ -10,12 +10,15 @@ import java.util.Map;
  * the store and adds its FileMetaData to the appointment's attachments; the download route is
  * "files/{metaDataId}" (HttpApi serves it). Watchers of topic "appointment" get the appointment,
  * those of topic "file" (subscription fileUpdate) the file; the file is posted to the
- * appointment's chat room as a FILE packet (ChatResolvers).
+ * appointment's chat room as a FILE packet (ChatResolvers). A closed appointment takes no file
+ * (824, no permission).
  */
 final class FileResolvers {
 
     static final String TOPIC_APPOINTMENT = "appointment";
     static final String TOPIC_FILE = "file";
+    static final int NO_PERMISSION = 824;
+    static final List<String> CLOSED = List.of("COMPLETED", "CANCELED", "DELETED");
 
     private FileResolvers() {
     }
@@ -30,6 +33,7 @@ final class FileResolvers {
             Map<String, Object> input = Views.input(env, "input");
             Map<String, Object> appointment = store.find("appointments", "appointmentId", input.get("appointmentId"));
             if (appointment == null) throw new ApiError(ApiError.NOT_FOUND, "Appointment not found");
+            if (CLOSED.contains(appointment.get("status"))) throw new ApiError(NO_PERMISSION, "The appointment takes no more files");
             int id = store.nextId("files", "metaDataId");
             Map<String, Object> file = new LinkedHashMap<>();
             file.put("__typename", "FileMetaData");

@@ -1,47 +1,29 @@
 package com.elravia.telemed.patient.chat
 
-import android.app.Activity
-import android.app.Application
+import android.os.Bundle
+import android.view.WindowManager
+import android.widget.TextView
+import com.elravia.telemed.patient.incoming_call.presentation.view.IncomingCallActivity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
-import android.widget.EditText
-import androidx.core.content.FileProvider
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.backend.ChatResolvers
-import com.elravia.telemed.components.di.component.AppComponent
-import com.elravia.telemed.core.OrganizationSettings
-import com.elravia.telemed.patient.APPOINTMENT_ID_KEY
 import com.elravia.telemed.patient.R
 import com.elravia.telemed.patient.activities.ChatActivity
-import com.elravia.telemed.patient.chat.presentation.view.chat.ChatFragment
-import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.FemiChatAdapter
-import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatMediaAdapterModel
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatMessageAdapterModel
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatWaitingHintAdapterModel
-import com.elravia.telemed.patient.chat.presentation.view.dalog.AddFileBottomSheetFragment
-import com.elravia.telemed.patient.chat.presentation.view.dalog.EditCaptionByUriFragment
-import com.elravia.telemed.patient.chat.presentation.view.dalog.ImageViewerFragment
-import com.elravia.telemed.patient.chat.presentation.view.dalog.PdfViewFragment
 import com.elravia.telemed.patient.chat.presentation.view.gallery.AppointmentGalleryFragment
 import com.elravia.telemed.patient.chat.presentation.view.gallery.GalleryImageViewerFragment
 import com.elravia.telemed.patient.chat.presentation.view.parent.ChatToolbarParentFragment
-import com.elravia.telemed.patient.dialogs.MessageDialog
 import com.elravia.telemed.patient.fragments.appointments.details.AppointmentAllInfoFragment
-import com.elravia.telemed.backend.Views
-import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.tabs.TabLayout
 import android.widget.CheckBox
 import com.elravia.telemed.start.AppStart
-import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,5 +69,30 @@ class ChatHistoryTest : ChatScreenTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppStart.settle()
         assertEquals(1, shown(activity).filterIsInstance<GalleryImageViewerFragment>().size)
+    }
+
+    @Test
+    fun `back from a call the chat shows the call's header, keeps the screen on and leads back to the call`() {
+        val intent = Intent(app, ChatActivity::class.java)
+            .setAction(ChatActivity.SHOW_CHAT_DURING_CALL_FIRST_TIME_ACTION)
+            .putExtra("bundle_extra_key", Bundle().apply {
+                putString("appointmentId", "5001")
+                putString("caller_name_key", "Dr. Noa Katz")
+                putLong("start_consultation_ts_key", System.currentTimeMillis() - 90_000)
+            })
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        AppStart.settle()
+
+        assertTrue(chat(activity).isAdded)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        val toolbar = shown(activity).filterIsInstance<ChatToolbarParentFragment>().single().requireView()
+        assertEquals(View.GONE, toolbar.findViewById<View>(R.id.button_back).visibility)
+        val header = toolbar.findViewById<TextView>(R.id.header)
+        assertTrue(header.text.toString(), header.text.startsWith("Dr. Noa Katz\n" + app.getString(R.string.video_consultation_touch_to_return_to_call)))
+
+        header.performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(IncomingCallActivity::class.java.name, call.component!!.className)
+        assertTrue(call.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0)
     }
 }
