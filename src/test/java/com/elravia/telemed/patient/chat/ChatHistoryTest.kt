@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.backend.ChatResolvers
 import com.elravia.telemed.patient.R
 import com.elravia.telemed.patient.activities.ChatActivity
+import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatDataAdapterModel
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatMessageAdapterModel
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatWaitingHintAdapterModel
 import com.elravia.telemed.patient.chat.presentation.view.gallery.AppointmentGalleryFragment
 import com.elravia.telemed.patient.chat.presentation.view.gallery.GalleryImageViewerFragment
+import com.elravia.telemed.patient.chat.presentation.view.gallery.gallery_adapter.AppointmentGalleryListAdapter
 import com.elravia.telemed.patient.chat.presentation.view.parent.ChatToolbarParentFragment
 import com.elravia.telemed.patient.fragments.appointments.details.AppointmentAllInfoFragment
 import com.google.android.material.tabs.TabLayout
@@ -21,7 +23,6 @@ import android.widget.CheckBox
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,7 @@ class ChatHistoryTest : ChatScreenTest() {
         val texts = items(activity).filterIsInstance<ChatMessageAdapterModel>().map { it.text }
         assertEquals(listOf("Hello, I have had a sore throat for three days.",
             "Hello Dana, I will call you shortly. Do you have a fever?", "Yes, 38.2 this morning."), texts)
+        assertTrue(items(activity).first() is ChatDataAdapterModel)
         assertTrue(items(activity).last() is ChatWaitingHintAdapterModel)
 
         ChatResolvers.post(TestHost.backend(), mapOf("roomId" to "room-5001", "participantId" to "2001", "type" to "MESSAGE",
@@ -63,7 +65,8 @@ class ChatHistoryTest : ChatScreenTest() {
         assertEquals(1, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppStart.settle()
-        assertTrue(File(app.filesDir, "storage/media_cache/1_rash-photo.png").exists())
+        // downloaded where the app's first context keeps its files (the JVM's first test's folder)
+        assertTrue((list.adapter as AppointmentGalleryListAdapter).currentList.single().isDownloaded)
         assertTrue(shown(activity).filterIsInstance<GalleryImageViewerFragment>().isEmpty())
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

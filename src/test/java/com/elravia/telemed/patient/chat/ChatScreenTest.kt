@@ -27,6 +27,7 @@ import java.io.File
 import java.time.Duration
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -115,14 +116,22 @@ abstract class ChatScreenTest {
         AppStart.settle()
     }
 
-    /** Taps the chat's media item with the given caption. */
+    /** Taps the chat's media item with the given caption (an upload not yet on the server has none). */
     protected fun openMedia(activity: ChatActivity, comment: String) {
-        val position = items(activity).indexOfFirst { it is ChatMediaAdapterModel && it.comment == comment }
+        media(activity, comment).performClick()
+        AppStart.settle()
+    }
+
+    /** The preview of the chat's media item with the given caption (or that the filter picks), scrolled into view. */
+    protected fun media(activity: ChatActivity, comment: String): View = media(activity) { it.comment == comment }
+
+    protected fun media(activity: ChatActivity, which: (ChatMediaAdapterModel) -> Boolean): View {
+        val position = items(activity).indexOfFirst { it is ChatMediaAdapterModel && which(it) }
+        assertTrue("no such media item in ${items(activity)}", position >= 0)
         val list = chat(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.scrollToPosition(position)
         AppStart.settle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.preview_img).performClick()
-        AppStart.settle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.preview_img)
     }
 
 }

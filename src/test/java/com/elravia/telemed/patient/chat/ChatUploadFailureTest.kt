@@ -34,7 +34,7 @@ class ChatUploadFailureTest : ChatScreenTest() {
             notifications.single().extras.getString("android.title"))
 
         appointment["status"] = "OPENED"
-        openMedia(activity, "Rash")
+        openMedia(activity, "")
         shown(activity).filterIsInstance<MediaUploadAndDeleteByUploadIdFragment>().single()
             .requireView().findViewById<View>(R.id.upload_again_lt).performClick()
         AppStart.settle()

@@ -1,6 +1,13 @@
 package com.elravia.telemed.patient.chat
 
+import android.view.Menu
+import android.view.View
+import android.widget.EditText
 import com.elravia.telemed.patient.R
+import com.elravia.telemed.patient.activities.ChatActivity
+import com.elravia.telemed.patient.chat.presentation.view.dalog.EditCaptionByFileMetaDataIdFragment
+import com.elravia.telemed.patient.chat.presentation.view.dalog.MediaEditAndDeleteByFileMetaDataIdFragment
+import com.google.android.material.navigation.NavigationView
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatMediaAdapterModel
 import com.elravia.telemed.patient.chat.presentation.view.dalog.ImageViewerFragment
 import com.elravia.telemed.patient.chat.presentation.view.dalog.PdfViewFragment
@@ -16,7 +23,7 @@ import org.junit.runner.RunWith
 class ChatUploadTest : ChatScreenTest() {
 
     @Test
-    fun `a picture and a PDF picked are sent with their captions, uploaded, shown in the chat and open in their viewers`() {
+    fun `a picture and a PDF picked are sent with their captions, uploaded, shown in the chat, open in their viewers, and a caption is edited`() {
         val activity = openChat("5001")
         send(activity, picture("throat.png"), R.id.select_picture_lt, "My throat")
 
@@ -34,5 +41,23 @@ class ChatUploadTest : ChatScreenTest() {
         AppStart.settle()
         openMedia(activity, "My throat")
         assertEquals(1, shown(activity).filterIsInstance<ImageViewerFragment>().size)
+        activity.onBackPressed()
+        AppStart.settle()
+
+        mediaMenu(activity) { it.comment == "My throat" }.performIdentifierAction(R.id.edit_description, 0)
+        AppStart.settle()
+        val edit = shown(activity).filterIsInstance<EditCaptionByFileMetaDataIdFragment>().single().requireView()
+        edit.findViewById<EditText>(R.id.caption_edit).setText("My throat, day 2")
+        edit.findViewById<View>(R.id.send_btn).performClick()
+        AppStart.settle()
+        assertEquals("My throat, day 2", file["comment"])
+    }
+
+    /** The menu a long press on the chat's media item that the filter picks opens. */
+    private fun mediaMenu(activity: ChatActivity, which: (ChatMediaAdapterModel) -> Boolean): Menu {
+        media(activity, which).performLongClick()
+        AppStart.settle()
+        return shown(activity).filterIsInstance<MediaEditAndDeleteByFileMetaDataIdFragment>().single().requireView()
+            .findViewById<NavigationView>(R.id.navigation_view).menu
     }
 }
