@@ -22,6 +22,7 @@ public final class Backend {
 
     /** Each area of the app adds its resolvers here. */
     static final List<Consumer<GraphQlEngine.Wiring>> RESOLVERS = List.of(
+            ChatResolvers::register,
             OrganizationResolvers::register,
             ConversationResolvers::register,
             AccountResolvers::register,
@@ -96,7 +97,9 @@ public final class Backend {
             /** The organization changed the configuration ("config") of a stored service: its watchers are told. */,
             public void serviceConfigChanged(Object serviceId) {,
             pubSub.publish(UpdateResolvers.TOPIC_SERVICE_CONFIG_UPDATE,
-            UpdateResolvers.serviceConfigUpdate(store.find("services", "serviceId", serviceId)));
+            UpdateResolvers.serviceConfigUpdate(store.find("services", "serviceId", serviceId)));,
+            public PubSub pubSub() {,
+            return pubSub;
     }
 
     public void stop() {

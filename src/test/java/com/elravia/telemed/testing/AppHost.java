@@ -3,7 +3,9 @@ package com.elravia.telemed.testing;
 import android.Manifest;
 import android.app.Application;
 import android.app.Service;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -14,9 +16,12 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.BatteryManager;
+import android.provider.MediaStore;
 
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
@@ -52,8 +57,10 @@ import static org.robolectric.Shadows.shadowOf;
  * What the Android host does for the app that Robolectric leaves out: the stand-in backend is up,
  * the permissions the system grants at install time (the manifest's normal permissions) are granted,
  * and the manifest's content providers are created (the system creates them at process start;
- * Robolectric does not). WorkManager, which androidx.startup's provider would initialise, is
- * initialised to run each work on the thread that starts it, as a test host does.
+ * Robolectric does not). WorkManager, which androidx.startup's provider would initialise, runs
+ * each work synchronously on the thread that enqueues it, on an in-memory work database, as its
+ * testing helper (work-testing, which no registry here serves) sets it up; the app runs in its
+ * default process (named as its package), where WorkManager starts work.
  */
 public final class AppHost {
 
@@ -80,6 +87,15 @@ public final class AppHost {
                 new DynamicLinkData(deepLink, deepLink, 0, System.currentTimeMillis(), null, null),
                 intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
         return intent;
+    }
+
+    /** A camera app on the device: the one that answers MediaStore.ACTION_IMAGE_CAPTURE. */
+    public static void installCameraApp(Context context) {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     public static Application boot() throws Exception {
@@ -120,12 +136,15 @@ public final class AppHost {
         // The device's media player plays the app's sounds (Robolectric's knows no media until told).
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         Executor now = Runnable::run;
-        // WorkManager keeps its instance in statics, which outlive a test; each boot starts a new one.
-        java.lang.reflect.Field workManager = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        workManager.setAccessible(true);
-        workManager.set(null, null);
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(now).build());
+        SerialExecutor serial = new SerialExecutor(now);
+        TaskExecutor instant = new TaskExecutor() {
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public Executor getMainThreadExecutor() { return now; }
+            @Override public void executeOnBackgroundThread(Runnable runnable) { serial.execute(runnable); }
+            @Override public SerialExecutor getBackgroundExecutor() { return serial; }
+        };
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(now).setTaskExecutor(now)
+                .setDefaultProcessName(app.getPackageName()).build(), instant, true));
         return app;
     }
 

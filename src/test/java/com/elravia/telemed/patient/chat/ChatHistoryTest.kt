@@ -1,0 +1,101 @@
+package com.elravia.telemed.patient.chat
+
+import android.os.Bundle
+import android.view.WindowManager
+import android.widget.TextView
+import com.elravia.telemed.patient.incoming_call.presentation.view.IncomingCallActivity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.backend.ChatResolvers
+import com.elravia.telemed.patient.R
+import com.elravia.telemed.patient.activities.ChatActivity
+import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatDataAdapterModel
+import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatMessageAdapterModel
+import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatWaitingHintAdapterModel
+import com.elravia.telemed.patient.chat.presentation.view.gallery.AppointmentGalleryFragment
+import com.elravia.telemed.patient.chat.presentation.view.gallery.GalleryImageViewerFragment
+import com.elravia.telemed.patient.chat.presentation.view.gallery.gallery_adapter.AppointmentGalleryListAdapter
+import com.elravia.telemed.patient.chat.presentation.view.parent.ChatToolbarParentFragment
+import com.elravia.telemed.patient.fragments.appointments.details.AppointmentAllInfoFragment
+import com.google.android.material.tabs.TabLayout
+import android.widget.CheckBox
+import com.elravia.telemed.start.AppStart
+import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.host.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class ChatHistoryTest : ChatScreenTest() {
+
+    @Test
+    fun `the chat shows its history, the waiting hint and a message the server adds`() {
+        val activity = openChat("5001")
+
+        val texts = items(activity).filterIsInstance<ChatMessageAdapterModel>().map { it.text }
+        assertEquals(listOf("Hello, I have had a sore throat for three days.",
+            "Hello Dana, I will call you shortly. Do you have a fever?", "Yes, 38.2 this morning."), texts)
+        assertTrue(items(activity).first() is ChatDataAdapterModel)
+        assertTrue(items(activity).last() is ChatWaitingHintAdapterModel)
+
+        ChatResolvers.post(TestHost.backend(), mapOf("roomId" to "room-5001", "participantId" to "2001", "type" to "MESSAGE",
+            "messages" to listOf(mapOf("messageId" to "9001", "statuses" to listOf("SENT"), "attributes" to mapOf("text" to "Please rest.")))))
+        AppStart.settle()
+
+        assertEquals("Please rest.", (items(activity).last() as ChatMessageAdapterModel).text)
+    }
+
+    @Test
+    fun `the appointment's gallery shows its files and opens one in the gallery viewer`() {
+        val activity = openChat("5003")
+        shown(activity).filterIsInstance<ChatToolbarParentFragment>().single().requireView()
+            .findViewById<CheckBox>(R.id.toggle_details_btn).performClick()
+        AppStart.settle()
+        val details = shown(activity).filterIsInstance<AppointmentAllInfoFragment>().single()
+        details.requireView().findViewById<TabLayout>(R.id.bottom_tab_layout).getTabAt(1)!!.select()
+        AppStart.settle()
+
+        val gallery = details.childFragmentManager.fragments.filterIsInstance<AppointmentGalleryFragment>().single()
+        val list = gallery.requireView().findViewById<RecyclerView>(R.id.gallery_recycle_view)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.settle()
+        // downloaded where the app's first context keeps its files (the JVM's first test's folder)
+        assertTrue((list.adapter as AppointmentGalleryListAdapter).currentList.single().isDownloaded)
+        assertTrue(shown(activity).filterIsInstance<GalleryImageViewerFragment>().isEmpty())
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.settle()
+        assertEquals(1, shown(activity).filterIsInstance<GalleryImageViewerFragment>().size)
+    }
+
+    @Test
+    fun `back from a call the chat shows the call's header, keeps the screen on and leads back to the call`() {
+        val intent = Intent(app, ChatActivity::class.java)
+            .setAction(ChatActivity.SHOW_CHAT_DURING_CALL_FIRST_TIME_ACTION)
+            .putExtra("bundle_extra_key", Bundle().apply {
+                putString("appointmentId", "5001")
+                putString("caller_name_key", "Dr. Noa Katz")
+                putLong("start_consultation_ts_key", System.currentTimeMillis() - 90_000)
+            })
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        AppStart.settle()
+
+        assertTrue(chat(activity).isAdded)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        val toolbar = shown(activity).filterIsInstance<ChatToolbarParentFragment>().single().requireView()
+        assertEquals(View.GONE, toolbar.findViewById<View>(R.id.button_back).visibility)
+        val header = toolbar.findViewById<TextView>(R.id.header)
+        assertTrue(header.text.toString(), header.text.startsWith("Dr. Noa Katz\n" + app.getString(R.string.video_consultation_touch_to_return_to_call)))
+
+        header.performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(IncomingCallActivity::class.java.name, call.component!!.className)
+        assertTrue(call.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0)
+    }
+}
