@@ -17,6 +17,7 @@ public class ApiError extends RuntimeException {
     public static final int EXPIRED_TOKEN = 807;
     public static final int INVALID_OTP_CODE = 808;
     public static final int NOT_FOUND_ORGANIZATION = 810;
+    public static final int LOGIN_BLOCKED = 816;
     public static final int INVALID_JWT = 813;
     public static final int INVALID_REFRESH_TOKEN = 829;
     public static final int INVALID_CREDENTIALS = 841;

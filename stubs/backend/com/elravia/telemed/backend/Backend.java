@@ -24,6 +24,7 @@ public final class Backend {
     static final List<Consumer<GraphQlEngine.Wiring>> RESOLVERS = List.of(
             OrganizationResolvers::register,
             LoginResolvers::register,
+            PasswordResolvers::register,
             SessionResolvers::register,
             DeviceResolvers::register,
             FileResolvers::register

@@ -12,6 +12,8 @@ import java.util.Map;
  * accept the organization's terms, in which case acceptTermsAndConditions signs in. Wrong input
  * gets the error codes the app maps (801/804 unknown id or phone, 841 wrong user name or password,
  * 806 unknown token, 807 expired token, 808 wrong OTP, 829 bad refresh token, 828 no appointments).
+ * settings.maxLoginAttempts wrong OTPs or passwords in a row block the user's logins for
+ * settings.loginBlockSeconds: 816 with unfreezeTimestamp (epoch ms), as the app reads it.
  */
 final class LoginResolvers {
 
@@ -28,12 +30,15 @@ final class LoginResolvers {
             Map<String, Object> user;
             if ("CLINICIAN".equals(userType)) {
                 user = findUser(store, orgId, "CLINICIAN", "email", Views.text(input, "email"));
-                if (user == null || !String.valueOf(user.get("password")).equals(Views.text(input, "password"))) {
-                    throw new ApiError(ApiError.INVALID_CREDENTIALS, "Wrong email or password");
+                if (user == null) throw new ApiError(ApiError.INVALID_CREDENTIALS, "Wrong email or password");
+                checkBlocked(store, user);
+                if (!String.valueOf(user.get("password")).equals(Views.text(input, "password"))) {
+                    throw failed(store, user, new ApiError(ApiError.INVALID_CREDENTIALS, "Wrong email or password"));
                 }
             } else {
                 user = findUser(store, orgId, "PATIENT", "externalId", Views.text(input, "externalId"));
                 if (user == null) throw new ApiError(ApiError.INVALID_POLICY_ID, "Unknown id");
+                checkBlocked(store, user);
                 String phone = Views.text(input, "phoneNumber");
                 if (phone != null && !phone.equals(Views.text(Views.map(user.get("profile")), "phoneNumber"))) {
                     throw new ApiError(ApiError.INVALID_PHONE, "Phone number does not match");
@@ -118,9 +123,11 @@ final class LoginResolvers {
         Store.PendingLogin login = validLogin(store, Views.text(input, "token"));
         Map<String, Object> user = store.user(login.userId);
         String otp = Views.argText(env, "otpCode", "otp");
+        checkBlocked(store, user);
         if (otp == null || !otp.equals(String.valueOf(user.get("otp")))) {
-            throw new ApiError(ApiError.INVALID_OTP_CODE, "Wrong OTP");
+            throw failed(store, user, new ApiError(ApiError.INVALID_OTP_CODE, "Wrong OTP"));
         }
+        user.remove("failedLogins");
         login.otpVerified = true;
         if (patient && termsRequired(store, user, login.orgId)) {
             Map<String, Object> result = new LinkedHashMap<>();
@@ -131,6 +138,26 @@ final class LoginResolvers {
         }
         store.endLogin(login);
         return signedIn(store, store.openSession(login.userId, login.orgId, login.userType), login.token);
+    }
+
+    private static void checkBlocked(Store store, Map<String, Object> user) {
+        Object until = user.get("blockedUntil");
+        if (until instanceof Long && (Long) until > store.now()) {
+            throw new ApiError(ApiError.LOGIN_BLOCKED, "Too many attempts").with("unfreezeTimestamp", until);
+        }
+    }
+
+    /** One more wrong attempt: the given error, or the block once the attempts run out. */
+    private static ApiError failed(Store store, Map<String, Object> user, ApiError error) {
+        int failures = Views.number(user.getOrDefault("failedLogins", 0)) + 1;
+        if (failures < Views.number(store.settings().getOrDefault("maxLoginAttempts", 3))) {
+            user.put("failedLogins", failures);
+            return error;
+        }
+        user.remove("failedLogins");
+        long until = store.now() + Views.number(store.settings().getOrDefault("loginBlockSeconds", 60)) * 1000L;
+        user.put("blockedUntil", until);
+        return new ApiError(ApiError.LOGIN_BLOCKED, "Too many attempts").with("unfreezeTimestamp", until);
     }
 
     private static Store.PendingLogin validLogin(Store store, String token) {

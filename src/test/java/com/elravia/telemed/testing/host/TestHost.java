@@ -3,6 +3,7 @@ package com.elravia.telemed.testing.host;
 import com.elravia.telemed.backend.Backend;
 
 import java.io.IOException;
+import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -25,7 +26,7 @@ public final class TestHost {
         if (backend == null) {
             String endpoints = new String(Files.readAllBytes(Paths.get("src/main/assets/alternative.endpoints.json")),
                     StandardCharsets.UTF_8);
-            backend = Backend.start(port(endpoints, "url"), port(endpoints, "ws"));
+            backend = startWhenFree(port(endpoints, "url"), port(endpoints, "ws"));
         }
         return backend;
     }
@@ -37,6 +38,22 @@ public final class TestHost {
             backend = null;
         }
         return backend();
+    }
+
+    /** Other test JVMs on this machine use the same ports: wait (up to 10 min) until they are free. */
+    private static Backend startWhenFree(int port, int wsPort) throws IOException {
+        for (int i = 0; ; i++) {
+            try {
+                return Backend.start(port, wsPort);
+            } catch (BindException e) {
+                if (i >= 600) throw e;
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
+            }
+        }
     }
 
     private static int port(String endpoints, String key) {

@@ -16,12 +16,12 @@ class BlockTickTimeUseCase @Inject constructor(
 ) : FlowCoroutineUseCase<Unit, Time>(dispatchersProvider.default) {
 
     override fun execute(params: Unit): Flow<Time> = flow {
-        // toSeconds truncates. If 4500 ms remain, totalSeconds is 4, so the final part-second is
-        // never shown.
+        // Rounded up, so the count-down does not end before the block: if 4500 ms remain,
+        // totalSeconds is 5.
         val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(
-            loginBlocker.unblockTime - System.currentTimeMillis()
+            loginBlocker.unblockTime - System.currentTimeMillis() + 999
         )
-        // Returns an empty flow if the unblock time has passed or less than a full second remains.
+        // Returns an empty flow if the unblock time has passed.
         if (totalSeconds <= 0L) return@flow
         val secondsRange = (totalSeconds downTo 1)
         for (seconds in secondsRange) {
