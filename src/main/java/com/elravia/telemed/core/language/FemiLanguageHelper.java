@@ -30,6 +30,9 @@ public final class FemiLanguageHelper {
     static {
         codeToLocaleMap.put(LANGUAGE_ENGLISH, Locale.ENGLISH);
         codeToLocaleMap.put(LANGUAGE_HEBREW, new Locale(LANGUAGE_HEBREW, "IL"));
+        codeToLocaleMap.put(LANGUAGE_FRENCH, Locale.FRENCH);
+        codeToLocaleMap.put(LANGUAGE_RUSSIAN, new Locale(LANGUAGE_RUSSIAN));
+        codeToLocaleMap.put(LANGUAGE_ARABIC, new Locale(LANGUAGE_ARABIC));
     }
 
     /**

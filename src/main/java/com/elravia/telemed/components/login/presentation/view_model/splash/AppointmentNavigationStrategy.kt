@@ -76,7 +76,8 @@ class AppointmentNavigationStrategy(
                     GetOrganisationUseCase.Params(organizationId)
                 )
                 loginContext.targetAppointmentId = link.appointmentId
-                channel.send(Event.ShowLoginCredentials)
+                // With a built-in organization the credentials screen is home (no to_credentials).
+                channel.send(if (loginContext.buildInOrgId == null) Event.ShowLoginCredentials else Event.ShowLogin)
                 return
             } else {
                 // If the switch is declined, the link is ignored and the current session's
