@@ -27,6 +27,7 @@ public final class Backend {
             ConversationResolvers::register,
             AccountResolvers::register,
             LoginResolvers::register,
+            PasswordResolvers::register,
             SessionResolvers::register,
             DeviceResolvers::register,
             FileResolvers::register,
