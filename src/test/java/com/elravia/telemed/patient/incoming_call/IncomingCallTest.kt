@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import com.elravia.telemed.components.conversations.presentation.dialog.EndConversationDialog
 import com.elravia.telemed.components.conversations.presentation.view.PatientConversationFragment
+import com.elravia.telemed.components.conversations.presentation.view_model.VideoConversationViewModel
 import com.elravia.telemed.components.video.core.LiveSwitchChannelMessage
 import com.elravia.telemed.patient.R
 import com.elravia.telemed.patient.activities.AppointmentListActivity
@@ -61,6 +62,12 @@ class IncomingCallTest {
         host.push("eventCode" to "10001", "conversationId" to "$conversationId", "appointmentId" to "5001",
             "conversationStatus" to "IN_PROGRESS")
         host.waitFor("the call's clock") { screen.findViewById<TextView>(R.id.time_spend_tv).text.matches(Regex("00:0[1-9]")) }
+
+        // The server warns that the call runs too long (push event 9013).
+        host.push("eventCode" to "9013", "conversationId" to "$conversationId", "appointmentId" to "5001", "secondsLeft" to "90")
+        host.waitFor("the running too long event") {
+            (consultation.viewModel.conversationEventLiveData.value as? VideoConversationViewModel.ConversationEvent.RunningTooLong)?.ttl == 90L
+        }
 
         // The controls, and what the device tells the call.
         val state = consultation.viewModel.conversationViewStateLiveData
