@@ -24,10 +24,12 @@ public final class Backend {
     static final List<Consumer<GraphQlEngine.Wiring>> RESOLVERS = List.of(
             OrganizationResolvers::register,
             ConversationResolvers::register,
+            AccountResolvers::register,
             LoginResolvers::register,
             SessionResolvers::register,
             DeviceResolvers::register,
-            FileResolvers::register
+            FileResolvers::register,
+            AppointmentDetailsResolvers::register
     );
 
     private final Store store;
