@@ -92,15 +92,19 @@ public final class Backend {
         return store;
     }
 
-            /** Tells the subscribers that a stored appointment changed, as a mutation would (for runs and tests that edit store()). */,
-            public void appointmentChanged(String appointmentId) {,
-            AppointmentListResolvers.changed(store, pubSub, store.find("appointments", "appointmentId", appointmentId));,
-            /** The organization changed the configuration ("config") of a stored service: its watchers are told. */,
-            public void serviceConfigChanged(Object serviceId) {,
-            pubSub.publish(UpdateResolvers.TOPIC_SERVICE_CONFIG_UPDATE,
-            UpdateResolvers.serviceConfigUpdate(store.find("services", "serviceId", serviceId)));,
-            public PubSub pubSub() {,
-            return pubSub;
+    /** Tells the subscribers that a stored appointment changed, as a mutation would (for runs and tests that edit store()). */
+    public void appointmentChanged(String appointmentId) {
+        AppointmentListResolvers.changed(store, pubSub, store.find("appointments", "appointmentId", appointmentId));
+    }
+
+    /** The organization changed the configuration ("config") of a stored service: its watchers are told. */
+    public void serviceConfigChanged(Object serviceId) {
+        pubSub.publish(UpdateResolvers.TOPIC_SERVICE_CONFIG_UPDATE,
+                UpdateResolvers.serviceConfigUpdate(store.find("services", "serviceId", serviceId)));
+    }
+
+    public PubSub pubSub() {
+        return pubSub;
     }
 
     public void stop() {
