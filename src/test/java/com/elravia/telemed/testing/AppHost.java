@@ -19,6 +19,7 @@ import android.os.BatteryManager;
 import android.provider.MediaStore;
 
 import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SerialExecutor;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
@@ -136,6 +137,21 @@ public final class AppHost {
         // The device's media player plays the app's sounds (Robolectric's knows no media until told).
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         Executor now = Runnable::run;
+        // WorkManager keeps its instance in statics, which outlive a test; each boot starts a new one.
+        java.lang.reflect.Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        workManager.setAccessible(true);
+        workManager.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(now).build());
+        return app;
+    }
+
+    /**
+     * WorkManager runs all its work at once on the thread that enqueues it, its bookkeeping too
+     * (the chat's uploads and downloads finish before the call that starts them returns).
+     */
+    public static void runWorkAtOnce(Application app) {
+        Executor now = Runnable::run;
         SerialExecutor serial = new SerialExecutor(now);
         TaskExecutor instant = new TaskExecutor() {
             @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
@@ -145,7 +161,6 @@ public final class AppHost {
         };
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(now).setTaskExecutor(now)
                 .setDefaultProcessName(app.getPackageName()).build(), instant, true));
-        return app;
     }
 
     /**

@@ -21,6 +21,8 @@ class CancelAppointmentTest {
 
     @Test
     fun `a cancel confirmed in the chat reaches the server and the list`() {
+        // Outside a group (a group's chat goes on to the group's next appointment instead).
+        TestHost.backend().store().find("appointments", "appointmentId", "5002")["group"] = null
         val activity = PatientChat.open("5002")
         activity.findViewById<View>(R.id.cancel_btn).performClick()
         AppStart.settle()

@@ -74,15 +74,7 @@ class CreateScreen {
         /** Boots the host and signs the seeded patient in as SubmitOtpUseCase leaves the session. */
         fun signIn(store: Store) {
             AppHost.boot()
-            val session = store.openSession("1001", 300, "PATIENT")
-            AppComponent.get().sessionManager().inTransaction {
-                organizationId = 300
-                userId = "1001"
-                email = "dana.levi@example.org"
-                policyId = "123456789"
-                refreshToken = session.refreshToken
-                jwt = session.jwt
-            }
+            AppHost.signIn("1001")
         }
 
         fun rows(list: RecyclerView): List<View> {

@@ -33,7 +33,7 @@ class AppointmentListNavigationTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, started.component!!.className)
         assertEquals(ChatActivity.SHOW_CHAT_ACTION, started.action)
-        assertTrue(started.getStringExtra(APPOINTMENT_ID_KEY) in listOf("5001", "5002"))
+        assertTrue(started.getStringExtra(APPOINTMENT_ID_KEY) in listOf("5001", "5002", "5006", "5008"))
 
         activity.findViewById<android.view.View>(R.id.filters_tv).performClick()
         AppStart.settle()

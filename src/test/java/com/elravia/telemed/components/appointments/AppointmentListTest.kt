@@ -28,7 +28,8 @@ class AppointmentListTest {
         AppHost.signIn("1001")
         val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
         AppStart.settle()
-        assertEquals(listOf("5001", "5002"), shownIds(activity))
+        val shown = shownIds(activity)
+        assertEquals(listOf("5001", "5002", "5006", "5008"), shown)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_appointments_text_view).visibility)
         val cached = AppComponent.get().appointmentDatabase().openHelper.readableDatabase
             .query("SELECT id FROM appointment").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet() }
@@ -36,7 +37,7 @@ class AppointmentListTest {
 
         val store = TestHost.backend().store()
         store.find("appointments", "appointmentId", "5001")["status"] = "COMPLETED"
-        store.find("appointments", "appointmentId", "5002")["status"] = "CANCELED"
+        for (id in shown.drop(1)) store.find("appointments", "appointmentId", id)["status"] = "CANCELED"
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
             activity.findViewById(R.id.swipe_to_refresh_layout), "mListener"
         ).onRefresh()

@@ -45,6 +45,7 @@ abstract class ChatScreenTest {
     @Before
     fun signIn() {
         app = AppHost.boot()
+        AppHost.runWorkAtOnce(app)
         AppHost.installCameraApp(app)
         val session = TestHost.backend().store().openSession("1001", 300, "PATIENT")
         AppComponent.get().sessionManager().inTransaction {
