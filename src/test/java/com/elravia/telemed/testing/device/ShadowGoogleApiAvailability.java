@@ -10,18 +10,25 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stands in for the device's Google Play Services, which Robolectric's device lacks: the services
- * are installed and up to date.
+ * are installed and up to date, unless a test reports otherwise (report).
  */
 @Implements(GoogleApiAvailability.class)
 public class ShadowGoogleApiAvailability {
 
+    private static int result = ConnectionResult.SUCCESS;
+
+    /** What the services report from now on: a test plays a device whose services are missing or old. */
+    public static void report(int connectionResult) {
+        result = connectionResult;
+    }
+
     @Implementation
     protected int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SUCCESS;
+        return result;
     }
 
     @Implementation
     protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
-        return ConnectionResult.SUCCESS;
+        return result;
     }
 }

@@ -89,6 +89,9 @@ class SplashScreenViewModel @Inject constructor(
      */
     internal val _eventsChannel: Channel<Event> = Channel()
     val eventsFlow: Flow<Event> = _eventsChannel.receiveAsFlow()
+    // The user's answers to the splash dialogs, which the checks and strategies wait for: the
+    // screen collects _eventsChannel, so an answer sent there could reach the screen instead.
+    private val answersChannel: Channel<Event> = Channel()
 
     private val _uiState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Loading)
     val uiState: StateFlow<ViewState> = _uiState.asStateFlow()
@@ -105,7 +108,7 @@ class SplashScreenViewModel @Inject constructor(
         logger.debug("Initialization... Link type [${deepLinkData}]")
         // The strategy gets the events channel so it can emit its own navigation events once
         // invoked.
-        val strategy: InitializationStrategy = dynamicLinkStrategyFactory.create(deepLinkData, _eventsChannel)
+        val strategy: InitializationStrategy = dynamicLinkStrategyFactory.create(deepLinkData, _eventsChannel, answersChannel)
 
         // The saved logo and version are shown before logout and the network calls, so the splash
         // renders at once.
@@ -192,7 +195,7 @@ class SplashScreenViewModel @Inject constructor(
                     )
                 )
                 // await for confirmation or check again (if PS user installed)
-                _eventsChannel.receiveAsFlow().first { it is Event.OnGoogleServicesCheck }
+                answersChannel.receiveAsFlow().first { it is Event.OnGoogleServicesCheck }
                 // Recursion repeats the check until Play Services report no error, so startup
                 // never continues past an unresolved error.
                 googleServicesCheck()
@@ -214,7 +217,7 @@ class SplashScreenViewModel @Inject constructor(
             if (versionCheckResult.needsUpdate) {
                 _eventsChannel.send(Event.VersionCheckResult(versionCheckResult.forceUpdate))
                 // await for confirmation or check again (if forced)
-                _eventsChannel.receiveAsFlow().first { it is Event.OnVersionCheck }
+                answersChannel.receiveAsFlow().first { it is Event.OnVersionCheck }
                 // A forced update repeats the check after confirmation until no forced update
                 // remains. An optional update continues after a single confirmation.
                 if (versionCheckResult.forceUpdate) {
@@ -227,15 +230,14 @@ class SplashScreenViewModel @Inject constructor(
     }
 
     /**
-     * Launched because send suspends until the pending check's first { } or another collector
-     * receives it.
+     * Launched because send suspends until the pending check's first { } receives it.
      */
     fun onVersionCheckResult() = viewModelScope.launch {
-        _eventsChannel.send(Event.OnVersionCheck)
+        answersChannel.send(Event.OnVersionCheck)
     }
 
     fun onGoogleServicesCheck() = viewModelScope.launch {
-        _eventsChannel.send(Event.OnGoogleServicesCheck)
+        answersChannel.send(Event.OnGoogleServicesCheck)
     }
 
     /**
@@ -243,11 +245,11 @@ class SplashScreenViewModel @Inject constructor(
      * choice.
      */
     fun onSwitchOrganization() = viewModelScope.launch {
-        _eventsChannel.send(Event.OnOrganizationSwitch(true))
+        answersChannel.send(Event.OnOrganizationSwitch(true))
     }
 
     fun onDeclineOrganizationSwitch() = viewModelScope.launch {
-        _eventsChannel.send(Event.OnOrganizationSwitch(false))
+        answersChannel.send(Event.OnOrganizationSwitch(false))
     }
 
     companion object {

@@ -17,7 +17,8 @@ class AppointmentNavigationStrategy(
     private val getOrganisationUseCase: GetOrganisationUseCase,
     private val logoutUseCase: LogoutUseCase,
     private val loginContext: LoginContext,
-    channel: Channel<Event>
+    channel: Channel<Event>,
+    private val answers: Channel<Event>
 ) : InitializationStrategy(channel) {
 
     override suspend fun invoke() {
@@ -66,9 +67,8 @@ class AppointmentNavigationStrategy(
         if (accountSession.organizationId != organizationId) {
             channel.send(Event.SwitchOrganization)
             // Wait for the user's answer to the organization switch prompt
-            val organisationSwitchEvent = channel.receiveAsFlow()
+            val organisationSwitchEvent = answers.receiveAsFlow()
                 .first { it is Event.OnOrganizationSwitch } as Event.OnOrganizationSwitch
-            // Events taken from the channel before the answer arrives are consumed and dropped.
             if (organisationSwitchEvent.accepted) {
                 // Log out of the current organization before loading the link's one.
                 logoutUseCase.invoke()

@@ -25,7 +25,7 @@ class DynamicLinkStrategyFactory @Inject constructor(
      * Returns a new strategy on each call, bound to the given channel and sharing the injected use
      * cases and LoginContext.
      */
-    fun create(linkData: DeepLinkData?, channel: Channel<SplashScreenViewModel.Event>): InitializationStrategy {
+    fun create(linkData: DeepLinkData?, channel: Channel<SplashScreenViewModel.Event>, answers: Channel<SplashScreenViewModel.Event>): InitializationStrategy {
 
         // A null linkData, or a null or unmatched link type, falls through to the plain session
         // check.
@@ -36,7 +36,8 @@ class DynamicLinkStrategyFactory @Inject constructor(
                 getOrganisationUseCase = getOrganisationUseCase,
                 logoutUseCase = logoutUseCase,
                 loginContext = loginContext,
-                channel = channel
+                channel = channel,
+                answers = answers
             )
             is LinkType.ExternalLogin -> ExternalLoginStrategy(
                 link = linkType,

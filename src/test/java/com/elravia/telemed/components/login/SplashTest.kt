@@ -1,0 +1,72 @@
+package com.elravia.telemed.components.login
+
+import android.app.Activity
+import android.widget.RadioButton
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.dialogs.ForceToUpdateDialog
+import com.elravia.telemed.components.dialogs.SuggestToUpdateDialog
+import com.elravia.telemed.components.login.LoginScreens.dialog
+import com.elravia.telemed.components.login.LoginScreens.launch
+import com.elravia.telemed.components.login.LoginScreens.started
+import com.elravia.telemed.components.login.LoginScreens.tap
+import com.elravia.telemed.components.login.LoginScreens.tapInDialog
+import com.elravia.telemed.components.login.LoginScreens.waitFor
+import com.elravia.telemed.components.login.LoginScreens.waitForScreen
+import com.elravia.telemed.components.login.presentation.LoginActivity
+import com.elravia.telemed.components.login.presentation.view.LanguagesDialog
+import com.elravia.telemed.components.login.presentation.view.LoginIdFragment
+import com.elravia.telemed.components.login.presentation.view.dialog.PlayServicesDialog
+import com.elravia.telemed.core.language.FemiLanguageManager
+import com.elravia.telemed.testing.AppHost
+import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.device.ShadowGoogleApiAvailability
+import com.elravia.telemed.testing.host.TestHost
+import com.google.android.gms.common.ConnectionResult
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AppTestRunner::class)
+class SplashTest {
+
+    @Test
+    fun `the login changes language, the splash has Play Services updated and suggests or forces an app update`() {
+        AppHost.boot()
+        val activity = launch()
+        waitForScreen<LoginIdFragment>(activity)
+        tap(activity, R.id.language_layout)
+        waitFor("the languages") { dialog(activity) is LanguagesDialog }
+        dialog(activity)!!.requireView().findViewById<RadioButton>(R.id.radio_fr).isChecked = true
+        tapInDialog(activity, R.id.ok_button)
+        assertEquals("fr", FemiLanguageManager.getInstance(activity).currentLanguage)
+        assertEquals(LoginActivity.LOGOUT_ACTION, started(activity).action)
+
+        val version = TestHost.backend().store().list("clientVersions").first { it["clientType"] == "PATIENT" }
+        version["latestVersion"] = "16.2.0"
+        ShadowGoogleApiAvailability.report(ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED)
+        val old = launch()
+        waitFor("the Play Services dialog") { dialog(old) is PlayServicesDialog }
+        tapInDialog(old, R.id.ok_btn)
+        // Play Services are updated in the screen the dialog opened; back in the app the check passes.
+        ShadowGoogleApiAvailability.report(ConnectionResult.SUCCESS)
+        shadowOf(old).receiveResult(started(old), Activity.RESULT_OK, null)
+        waitFor("the suggested update") { dialog(old) is SuggestToUpdateDialog }
+
+        // Below the minimum version the update is a must: the dialog opens the store.
+        version["minimumVersion"] = "16.2.0"
+        val next = launch()
+        waitFor("the forced update") { dialog(next) is ForceToUpdateDialog }
+        tapInDialog(next, R.id.update_btn)
+        val store = started(next)
+        assertEquals("com.android.vending", store.`package`)
+        assertEquals("https://play.google.com/store/apps/details?id=${next.packageName}", store.dataString)
+
+        // Play Services the user cannot get: the app says so and closes.
+        ShadowGoogleApiAvailability.report(ConnectionResult.SERVICE_MISSING_PERMISSION)
+        val last = launch()
+        waitFor("the app to close") { last.isFinishing }
+        assertEquals("App is not able to work without google play services, please update", ShadowToast.getTextOfLatestToast())
+    }
+}
