@@ -14,6 +14,7 @@ import com.elravia.telemed.components.login.LoginScreens.textShown
 import com.elravia.telemed.components.login.LoginScreens.type
 import com.elravia.telemed.components.login.LoginScreens.waitFor
 import com.elravia.telemed.components.login.LoginScreens.waitForScreen
+import com.elravia.telemed.components.login.presentation.view.LoginIdFragment
 import com.elravia.telemed.components.login.presentation.view.ResetPasswordFragment
 import com.elravia.telemed.components.login.presentation.view.TermsFragment
 import com.elravia.telemed.patient.activities.ChatActivity
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowBuild
 class DeepLinkTest {
 
     @Test
-    fun `links open an appointment after the login, report the install, log in externally and reach the password reset`() {
+    fun `links open an appointment after the login, report the install, log in externally and reset a password`() {
         val app = AppHost.boot()
         val store = TestHost.backend().store()
 
@@ -66,5 +67,11 @@ class DeepLinkTest {
         type(reset, R.id.new_password_confirm_et, "Clinician1!")
         tap(reset, R.id.save_btn)
         waitFor("the policy message") { textShown(reset, R.string.PasswordRecovery_Error_CreateNewPassword_PleaseUseNewPassword) }
+        type(reset, R.id.new_password_et, "NewSecret2!")
+        type(reset, R.id.new_password_confirm_et, "NewSecret2!")
+        tap(reset, R.id.save_btn)
+        waitFor("the success message") { textShown(reset, R.string.PasswordRecovery_CreateNewPassword_PasswordSuccessfullyChanged) }
+        waitForScreen<LoginIdFragment>(reset)
+        assertEquals("NewSecret2!", store.user("2001")["password"])
     }
 }

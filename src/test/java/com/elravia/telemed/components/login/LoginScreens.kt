@@ -46,8 +46,8 @@ object LoginScreens {
             ?.childFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.lastOrNull()
 
     /** Runs the main looper (moving its clock on) and lets the app's background work run, until done. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.nanoTime() + 20_000_000_000L
+    fun waitFor(what: String, seconds: Long = 20, done: () -> Boolean) {
+        val end = System.nanoTime() + seconds * 1_000_000_000L
         while (!done()) {
             check(System.nanoTime() < end) { "Timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
