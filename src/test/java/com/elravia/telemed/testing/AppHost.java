@@ -160,7 +160,7 @@ public final class AppHost {
             @Override public SerialExecutor getBackgroundExecutor() { return serial; }
         };
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(now).setTaskExecutor(now)
-                .setDefaultProcessName(app.getPackageName()).build(), instant, true));
+                .build(), instant, true));
     }
 
     /**

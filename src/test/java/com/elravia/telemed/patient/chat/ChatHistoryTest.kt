@@ -12,6 +12,8 @@ import com.elravia.telemed.patient.R
 import com.elravia.telemed.patient.activities.ChatActivity
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatDataAdapterModel
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatMessageAdapterModel
+import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatResendPdfAdapterModel
+import com.elravia.telemed.backend.Views
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatWaitingHintAdapterModel
 import com.elravia.telemed.patient.chat.presentation.view.gallery.AppointmentGalleryFragment
 import com.elravia.telemed.patient.chat.presentation.view.gallery.GalleryImageViewerFragment
@@ -48,5 +50,83 @@ class ChatHistoryTest : ChatScreenTest() {
         AppStart.settle()
 
         assertEquals("Please rest.", (items(activity).last() as ChatMessageAdapterModel).text)
+    }
+
+    @Test
+    fun `the summary's PDF is sent again on request, and a refusal is reported`() {
+        val activity = openChat("5001")
+        ChatResolvers.post(TestHost.backend(), mapOf("roomId" to "room-5001", "participantId" to "2001", "type" to "ACTION_DIALOG",
+            "messages" to listOf(mapOf("messageId" to "9002", "statuses" to listOf("SENT"),
+                "attributes" to mapOf("text" to "Your summary is ready", "actionText" to "Send again", "actionType" to "RESEND_PDF")))))
+        AppStart.settle()
+
+        resend(activity)
+        assertTrue(texts(activity).contains(app.getString(R.string.symptoms_error_occurred_while_requesting_summary_please_try_again_later)))
+
+        Views.list(TestHost.backend().store().find("appointments", "appointmentId", "5001")["summaries"])
+            .add(mutableMapOf("summaryId" to 1, "description" to "Rest and fluids"))
+        resend(activity)
+        assertTrue(texts(activity).contains(app.getString(R.string.notification_consultation_summary_was_sent_to_your_email)))
+    }
+
+    private fun resend(activity: ChatActivity) {
+        val position = items(activity).indexOfFirst { it is ChatResendPdfAdapterModel }
+        val list = chat(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(position)
+        AppStart.settle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.next_button_layout).performClick()
+        AppStart.settle()
+    }
+
+    private fun texts(activity: ChatActivity) = AppStart.texts(activity.window.decorView, ArrayList())
+
+    @Test
+    fun `the appointment's gallery shows its files and opens one in the gallery viewer`() {
+        val activity = openChat("5003")
+        shown(activity).filterIsInstance<ChatToolbarParentFragment>().single().requireView()
+            .findViewById<CheckBox>(R.id.toggle_details_btn).performClick()
+        AppStart.settle()
+        val details = shown(activity).filterIsInstance<AppointmentAllInfoFragment>().single()
+        details.requireView().findViewById<TabLayout>(R.id.bottom_tab_layout).getTabAt(1)!!.select()
+        AppStart.settle()
+
+        val gallery = details.childFragmentManager.fragments.filterIsInstance<AppointmentGalleryFragment>().single()
+        val list = gallery.requireView().findViewById<RecyclerView>(R.id.gallery_recycle_view)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.settle()
+        // downloaded where the app's first context keeps its files (the JVM's first test's folder)
+        assertTrue((list.adapter as AppointmentGalleryListAdapter).currentList.single().isDownloaded)
+        assertTrue(shown(activity).filterIsInstance<GalleryImageViewerFragment>().isEmpty())
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.settle()
+        assertEquals(1, shown(activity).filterIsInstance<GalleryImageViewerFragment>().size)
+    }
+
+    @Test
+    fun `back from a call the chat shows the call's header, keeps the screen on and leads back to the call`() {
+        val intent = Intent(app, ChatActivity::class.java)
+            .setAction(ChatActivity.SHOW_CHAT_DURING_CALL_FIRST_TIME_ACTION)
+            .putExtra("bundle_extra_key", Bundle().apply {
+                putString("appointmentId", "5001")
+                putString("caller_name_key", "Dr. Noa Katz")
+                putLong("start_consultation_ts_key", System.currentTimeMillis() - 90_000)
+            })
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        AppStart.settle()
+
+        assertTrue(chat(activity).isAdded)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        val toolbar = shown(activity).filterIsInstance<ChatToolbarParentFragment>().single().requireView()
+        assertEquals(View.GONE, toolbar.findViewById<View>(R.id.button_back).visibility)
+        val header = toolbar.findViewById<TextView>(R.id.header)
+        // the selected member of the appointment's group (the patient) names the call, in place of the caller
+        assertTrue(header.text.toString(), header.text.startsWith("Dana Levi\n" + app.getString(R.string.video_consultation_touch_to_return_to_call)))
+
+        header.performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(IncomingCallActivity::class.java.name, call.component!!.className)
+        assertTrue(call.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0)
     }
 }

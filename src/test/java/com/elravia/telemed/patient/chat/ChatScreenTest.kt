@@ -1,17 +1,17 @@
 package com.elravia.telemed.patient.chat
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.elravia.telemed.components.di.component.AppComponent
-import com.elravia.telemed.core.OrganizationSettings
 import com.elravia.telemed.patient.APPOINTMENT_ID_KEY
 import com.elravia.telemed.patient.R
 import com.elravia.telemed.patient.activities.ChatActivity
@@ -41,22 +41,13 @@ abstract class ChatScreenTest {
 
     protected lateinit var app: Application
 
-    /** The seeded patient signed in: a session on the server, kept where SubmitOtpUseCase keeps it. */
+    /** The seeded patient signed in as the app's OTP step leaves the session. */
     @Before
     fun signIn() {
         app = AppHost.boot()
         AppHost.runWorkAtOnce(app)
         AppHost.installCameraApp(app)
-        val session = TestHost.backend().store().openSession("1001", 300, "PATIENT")
-        AppComponent.get().sessionManager().inTransaction {
-            organizationId = 300
-            userId = "1001"
-            email = "dana.levi@example.org"
-            policyId = "123456789"
-            refreshToken = session.refreshToken
-            jwt = session.jwt
-            organizationSettings = OrganizationSettings(true, "", 15f, false, false, 2000, false, true, false)
-        }
+        AppHost.signIn("1001")
     }
 
     /** The chat as the login and the list open it. */
@@ -111,6 +102,27 @@ abstract class ChatScreenTest {
 
     protected fun send(activity: ChatActivity, uri: Uri, entry: Int, caption: String) {
         pickFromGallery(activity, uri, entry)
+        sendCaption(activity, caption)
+    }
+
+    /** The add-file sheet's camera entry, answered by the camera app with a photo written where the app asked. */
+    protected fun takePhoto(activity: ChatActivity) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        chat(activity).requireView().findViewById<View>(R.id.add_file_fab).performClick()
+        AppStart.settle()
+        shown(activity).filterIsInstance<AddFileBottomSheetFragment>().single().requireView()
+            .findViewById<View>(R.id.take_picture_lt).performClick()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        app.contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        AppStart.settle()
+    }
+
+    /** The caption screen that follows a picked file: the caption typed and sent. */
+    protected fun sendCaption(activity: ChatActivity, caption: String) {
         val captionScreen = shown(activity).filterIsInstance<EditCaptionByUriFragment>().single()
         captionScreen.requireView().findViewById<EditText>(R.id.caption_edit).setText(caption)
         captionScreen.requireView().findViewById<View>(R.id.send_btn).performClick()

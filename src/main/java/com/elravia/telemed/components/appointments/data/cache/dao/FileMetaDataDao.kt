@@ -15,10 +15,10 @@ interface FileMetaDataDao {
     fun insert(fileMetaDataEntities: List<FileMetaDataEntity>): List<Long>
 
     /**
-     * REPLACE deletes a row with the same primary key and inserts the new one, returning its row
-     * id.
+     * IGNORE leaves a row with the same primary key in place and returns -1, so upsert updates it
+     * (a REPLACE would delete it first, and the delete cascades to its appointment links).
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(fileMetaDataEntities: FileMetaDataEntity): Long
 
     @Update
