@@ -41,6 +41,11 @@ public final class PubSub {
         }
     }
 
+    /** How many subscriptions watch the topic now (a test waits for the app's before it publishes). */
+    public int watchers(String topic) {
+        return topics.getOrDefault(topic, List.of()).size();
+    }
+
     /** Ends every watcher (server stop). */
     void completeAll() {
         topics.values().forEach(list -> list.forEach(Watcher::complete));
