@@ -11,6 +11,7 @@ import com.elravia.telemed.components.account.AccountScreens.waitFor
 import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.host.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +31,7 @@ class SettingsTest {
     }
 
     @Test
-    fun `settings show the server's accessibility statement and terms, and a language switch changes the texts and mirrors the screen`() {
+    fun `settings show the server's accessibility statement and terms, and a language switch changes the texts, mirrors the screen and reaches the server`() {
         val main = signIn()
         var a = main.get()
         drawer(a, PR.id.nav_settings)
@@ -44,6 +45,8 @@ class SettingsTest {
         drawer(a, PR.id.nav_settings)
         assertEquals(View.LAYOUT_DIRECTION_LTR, a.window.decorView.layoutDirection)
         assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Language", "English")))
+        // UpdateProfileWorker sends the new language to the server.
+        waitFor("the language on the server") { (TestHost.backend().store().user("1001")["profile"] as Map<*, *>)["locale"] == "en" }
 
         tapRow(a, R.id.settings_recycler_view, 2)
         waitFor("the accessibility statement") { statement(a)?.contains("We aim to make this app usable by everyone") == true }
