@@ -22,7 +22,9 @@ import java.util.concurrent.TimeUnit;
  * (attributes.fetchedBy/fetchedTimestamp); when it is neither kept (keepHandlingAppointment) nor
  * released (unfetchAppointment) within settings.fetchTimeoutSeconds (default 300),
  * appointmentFetchTimeout asks the clinician whether it still takes it.
- * Code 916: the enforced queue has no appointment to hand out.
+ * Code 916: the enforced queue has no appointment to hand out. getUserServiceShiftManagementLink
+ * gives the shift management page (the availability calendar) as settings.shiftManagementLink, a
+ * template the app fills with its locale and JWT.
  */
 final class ClinicianResolvers {
 
@@ -49,6 +51,10 @@ final class ClinicianResolvers {
         w.query("unenforcedAppointments", env -> page(env, waiting(store, RequestContext.of(env).session(), "UNENFORCED")));
         w.query("enforcedOngoingAppointments", env -> page(env, ongoing(store, RequestContext.of(env).session())));
         w.query("queueSize", env -> queueSize(store, RequestContext.of(env).session()));
+        w.query("getUserServiceShiftManagementLink", env -> {
+            RequestContext.of(env).session();
+            return store.settings().get("shiftManagementLink");
+        });
 
         w.mutation("switchQueue", env -> {
             Store.Session session = RequestContext.of(env).session();

@@ -17,13 +17,16 @@ import com.elravia.telemed.components.appointment_fetching.presentation.view_mod
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardModel
 import com.elravia.telemed.components.appointments.presentation.view.DrawerLocker
 import com.elravia.telemed.components.appointments.presentation.view.OnAppointmentClickListener
+import com.elravia.telemed.components.availability_calendar.presentation.view.CalendarFragment
 import com.elravia.telemed.components.di.injector.FeatureProxyInjector
+import com.elravia.telemed.components.login.presentation.LoginActivity
+import com.elravia.telemed.patient.dialogs.SignOutDialog
 import com.google.android.material.navigation.NavigationView
 
 /**
  * Clinician main screen. MainNavigator drives one container: the queues (the tabs of the list and
- * the enforced queue), the archive and the details of an appointment; the drawer opens them and
- * the service settings. The appointment the clinician fetched opens in its details.
+ * the enforced queue), the archive and the details of an appointment; the drawer opens them, the
+ * service settings, the availability calendar and the sign-out. The appointment the clinician fetched opens in its details.
  */
 class ClinicianMainActivity : AppCompatActivity(), OnAppointmentClickListener, DrawerLocker,
     IToolbarController, IToolbarActivity {
@@ -61,6 +64,11 @@ class ClinicianMainActivity : AppCompatActivity(), OnAppointmentClickListener, D
                 R.id.nav_appointments -> mainNavigator.showAppointmentTabs()
                 R.id.nav_archive -> mainNavigator.showArchiveAppointmentList(false)
                 R.id.nav_service_settings -> mainNavigator.showServiceSettings()
+                R.id.nav_availability_calendar -> mainNavigator.replaceFragment(CalendarFragment.newInstance())
+                // Confirmed as on the patient's screens; the login screen ends the session.
+                R.id.logout -> SignOutDialog().apply {
+                    setListener { startActivity(LoginActivity.createLogoutIntent(this@ClinicianMainActivity)) }
+                }.show(supportFragmentManager, "signOut")
             }
             drawerLayout.closeDrawer(GravityCompat.START)
             true

@@ -315,6 +315,23 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
         subscribeToServiceUpdateViewState()
         subscribeToServiceViewState()
 
+        // These view models follow the fragment lifecycle from here on (before their loads below,
+        // which run only once the lifecycle has created them). onDestroyView removes them again.
+        lifecycle.addObserver(appointmentListViewModel)
+        lifecycle.addObserver(appointmentSearchViewModel)
+        lifecycle.addObserver(appointmentCountViewModel)
+        lifecycle.addObserver(serviceSettingsViewModel)
+        lifecycle.addObserver(closingDataViewModel)
+        lifecycle.addObserver(sortingFilterViewModel)
+        lifecycle.addObserver(serviceFilterViewModel)
+        lifecycle.addObserver(datesFilterViewModel)
+        lifecycle.addObserver(conversationFilterViewModel)
+        lifecycle.addObserver(stateFilterViewModel)
+        lifecycle.addObserver(scheduleFilterViewModel)
+        lifecycle.addObserver(closeReasonFilterViewModel)
+        lifecycle.addObserver(assigneeFilterViewModel)
+        lifecycle.addObserver(headerViewModel)
+
         appointmentCountViewModel.flowAppointmentCountByType(listType)
         appointmentListViewModel.flowNetworkState()
         appointmentListViewModel.flowAppointmentCardList(listType)
@@ -346,22 +363,6 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
             appointmentEstimatedTimeViewModel.tickEstimatedTimes()
         }
 
-        // These view models follow the fragment lifecycle from here on. onDestroyView removes them
-        // again.
-        lifecycle.addObserver(appointmentListViewModel)
-        lifecycle.addObserver(appointmentSearchViewModel)
-        lifecycle.addObserver(appointmentCountViewModel)
-        lifecycle.addObserver(serviceSettingsViewModel)
-        lifecycle.addObserver(closingDataViewModel)
-        lifecycle.addObserver(sortingFilterViewModel)
-        lifecycle.addObserver(serviceFilterViewModel)
-        lifecycle.addObserver(datesFilterViewModel)
-        lifecycle.addObserver(conversationFilterViewModel)
-        lifecycle.addObserver(stateFilterViewModel)
-        lifecycle.addObserver(scheduleFilterViewModel)
-        lifecycle.addObserver(closeReasonFilterViewModel)
-        lifecycle.addObserver(assigneeFilterViewModel)
-        lifecycle.addObserver(headerViewModel)
     }
 
     /**

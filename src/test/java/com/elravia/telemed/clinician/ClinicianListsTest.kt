@@ -1,0 +1,82 @@
+package com.elravia.telemed.clinician
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.clinician.ClinicianScreens.launch
+import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.signIn
+import com.elravia.telemed.clinician.ClinicianScreens.started
+import com.elravia.telemed.clinician.ClinicianScreens.tap
+import com.elravia.telemed.clinician.ClinicianScreens.texts
+import com.elravia.telemed.clinician.ClinicianScreens.waitFor
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointments.presentation.view.AppointmentListFragment
+import com.elravia.telemed.components.di.component.AppComponent
+import com.elravia.telemed.components.filters.presentation.view.filter_list.AppointmentFiltersBottomSheetFragment
+import com.elravia.telemed.components.login.presentation.LoginActivity
+import com.elravia.telemed.start.AppStart
+import com.elravia.telemed.testing.AppHost
+import com.elravia.telemed.testing.AppTestRunner
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** The clinician's lists from the drawer: its queue's list with a filter, the archive, then the sign-out. */
+@RunWith(AppTestRunner::class)
+@Config(application = ClinicianApplication::class)
+class ClinicianListsTest {
+
+    /** The row of a list under root that shows the text. */
+    private fun row(root: View?, text: String): View? {
+        if (root is RecyclerView) return (0 until root.childCount).map { root.getChildAt(it) }
+            .firstOrNull { AppStart.texts(it, ArrayList()).contains(text) }
+        if (root is ViewGroup) return (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), text) }
+        return null
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun `the list filtered by a service, the archive with its own filters, and the sign-out`() {
+        AppHost.boot()
+        val main = main(signIn(launch()))
+        val drawer = main.findViewById<NavigationView>(R.id.navigation_view)!!.menu
+        waitFor("the list's results") { texts(main).contains("6 results") }
+
+        // The list's service filter: only the Dermatology appointment (5002) is left.
+        tap(main.findViewById(R.id.filters_tv))
+        fun sheet() = all(main.supportFragmentManager).filterIsInstance<AppointmentFiltersBottomSheetFragment>().firstOrNull()?.view
+        val service = main.getString(R.string.Appointments_AppointmentsList_Filter_FilterOption_Service_Title)
+        waitFor("the service filter") { row(sheet(), service) != null }
+        tap(row(sheet(), service)!!)
+        waitFor("the services") { row(sheet(), "Dermatology") != null }
+        tap(row(sheet(), "Dermatology")!!)
+        tap(sheet()!!.findViewById(R.id.done_btn))
+        waitFor("the filtered list") { texts(main).containsAll(listOf("Filters (1)", "1 results")) && !texts(main).contains("General practice") }
+
+        // The archive: the clinician's closed appointment (5003), its filters unset.
+        drawer.performIdentifierAction(R.id.nav_archive, 0)
+        fun archive() = all(main.supportFragmentManager).filterIsInstance<AppointmentListFragment>().singleOrNull()?.view
+        waitFor("the archive's appointment") { row(archive(), "Completed") != null }
+        assertEquals(1, archive()!!.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        check(texts(main).contains("Filters")) { texts(main) }
+
+        // Signing out, confirmed, returns to the login screen, which ends the session.
+        drawer.performIdentifierAction(R.id.logout, 0)
+        fun signOut() = main.supportFragmentManager.findFragmentByTag("signOut") as DialogFragment?
+        waitFor("the sign-out dialog") { signOut()?.view != null }
+        tap(signOut()!!.requireView().findViewById(R.id.ok_btn))
+        val login = started(main)
+        assertEquals(LoginActivity.LOGOUT_ACTION, login.action)
+        Robolectric.buildActivity(LoginActivity::class.java, login).setup()
+        waitFor("the session ended") { !AppComponent.get().sessionManager().isLoggedIn }
+    }
+}
