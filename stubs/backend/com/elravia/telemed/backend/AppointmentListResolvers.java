@@ -1,4 +1,4 @@
-// Stands in for the app's server: the appointment lists, appointment groups, estimated times and the services and contracts the lists offer.
+// Stands in for the app's server: the appointment lists, appointment groups, estimated times and the services the lists offer.
 package com.elravia.telemed.backend;
 
 import graphql.schema.DataFetchingEnvironment;
@@ -130,28 +130,6 @@ final class AppointmentListResolvers {
                 }
             }
             return services;
-        });
-
-        // Contracts of the caller's organization that allow the action on the resource for one of
-        // the participant types, on services matching the config filters.
-        w.query("contractsWhereActionIsAllowed", env -> {
-            Store.Session session = RequestContext.of(env).session();
-            String resource = Views.argText(env, "resourceCode");
-            String action = Views.argText(env, "action");
-            List<Object> types = Views.list(Views.arg(env, "participantTypes"));
-            Map<String, Object> filters = Views.input(env, "serviceConfigFilters");
-            List<Object> edges = new ArrayList<>();
-            for (Map<String, Object> contract : store.findAll("contracts", "orgId", session.orgId)) {
-                Map<String, Object> service = store.find("services", "serviceId", Views.map(contract.get("service")).get("serviceId"));
-                Map<String, Object> config = Views.map(service == null ? null : service.get("config"));
-                boolean allowed = Objects.equals(resource, contract.get("resourceCode"))
-                        && Views.list(contract.get("actions")).contains(action)
-                        && Views.list(contract.get("participantTypes")).stream().anyMatch(types::contains)
-                        && (filters.get("queueTypes") == null || Views.list(filters.get("queueTypes")).contains(config.get("queueType")))
-                        && (filters.get("selfServiceEnabled") == null || filters.get("selfServiceEnabled").equals(config.get("selfServiceEnabled")));
-                if (allowed) edges.add(Map.of("contract", contract));
-            }
-            return Map.of("edges", edges);
         });
     }
 

@@ -11,8 +11,8 @@ import java.util.Map;
  * chatHistory pages a room's packets from the newest (offset 0 is the newest packet);
  * chatRoomUpdate pushes each packet posted to the room (topic "chat"). A packet's isMine is true
  * for the caller's own packets, and a message's file is the stored file as it is now (edited or
- * deleted). updateFile and removeFile change a file of the appointment and push it (topics "file"
- * and "appointment"); resendPdfSummary sends the summary of an appointment that has one.
+ * deleted). updateFile and removeFile change a file of the appointment and push it (topic "file",
+ * and the appointment through AppointmentListResolvers.changed); resendPdfSummary sends the summary of an appointment that has one.
  * post(...) adds a packet to a room as the server does for an upload, or for the clinic's side
  * in a test.
  */
@@ -25,28 +25,6 @@ public final class ChatResolvers {
 
     static void register(GraphQlEngine.Wiring w) {
         Store store = w.store;
-
-        // The appointment reads the chat's start needs; the appointment list's resolvers, if
-        // registered after these, take their place.
-        w.query("appointment", env -> appointment(store, Views.argText(env, "appointmentId")));
-        w.query("patientAppointments", env -> {
-            Store.Session session = RequestContext.of(env).session();
-            List<Object> edges = new ArrayList<>();
-            for (Map<String, Object> appointment : store.list("appointments")) {
-                for (Object p : Views.list(appointment.get("participants"))) {
-                    if (session.userId.equals(Views.text(Views.map(Views.map(p).get("user")), "userId"))) {
-                        edges.add(Map.of("appointment", appointment));
-                        break;
-                    }
-                }
-            }
-            int perPage = Views.number(env.getArgument("perPage"));
-            int from = Math.min(edges.size(), Views.number(env.getArgument("page")) * perPage);
-            Map<String, Object> connection = new LinkedHashMap<>();
-            connection.put("edges", edges.subList(from, Math.min(edges.size(), from + perPage)));
-            connection.put("totalCount", edges.size());
-            return connection;
-        });
 
         w.query("chatHistory", env -> {
             RequestContext.of(env).session();
@@ -85,7 +63,7 @@ public final class ChatResolvers {
             Map<String, Object> file = file(store, appointment, input.get("metaDataId"));
             if (input.containsKey("comment")) file.put("comment", input.get("comment"));
             if (input.containsKey("thumbnail")) file.put("thumbnail", input.get("thumbnail"));
-            w.pubSub.publish(FileResolvers.TOPIC_APPOINTMENT, appointment);
+            AppointmentListResolvers.changed(w, appointment);
             w.pubSub.publish(FileResolvers.TOPIC_FILE, file);
             return file;
         });
@@ -96,7 +74,7 @@ public final class ChatResolvers {
             Map<String, Object> file = file(store, appointment, env.getArgument("metaDataId"));
             file.put("status", "DELETED");
             Views.list(appointment.get("attachments")).removeIf(a -> String.valueOf(file.get("metaDataId")).equals(Views.text(Views.map(a), "metaDataId")));
-            w.pubSub.publish(FileResolvers.TOPIC_APPOINTMENT, appointment);
+            AppointmentListResolvers.changed(w, appointment);
             w.pubSub.publish(FileResolvers.TOPIC_FILE, file);
             return Map.of("success", true);
         });

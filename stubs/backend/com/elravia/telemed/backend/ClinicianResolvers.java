@@ -110,28 +110,6 @@ final class ClinicianResolvers {
             return appointment;
         });
 
-        // The service lists of the service settings and filters, unless the list resolvers (registered
-        // before these) serve them: the services of the caller's organization, and the services
-        // the caller provides (by queue when one is given).
-        if (!w.fetchers.containsKey("Query.appointmentServices")) {
-            w.query("appointmentServices", env -> store.findAll("services", "orgId", RequestContext.of(env).session().orgId));
-        }
-        if (!w.fetchers.containsKey("Query.providingServices")) {
-            w.query("providingServices", env -> {
-                Store.Session session = RequestContext.of(env).session();
-                String queue = Views.argText(env, "queueEnforcementType");
-                List<Object> services = new ArrayList<>();
-                for (Object id : Views.list(store.user(session.userId).get("serviceIds"))) {
-                    Map<String, Object> service = store.find("services", "serviceId", id);
-                    if (service != null && (queue == null
-                            || queue.equals(Views.text(Views.map(service.get("config")), "queueEnforcementType")))) {
-                        services.add(service);
-                    }
-                }
-                return services;
-            });
-        }
-
         w.subscription("queueSwitchUpdate", env -> watchUser(w, env, TOPIC_QUEUE_SWITCH));
         w.subscription("queueSizeUpdate", env -> watchUser(w, env, TOPIC_QUEUE_SIZE));
         // The user's changes as one list (the field's type): a topic of its own per user.

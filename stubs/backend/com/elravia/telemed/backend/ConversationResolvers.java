@@ -15,8 +15,8 @@ import java.util.Map;
  * appointment whose service asks the patient's consent first (dial). Each status change is
  * added to statusHistory; a final status sets end. generateCallJoinParams hands a participant the
  * media gateway's parameters (seed settings "mediaGateway") and a token for the conversation's
- * channel; the mode is MCU where the service allows multi-participant calls. Watchers of topic "appointment" get the appointment on each
- * change.
+ * channel; the mode is MCU where the service allows multi-participant calls. The appointment's watchers get it on each
+ * change (AppointmentListResolvers.changed).
  */
 public final class ConversationResolvers {
 
@@ -64,7 +64,7 @@ public final class ConversationResolvers {
             }
             Map<String, Object> conversation = create(store, appointment, session.userId, "PARTICIPANT",
                     Views.text(input, "type"), participants);
-            w.pubSub.publish(FileResolvers.TOPIC_APPOINTMENT, appointment);
+            AppointmentListResolvers.changed(w, appointment);
             return conversation;
         });
 
@@ -73,7 +73,7 @@ public final class ConversationResolvers {
             Map<String, Object> input = Views.input(env, "input");
             Map<String, Object> conversation = found(store, input.get("conversationId"));
             setStatus(store, conversation, Views.text(input, "status"));
-            w.pubSub.publish(FileResolvers.TOPIC_APPOINTMENT, appointmentOf(store, conversation));
+            AppointmentListResolvers.changed(w, appointmentOf(store, conversation));
             return conversation;
         });
 
@@ -85,7 +85,7 @@ public final class ConversationResolvers {
             if (participantOf(conversation, userId) == null) {
                 Views.list(conversation.get("participants")).add(participant(userId, Views.argText(env, "type")));
             }
-            w.pubSub.publish(FileResolvers.TOPIC_APPOINTMENT, appointmentOf(store, conversation));
+            AppointmentListResolvers.changed(w, appointmentOf(store, conversation));
             return conversation;
         });
 

@@ -8,14 +8,13 @@ import java.util.Map;
 /**
  * uploadFile takes the file of the multipart request (RequestContext.upload), keeps its bytes in
  * the store and adds its FileMetaData to the appointment's attachments; the download route is
- * "files/{metaDataId}" (HttpApi serves it). Watchers of topic "appointment" get the appointment,
- * those of topic "file" (subscription fileUpdate) the file; the file is posted to the
+ * "files/{metaDataId}" (HttpApi serves it). The appointment's watchers get it
+ * (AppointmentListResolvers.changed), those of topic "file" (subscription fileUpdate) the file; the file is posted to the
  * appointment's chat room as a FILE packet (ChatResolvers). A closed appointment takes no file
  * (824, no permission).
  */
 final class FileResolvers {
 
-    static final String TOPIC_APPOINTMENT = "appointment";
     static final String TOPIC_FILE = "file";
     static final int NO_PERMISSION = 824;
     static final List<String> CLOSED = List.of("COMPLETED", "CANCELED", "DELETED");
@@ -53,7 +52,7 @@ final class FileResolvers {
             store.putBytes(id, context.upload.bytes);
             store.list("files").add(file);
             Views.list(appointment.computeIfAbsent("attachments", k -> new java.util.ArrayList<>())).add(file);
-            w.pubSub.publish(TOPIC_APPOINTMENT, appointment);
+            AppointmentListResolvers.changed(w, appointment);
             w.pubSub.publish(TOPIC_FILE, file);
             ChatResolvers.post(store, w.pubSub, Map.of("roomId", appointment.get("chatRoomId"), "participantId", session.userId, "type", "FILE",
                     "messages", List.of(Map.of("messageId", store.nextId("chatMessages", "packetId") * 10 + 1, "statuses", List.of("SENT"), "attributes", Map.of("fileMetaData", file)))));

@@ -86,6 +86,7 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
         setContentView(R.layout.activity_appointment_list)
 
         ApiErrorHandlerGlobal(this, lifecycle, AppComponent.get().globalErrorConsumer())
+        AppComponent.get().jwtUpdateHandler().startHandlingValidity()
         ViewModelProviders.of(this, SessionComponent.get().sessionViewModelFactory()).get(SessionViewModel::class.java).downloadSessionPermissions()
         // The signed-in user from the server into the local table the account screen reads.
         ViewModelProviders.of(this, FeatureProxyInjector.initUserUpdateComponent().userUpdateViewModelFactory()).get(UserUpdateViewModel::class.java).getMyUser()

@@ -13,12 +13,13 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class CreateAppointmentTest {
 
+    /** From the main screen's button. */
     @Test
     fun `a patient creates an appointment for a service picked by typing and it reaches the server`() {
         val screen = CreateScreen()
         screen.hours(CreateScreen.DAYS, "00:00", "24:00")
         val before = screen.appointments().size
-        screen.open().pickService("gen")
+        screen.open(overList = true).pickService("gen")
         assertEquals("General practice", screen.find<EditText>(R.id.services_autocomplete_et).text.toString())
         assertTrue(screen.find<View>(R.id.submit_button).isEnabled)
         screen.click(R.id.submit_button)

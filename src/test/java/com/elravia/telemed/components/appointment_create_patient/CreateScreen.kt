@@ -8,7 +8,6 @@ import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_create_patient.presentation.view.AppointmentCreateFragment
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.patient.activities.AppointmentListActivity
-import com.elravia.telemed.backend.Store
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.host.TestHost
@@ -16,9 +15,9 @@ import org.robolectric.Robolectric
 import java.util.TimeZone
 
 /**
- * The create-appointment screen for the seeded patient (user 1001), signed in through the
- * backend's store and the session manager (signIn), opened through the main
- * activity's MainNavigator as the list's button does. One per test JVM (the app keeps static state).
+ * The create-appointment screen for the seeded patient (user 1001), signed in as the app leaves
+ * the session (AppHost.signIn), opened by the list's button, or alone through the main activity's
+ * MainNavigator as that button does. One per test JVM (the app keeps static state).
  */
 class CreateScreen {
 
@@ -26,12 +25,16 @@ class CreateScreen {
     lateinit var activity: AppointmentListActivity
     lateinit var view: View
 
-    fun open(): CreateScreen {
-        signIn(store)
-        // Created as on a restore (a state bundle), so the main activity does not open its list first.
-        activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup(Bundle()).get()
+    fun open(overList: Boolean = false): CreateScreen {
+        AppHost.boot()
+        AppHost.signIn("1001")
+        // Unless over the list: created as on a restore (a state bundle), so the main activity
+        // does not open its list first.
+        val controller = Robolectric.buildActivity(AppointmentListActivity::class.java)
+        activity = (if (overList) controller.setup() else controller.setup(Bundle())).get()
         AppStart.settle()
-        activity.mainNavigator.showCreateAppointmentFragment()
+        if (overList) activity.findViewById<View>(R.id.create_appointment_fab).performClick()
+        else activity.mainNavigator.showCreateAppointmentFragment()
         AppStart.settle()
         view = fragment()!!.requireView()
         return this
@@ -70,12 +73,6 @@ class CreateScreen {
 
     companion object {
         val DAYS = listOf("SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY")
-
-        /** Boots the host and signs the seeded patient in as SubmitOtpUseCase leaves the session. */
-        fun signIn(store: Store) {
-            AppHost.boot()
-            AppHost.signIn("1001")
-        }
 
         fun rows(list: RecyclerView): List<View> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)

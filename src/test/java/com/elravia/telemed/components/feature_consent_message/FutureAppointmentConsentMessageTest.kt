@@ -2,13 +2,13 @@ package com.elravia.telemed.components.feature_consent_message
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import com.elravia.telemed.components.appointment_create_patient.CreateScreen
 import com.elravia.telemed.components.feature_consent_message.domain.model.CustomLocale
 import com.elravia.telemed.components.feature_consent_message.presentation.di.component.FutureAppointmentConsentMessageComponent
 import com.elravia.telemed.components.feature_consent_message.presentation.view_model.FutureAppointmentConsentMessageViewModel
 import com.elravia.telemed.core.base.presentation.view_model.LoadingDataViewState
 import com.elravia.telemed.patient.di.PatientFeatureProxyInjector
 import com.elravia.telemed.start.AppStart
+import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
 import org.junit.Assert.assertEquals
@@ -23,7 +23,8 @@ class FutureAppointmentConsentMessageTest {
     fun `the consent message of an appointment comes in the patient's language`() {
         val store = TestHost.restartBackend().store()
         synchronized(store) { (store.user("1001")["profile"] as MutableMap<String, Any?>)["locale"] = "HE" }
-        CreateScreen.signIn(store)
+        AppHost.boot()
+        AppHost.signIn("1001")
         // As the future-appointment call screen gets its view model.
         PatientFeatureProxyInjector.initFutureAppointmentConsentMessageComponent()
         val viewModel = ViewModelProvider(ViewModelStore(),
