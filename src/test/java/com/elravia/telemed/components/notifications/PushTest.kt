@@ -6,6 +6,7 @@ import android.content.Context
 import com.elravia.telemed.backend.Pushes
 import com.elravia.telemed.backend.Store
 import com.elravia.telemed.components.appointments.data.model.ConversationRunningLongApiModel
+import com.elravia.telemed.components.appointments.data.model.ConversationUpdateApiModel
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.login.presentation.LoginActivity
 import com.elravia.telemed.testing.AppHost
@@ -32,16 +33,10 @@ class PushTest {
     private val store: Store = TestHost.backend().store()
     private val sessionManager = AppComponent.get().sessionManager()
 
-    /** The seeded patient signed in, as SubmitOtpUseCase keeps the session. */
-    private fun signIn(refreshToken: String? = null): Store.Session {
-        val session = store.openSession("1001", 300, "PATIENT")
-        sessionManager.inTransaction {
-            organizationId = 300
-            userId = "1001"
-            this.refreshToken = refreshToken ?: session.refreshToken
-            jwt = session.jwt
-        }
-        return session
+    /** The seeded patient signed in as the app's OTP step keeps the session (AppHost.signIn). */
+    private fun signIn(refreshToken: String? = null) {
+        AppHost.signIn("1001")
+        if (refreshToken != null) sessionManager.inTransaction { this.refreshToken = refreshToken }
     }
 
     /** Play Services gives the app its push token, which the app registers on the server. */
@@ -82,6 +77,15 @@ class PushTest {
         serverPushes("eventCode" to 9013, "conversationId" to 7, "appointmentId" to "5002", "secondsLeft" to 90)
         updates.assertValue(ConversationRunningLongApiModel("5002", 7, 90))
 
+        // 10001 publishes the conversation's status and refreshes its appointment from the server;
+        // 10002 refreshes the appointment the server changed.
+        serverPushes("eventCode" to 10001, "conversationId" to 7, "appointmentId" to "5002", "conversationStatus" to "ENDED")
+        updates.assertValueAt(1, ConversationUpdateApiModel("5002", 7, 5))
+        val opened = waitFor("the appointment refreshed") { cachedStatus("5002") }
+        synchronized(store) { store.find("appointments", "appointmentId", "5002")["status"] = "CANCELED" }
+        serverPushes("eventCode" to 10002, "appointmentUpdate" to """{"appointmentId":"5002"}""")
+        assertEquals(3, waitFor("the canceled appointment") { cachedStatus("5002").takeIf { it != opened } })
+
         synchronized(store) { store.user("1001")["availability"] = mapOf("status" to "UNAVAILABLE", "reason" to "ACTIVE") }
         serverPushes("eventCode" to 10101)
         waitFor("the availability report") { (store.user("1001")["availability"] as Map<*, *>)["status"].toString() == "AVAILABLE" }
@@ -90,18 +94,22 @@ class PushTest {
         serverPushes("eventCode" to 4242)
         serverPushes("message" to "no code")
         assertEquals(1, notifications.size)
-        updates.assertValueCount(1)
+        updates.assertValueCount(2)
     }
+
+    /** The status the app's cache holds for the appointment, or null while it holds none. */
+    private fun cachedStatus(id: String): Int? = AppComponent.get().appointmentDatabase().openHelper.readableDatabase
+        .query("SELECT status FROM appointment WHERE id = ?", arrayOf(id)).use { if (it.moveToFirst()) it.getInt(0) else null }
 
     @Test
     fun `an expired JWT is refreshed from the server after its push`() {
         store.settings()["jwtLifetimeSeconds"] = 2
-        val session = signIn()
+        signIn()
         store.settings()["jwtLifetimeSeconds"] = 3600
         registerToken()
         // As the signed-in screens do.
         AppComponent.get().jwtUpdateHandler().startHandlingValidity()
-        val expired = session.jwt
+        val expired = sessionManager.jwt
 
         waitFor("the JWT's expiry") { store.sessionByJwt(expired) == null }
         waitFor("the refresh push") { AppHost.deliverPushes(TOKEN) > 0 }
