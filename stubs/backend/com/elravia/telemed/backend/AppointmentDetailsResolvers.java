@@ -78,6 +78,8 @@ final class AppointmentDetailsResolvers {
             appointment.put("statusChangedTimestamp", store.now());
             if ("COMPLETED".equals(status)) appointment.put("completedTimestamp", store.now());
             changed(w, appointment);
+            // A closed or canceled appointment leaves the clinicians' queues.
+            ClinicianResolvers.publishQueueSizes(w);
             return appointment;
         });
 

@@ -1,0 +1,77 @@
+package com.elravia.telemed.clinician
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.clinician.ClinicianScreens.launch
+import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.signIn
+import com.elravia.telemed.clinician.ClinicianScreens.tap
+import com.elravia.telemed.clinician.ClinicianScreens.texts
+import com.elravia.telemed.clinician.ClinicianScreens.waitFor
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentEditAssigneeFragment
+import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentTabsFragment
+import com.elravia.telemed.components.appointment_details.presentation.view.ParentAppointmentDetailsFragment
+import com.elravia.telemed.start.AppStart
+import com.elravia.telemed.testing.AppHost
+import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.host.TestHost
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** An appointment's tabs (issue 13): its details, assigned to the clinician, then closed. */
+@RunWith(AppTestRunner::class)
+@Config(application = ClinicianApplication::class)
+class ClinicianAppointmentTabsTest {
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The row of a list under root that shows the text. */
+    private fun row(root: View?, text: String): View? {
+        if (root is RecyclerView) return (0 until root.childCount).map { root.getChildAt(it) }
+            .firstOrNull { AppStart.texts(it, ArrayList()).contains(text) }
+        if (root is ViewGroup) return (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), text) }
+        return null
+    }
+
+    @Test
+    fun `the clinician assigns the fetched appointment to itself in its details tab, closes it, and it leaves the queue`() {
+        AppHost.boot()
+        val store = TestHost.backend().store()
+        // 5008 (of no group, provided by the group) is the list's only open appointment.
+        for (id in listOf("5001", "5002", "5005", "5006", "5007")) store.find("appointments", "appointmentId", id)["status"] = "COMPLETED"
+        val appointment = store.find("appointments", "appointmentId", "5008")
+        val main = main(signIn(launch()))
+        fun list() = main.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the list's card") { texts(main).contains("1 results") && (list()?.childCount ?: 0) == 1 }
+        tap(list()!!.getChildAt(0))
+        fun details() = all(main.supportFragmentManager).filterIsInstance<ParentAppointmentDetailsFragment>().firstOrNull()
+        waitFor("the fetched appointment") { details()?.view?.findViewById<View>(R.id.toggle_btn) != null }
+
+        // The details tab: the provider is the group; the clinician assigns it to itself.
+        tap(details()!!.requireView().findViewById(R.id.toggle_btn))
+        fun tabs() = all(main.supportFragmentManager).filterIsInstance<AppointmentTabsFragment>().firstOrNull()?.view
+        val group = main.getString(R.string.General_ProvidersGroup)
+        waitFor("the details tab") { row(tabs(), group) != null }
+        tap(row(tabs(), group)!!)
+        fun assignee() = all(main.supportFragmentManager).filterIsInstance<AppointmentEditAssigneeFragment>().firstOrNull()?.view
+        waitFor("the assignee screen") { assignee()?.findViewById<View>(R.id.edit_assignee_radio_to_me) != null }
+        tap(assignee()!!.findViewById(R.id.edit_assignee_radio_to_me))
+        waitFor("the save button") { assignee()!!.findViewById<View>(R.id.edit_assignee_save_btn).isEnabled }
+        tap(assignee()!!.findViewById(R.id.edit_assignee_save_btn))
+        waitFor("the clinician the provider") {
+            (appointment["participants"] as List<*>).any { (it as Map<*, *>)["participantType"] == "PROVIDER" && (it["user"] as Map<*, *>)["userId"] == "2001" }
+        }
+
+        // Closing it: closed on the server, it leaves the clinician's queue.
+        tap(tabs()!!.findViewById(R.id.close_appointment_btn))
+        waitFor("the appointment closed") { appointment["status"] == "COMPLETED" }
+        waitFor("the empty queue") {
+            texts(main).containsAll(listOf(main.getString(R.string.Appointments_UnenforcedQueue) + " (0)", "Noa Katz"))
+        }
+    }
+}
