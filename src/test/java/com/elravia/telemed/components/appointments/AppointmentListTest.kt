@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.appointments
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -16,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /** The patient's list: loaded from the server, cached, refreshed on a pull. */
 @RunWith(AppTestRunner::class)
@@ -41,8 +44,13 @@ class AppointmentListTest {
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
             activity.findViewById(R.id.swipe_to_refresh_layout), "mListener"
         ).onRefresh()
+        // The list loads 200 ms after its clear (a debounce on the main looper's clock).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppStart.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         AppStart.settle()
         assertEquals(emptyList<String>(), shownIds(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_appointments_text_view).visibility)
     }
 
     private fun shownIds(activity: AppointmentListActivity): List<String> =

@@ -754,6 +754,8 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
     private fun setAppointmentListSizeViewState(size: Int) {
         requireView().findViewById<TextView>(R.id.results_count_tv).text =
                 getString(R.string.Appointments_AppointmentsList_Search_Filter_NumberOfResults, size)
+        // The count may come after the refresh has ended (its own stream): the placeholder follows it.
+        handleEmptyState(size <= 0, appointmentListViewModel.isRefreshLoading)
     }
 
     /**
