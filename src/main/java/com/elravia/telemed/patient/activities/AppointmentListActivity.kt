@@ -85,6 +85,9 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_appointment_list)
 
+        // Built here on the main thread, which its builder requires: the handler's sign-out
+        // (an 829 on the token refresh's thread) reuses it.
+        Analytics.with(this)
         ApiErrorHandlerGlobal(this, lifecycle, AppComponent.get().globalErrorConsumer())
         AppComponent.get().jwtUpdateHandler().startHandlingValidity()
         ViewModelProviders.of(this, SessionComponent.get().sessionViewModelFactory()).get(SessionViewModel::class.java).downloadSessionPermissions()
