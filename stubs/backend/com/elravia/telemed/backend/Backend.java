@@ -35,7 +35,8 @@ public final class Backend {
             AppointmentListResolvers::register,
             AppointmentCreateResolvers::register,
             UpdateResolvers::register,
-            ClinicianResolvers::register
+            ClinicianResolvers::register,
+            SummaryResolvers::register
     );
 
     private final Store store;

@@ -17,7 +17,8 @@ class ClinicianApplication : FemiApplication() {
         AppComponent.get().userTypeProvider().setUserType(1)
         AppComponent.get().argumentProvider().mainActivityClass = ClinicianMainActivity::class.java
         AppComponent.get().argumentProvider().detailsActivity = ClinicianMainActivity::class.java
-        // This app registers no call screen and no guest room screen.
+        // The clinician's call screen; this app registers no guest room screen.
+        AppComponent.get().argumentProvider().conversationActivityClass = ClinicianCallActivity::class.java
         AppComponent.get().argumentProvider().guestRoomActivity = null
         super.onCreate()
     }
