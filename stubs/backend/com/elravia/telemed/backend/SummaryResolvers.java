@@ -10,7 +10,7 @@ import java.util.Map;
  * as the schema's Summary and Prescription. A clinician of the appointment's organization writes
  * them. A description longer than the organization's appointmentConfig.maxSummaryLength is
  * refused (400). A prescription updated to status DELETED leaves the appointment. Each change
- * goes to topic "appointment".
+ * goes out as an appointment update (AppointmentListResolvers.changed).
  */
 final class SummaryResolvers {
 
@@ -28,7 +28,7 @@ final class SummaryResolvers {
             summary.put("authorId", RequestContext.of(env).session().userId);
             set(store, appointment, summary, input, "appointmentId");
             Views.list(appointment.get("summaries")).add(summary);
-            w.pubSub.publish(FileResolvers.TOPIC_APPOINTMENT, appointment);
+            AppointmentListResolvers.changed(w, appointment);
             return summary;
         });
 
@@ -37,7 +37,7 @@ final class SummaryResolvers {
             Map<String, Object> appointment = writable(store, RequestContext.of(env).session(), input);
             Map<String, Object> summary = entry(appointment, "summaries", "summaryId", input.get("summaryId"));
             set(store, appointment, summary, input, "appointmentId", "summaryId");
-            w.pubSub.publish(FileResolvers.TOPIC_APPOINTMENT, appointment);
+            AppointmentListResolvers.changed(w, appointment);
             return summary;
         });
 
@@ -49,7 +49,7 @@ final class SummaryResolvers {
             prescription.put("status", "CREATED");
             set(store, appointment, prescription, input, "appointmentId");
             Views.list(appointment.get("prescriptions")).add(prescription);
-            w.pubSub.publish(FileResolvers.TOPIC_APPOINTMENT, appointment);
+            AppointmentListResolvers.changed(w, appointment);
             return prescription;
         });
 
@@ -59,7 +59,7 @@ final class SummaryResolvers {
             Map<String, Object> prescription = entry(appointment, "prescriptions", "id", input.get("prescriptionId"));
             set(store, appointment, prescription, input, "appointmentId", "prescriptionId");
             if ("DELETED".equals(prescription.get("status"))) Views.list(appointment.get("prescriptions")).remove(prescription);
-            w.pubSub.publish(FileResolvers.TOPIC_APPOINTMENT, appointment);
+            AppointmentListResolvers.changed(w, appointment);
             return prescription;
         });
     }
