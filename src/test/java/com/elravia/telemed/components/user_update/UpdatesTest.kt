@@ -1,0 +1,56 @@
+package com.elravia.telemed.components.user_update
+
+import android.content.Intent
+import com.elravia.telemed.backend.Views
+import com.elravia.telemed.components.di.component.AppComponent
+import com.elravia.telemed.patient.APPOINTMENT_ID_KEY
+import com.elravia.telemed.patient.activities.ChatActivity
+import com.elravia.telemed.testing.AppHost
+import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.host.TestHost
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/** The server's updates over the WebSocket, as the chat's managers (UserUpdateManager, UserAvailabilityUpdateManager) apply them. */
+@RunWith(AppTestRunner::class)
+class UpdatesTest {
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun `the chat applies the server's user and availability updates`() {
+        val app = AppHost.boot()
+        AppHost.signIn("1001")
+        Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java)
+            .setAction(ChatActivity.SHOW_CHAT_WITH_PRELOAD_ACTION).putExtra(APPOINTMENT_ID_KEY, "5002")).setup()
+        val store = TestHost.backend().store()
+        val pubSub = TestHost.backend().pubSub()
+        waitFor("the chat watching its users") { pubSub.watchers("userUpdate") > 0 && pubSub.watchers("availabilityUpdate") > 0 }
+        fun cached(sql: String): String? = AppComponent.get().appointmentDatabase().openHelper.readableDatabase
+            .query(sql, arrayOf("2001")).use { if (it.moveToFirst()) it.getString(0) else null }
+        val available = waitFor("the clinician cached") { cached("SELECT user_availability_status FROM participant WHERE user_id = ?") }
+
+        // The clinician's profile and availability change on the server.
+        val clinician = synchronized(store) { store.user("2001") }
+        (clinician["profile"] as MutableMap<String, Any?>)["firstName"] = "Renamed"
+        pubSub.publish("userUpdate", Views.user(clinician))
+        waitFor("the renamed clinician") { cached("SELECT first_name FROM user WHERE id = ?") == "Renamed" }
+        pubSub.publish("availabilityUpdate", mapOf("userId" to "2001", "platform" to "ANDROID", "serviceIds" to listOf<Any>(),
+            "userAvailability" to mapOf("status" to "UNAVAILABLE", "reason" to "ACTIVE")))
+        waitFor("the clinician unavailable") { cached("SELECT user_availability_status FROM participant WHERE user_id = ?") != available }
+    }
+
+    /** Runs the main looper until value() gives something (not null, not false). */
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            val result = value()
+            if (result != null && result != false) return result
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
+            Thread.sleep(50)
+        }
+    }
+}
