@@ -14,13 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
-/** The server's updates over the WebSocket, as the chat's managers (UserUpdateManager, UserAvailabilityUpdateManager) apply them. */
+/** The server's updates over the WebSocket, as the chat's managers (UserUpdateManager, UserAvailabilityUpdateManager, ServiceConfigUpdateManager) apply them. */
 @RunWith(AppTestRunner::class)
 class UpdatesTest {
 
     @Test
     @Suppress("UNCHECKED_CAST")
-    fun `the chat applies the server's user and availability updates`() {
+    fun `the chat applies the server's user, availability and service updates`() {
         val app = AppHost.boot()
         AppHost.signIn("1001")
         Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java)
@@ -28,8 +28,8 @@ class UpdatesTest {
         val store = TestHost.backend().store()
         val pubSub = TestHost.backend().pubSub()
         waitFor("the chat watching its users") { pubSub.watchers("userUpdate") > 0 && pubSub.watchers("availabilityUpdate") > 0 }
-        fun cached(sql: String): String? = AppComponent.get().appointmentDatabase().openHelper.readableDatabase
-            .query(sql, arrayOf("2001")).use { if (it.moveToFirst()) it.getString(0) else null }
+        fun cached(sql: String, id: String = "2001"): String? = AppComponent.get().appointmentDatabase().openHelper.readableDatabase
+            .query(sql, arrayOf(id)).use { if (it.moveToFirst()) it.getString(0) else null }
         val available = waitFor("the clinician cached") { cached("SELECT user_availability_status FROM participant WHERE user_id = ?") }
 
         // The clinician's profile and availability change on the server.
@@ -40,6 +40,12 @@ class UpdatesTest {
         pubSub.publish("availabilityUpdate", mapOf("userId" to "2001", "platform" to "ANDROID", "serviceIds" to listOf<Any>(),
             "userAvailability" to mapOf("status" to "UNAVAILABLE", "reason" to "ACTIVE")))
         waitFor("the clinician unavailable") { cached("SELECT user_availability_status FROM participant WHERE user_id = ?") != available }
+
+        // The organization changes the appointment's service (ServiceConfigUpdateManager).
+        waitFor("the chat watching its service") { pubSub.watchers("serviceConfigUpdate") > 0 }
+        synchronized(store) { (store.find("services", "serviceId", 2)["config"] as MutableMap<String, Any?>)["conversationDuration"] = 45 }
+        TestHost.backend().serviceConfigChanged(2)
+        waitFor("the service's new duration") { cached("SELECT config_conversation_duration FROM service WHERE service_id = ?", "2")?.toDouble() == 45.0 }
     }
 
     /** Runs the main looper until value() gives something (not null, not false). */
