@@ -10,6 +10,7 @@ import com.elravia.telemed.clinician.ClinicianScreens.waitFor
 import com.elravia.telemed.components.R
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.host.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,15 +21,19 @@ import org.robolectric.annotation.Config
 class ClinicianLoginTest {
 
     @Test
-    fun `a clinician logs in from the clinician start, a wrong password refused, and sees the list of its queue`() {
+    fun `a clinician logs in from the clinician start, a wrong password refused, sets the new password the server asks for, and sees the list of its queue`() {
         AppHost.boot()
+        val clinician = TestHost.backend().store().user("2001")
+        @Suppress("UNCHECKED_CAST")
+        (clinician["profile"] as MutableMap<String, Any?>)["changePasswordRequired"] = true
         val login = launch()
         enterCredentials(login, "Wrong1!")
         waitFor("the wrong password's error") {
             texts(login).contains(login.getString(R.string.Authentication_Login_Error_IncorrectCredentials))
         }
 
-        val next = signIn(login)
+        val next = signIn(login, "Clinician2!")
+        assertEquals("Clinician2!", clinician["password"])
         assertEquals(ClinicianMainActivity::class.java.name, next.component!!.className)
 
         // The seed's open appointments of the clinician's list services (5001, 5002, 5005-5008).

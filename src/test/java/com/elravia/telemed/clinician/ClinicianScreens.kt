@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.common.EditTextLayout
+import com.elravia.telemed.components.login.LoginScreens
 import com.elravia.telemed.components.login.presentation.LoginActivity
 import com.elravia.telemed.start.AppStart
 import org.robolectric.Robolectric
@@ -72,12 +73,18 @@ object ClinicianScreens {
     fun main(intent: Intent): ClinicianMainActivity =
         Robolectric.buildActivity(ClinicianMainActivity::class.java, intent).setup().get()
 
-    /** User name, password, then the OTP on the login screens; the main activity the login starts. */
-    fun signIn(activity: LoginActivity): Intent {
+    /** User name, password, the OTP (and a new password if given) on the login screens; the main activity the login starts. */
+    fun signIn(activity: LoginActivity, newPassword: String? = null): Intent {
         enterCredentials(activity, "Clinician1!")
         waitFor("the OTP screen") { activity.findViewById<View>(R.id.otp_edit_text_layout) != null }
         activity.findViewById<EditTextLayout>(R.id.otp_edit_text_layout).text = SpannableStringBuilder("333333")
         tap(activity.findViewById(R.id.submit))
+        if (newPassword != null) {
+            waitFor("the new password screen") { activity.findViewById<View>(R.id.new_password_et) != null }
+            LoginScreens.type(activity, R.id.new_password_et, newPassword)
+            LoginScreens.type(activity, R.id.new_password_confirm_et, newPassword)
+            tap(activity.findViewById(R.id.save_btn))
+        }
         return started(activity)
     }
 }
