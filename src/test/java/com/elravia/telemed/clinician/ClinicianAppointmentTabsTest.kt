@@ -1,7 +1,9 @@
 package com.elravia.telemed.clinician
 
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.ActionMenuView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,8 @@ import com.elravia.telemed.clinician.ClinicianScreens.tap
 import com.elravia.telemed.clinician.ClinicianScreens.texts
 import com.elravia.telemed.clinician.ClinicianScreens.waitFor
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointment_close.presentation.view.CancelAppointmentDialog
+import com.elravia.telemed.components.appointment_close.presentation.view.CancelUnavailableDialog
 import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentEditAssigneeFragment
 import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentTabsFragment
 import com.elravia.telemed.components.appointment_details.presentation.view.ParentAppointmentDetailsFragment
@@ -19,11 +23,12 @@ import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** An appointment's tabs (issue 13): its details, assigned to the clinician, then closed. */
+/** An appointment's tabs (issue 13): its details, assigned to the clinician, its cancel refused, then closed. */
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianAppointmentTabsTest {
@@ -39,7 +44,7 @@ class ClinicianAppointmentTabsTest {
     }
 
     @Test
-    fun `the clinician assigns the fetched appointment to itself in its details tab, closes it, and it leaves the queue`() {
+    fun `the clinician assigns the fetched appointment to itself in its details tab, cannot cancel it, closes it, and it leaves the queue`() {
         AppHost.boot()
         val store = TestHost.backend().store()
         // 5008 (of no group, provided by the group) is the list's only open appointment.
@@ -66,6 +71,19 @@ class ClinicianAppointmentTabsTest {
         waitFor("the clinician the provider") {
             (appointment["participants"] as List<*>).any { (it as Map<*, *>)["participantType"] == "PROVIDER" && (it["user"] as Map<*, *>)["userId"] == "2001" }
         }
+
+        // Cancelling it from the corner menu: it had a call, so the unavailable dialog shows and it stays open.
+        fun menu() = details()!!.requireView().findViewById<ViewGroup>(R.id.root_constraint_layout).let { root ->
+            (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<ActionMenuView>().firstOrNull()?.menu }
+        waitFor("the cancel item") { menu()?.findItem(Menu.FIRST)?.isVisible == true }
+        menu()!!.performIdentifierAction(Menu.FIRST, 0)
+        // The list under the details may show it (one observer of the shared view model gets the event).
+        fun dialog(tag: String) = all(main.supportFragmentManager).firstOrNull { it.tag == tag }?.view
+        waitFor("the cancel dialog") { dialog(CancelAppointmentDialog.TAG) != null }
+        tap(dialog(CancelAppointmentDialog.TAG)!!.findViewById(R.id.confirm_btn))
+        waitFor("the unavailable dialog") { dialog(CancelUnavailableDialog.TAG) != null }
+        tap(dialog(CancelUnavailableDialog.TAG)!!.findViewById(R.id.ok_btn))
+        assertEquals("OPENED", appointment["status"])
 
         // Closing it: closed on the server, it leaves the clinician's queue.
         tap(tabs()!!.findViewById(R.id.close_appointment_btn))

@@ -12,6 +12,7 @@ import com.elravia.telemed.clinician.ConsultationScreens.parent
 import com.elravia.telemed.clinician.ConsultationScreens.store
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.conversations.presentation.view.InviteParticipantDialog
+import com.elravia.telemed.components.conversations.presentation.view.SipConversationFragment
 import com.elravia.telemed.components.conversations.presentation.view.VideoConversationFragment
 import com.elravia.telemed.testing.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -26,10 +27,12 @@ import org.robolectric.annotation.Config
 class ClinicianCallTest {
 
     @Test
-    fun `the clinician starts a video call from the details, invites a guest by e-mail and ends it`() {
+    fun `the clinician starts a video call from the details, invites a guest by e-mail and ends it, then a phone call`() {
         val main = details {
             // Dermatology allows more participants: the call is MCU and offers the invitation.
             ((store.find("services", "serviceId", 2)["config"]) as MutableMap<String, Any?>)["multiParticipantCallEnabled"] = true
+            // It offers phone calls too.
+            store.find("services", "serviceId", 2)["conversationTypes"] = mutableListOf("VIDEO", "AUDIO_EXTERNAL")
         }
         tap(parent(main)!!.requireView().findViewById(R.id.start_consultation_btn_video))
         val intent = started(main)
@@ -56,5 +59,20 @@ class ClinicianCallTest {
         // Nobody answered: the call ends unanswered.
         waitFor("the call ended on the server") { conversation["status"] == "UNANSWERED" }
         waitFor("the call screen closed") { call.isFinishing }
+
+        // Back on the details, a phone (SIP) call, ended by the clinician.
+        mainController.restart().resume()
+        waitFor("the phone button") { parent(main)!!.requireView().findViewById<View>(R.id.start_consultation_btn_phone).isShown }
+        tap(parent(main)!!.requireView().findViewById(R.id.start_consultation_btn_phone))
+        val sipIntent = started(main)
+        mainController.pause().stop()
+        val sipCall = Robolectric.buildActivity(ClinicianCallActivity::class.java, sipIntent).setup().get()
+        fun sip() = sipCall.supportFragmentManager.fragments.filterIsInstance<SipConversationFragment>().firstOrNull()?.view
+        waitFor("the phone call's screen") { sip()?.findViewById<View>(R.id.sip_end_call_btn) != null }
+        val phone = (appointment()["conversations"] as List<*>).last() as Map<*, *>
+        assertEquals("AUDIO_EXTERNAL", phone["type"])
+        tap(sip()!!.findViewById(R.id.sip_end_call_btn))
+        waitFor("the phone call ended on the server") { phone["status"] == "UNANSWERED" }
+        waitFor("the phone call screen closed") { sipCall.isFinishing }
     }
 }
