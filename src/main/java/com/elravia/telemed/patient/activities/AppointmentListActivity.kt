@@ -27,6 +27,7 @@ import com.elravia.telemed.components.fragments.settings.LanguageSettingsItem
 import com.elravia.telemed.components.fragments.settings.SettingsActivity
 import com.elravia.telemed.components.fragments.settings.SettingsFragment
 import com.elravia.telemed.components.fragments.settings.SettingsItem
+import com.elravia.telemed.components.appointment_estimated_time.presentation.view_model.AppointmentEstimatedTimeViewModel
 import com.elravia.telemed.components.fragments.settings.SettingsViewModel
 import com.elravia.telemed.components.fragments.settings.SupportedLanguage
 import com.elravia.telemed.components.fragments.settings.TermsAndConditionSettingsItem
@@ -93,6 +94,8 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
         ViewModelProviders.of(this, SessionComponent.get().sessionViewModelFactory()).get(SessionViewModel::class.java).downloadSessionPermissions()
         // The signed-in user from the server into the local table the account screen reads.
         ViewModelProviders.of(this, FeatureProxyInjector.initUserUpdateComponent().userUpdateViewModelFactory()).get(UserUpdateViewModel::class.java).getMyUser()
+        // The estimated times of the cached appointments, from the server into the table whose ticks the list's cards show.
+        ViewModelProviders.of(this, FeatureProxyInjector.initAppointmentEstimatedTimeComponent().estimatedTimeViewModelFactory()).get(AppointmentEstimatedTimeViewModel::class.java).flowAppointmentsEstimatedTimeWebSocket()
 
         setSupportActionBar(toolbarView)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

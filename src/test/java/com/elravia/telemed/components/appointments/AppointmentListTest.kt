@@ -53,6 +53,29 @@ class AppointmentListTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_appointments_text_view).visibility)
     }
 
+    @Test
+    fun `scrolling to the end loads the next page from the server, and the cards show their estimated times`() {
+        val store = TestHost.restartBackend().store()
+        AppHost.boot()
+        val base = store.find("appointments", "appointmentId", "5008")
+        for (n in 1..21) store.list("appointments").add(HashMap(base).apply {
+            put("appointmentId", "${6000 + n}")
+            put("subject", HashMap(base["subject"] as Map<String, Any?>).apply { put("subjectId", 6000 + n) })
+        })
+        AppHost.signIn("1001")
+        val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
+        AppStart.settle()
+        assertEquals(20, shownIds(activity).size)
+        val recyclerView = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        recyclerView.scrollBy(0, 100_000)
+        AppStart.settle()
+        assertEquals(25, shownIds(activity).size)
+        // 5002 is scheduled a day ahead: its card counts the minutes down to the server's estimate.
+        val card = (recyclerView.adapter as AppointmentListAdapter).currentList.first { it.appointmentCardModel.id == "5002" }
+        assertTrue("${card.estimateTickData}", (card.estimateTickData?.minutesLeft ?: 0) > 1400)
+        store.list("appointments").removeIf { "${it["appointmentId"]}".startsWith("60") }
+    }
+
     private fun shownIds(activity: AppointmentListActivity): List<String> =
         (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
             .currentList.map { it.appointmentCardModel.id }.sorted()
