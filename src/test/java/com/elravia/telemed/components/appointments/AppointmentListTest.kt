@@ -27,6 +27,7 @@ class AppointmentListTest {
 
     @Test
     fun `the list loads the open appointments and a pull shows the server's change`() {
+        TestHost.restartBackend()
         AppHost.boot()
         AppHost.signIn("1001")
         val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
@@ -73,7 +74,6 @@ class AppointmentListTest {
         // 5002 is scheduled a day ahead: its card counts the minutes down to the server's estimate.
         val card = (recyclerView.adapter as AppointmentListAdapter).currentList.first { it.appointmentCardModel.id == "5002" }
         assertTrue("${card.estimateTickData}", (card.estimateTickData?.minutesLeft ?: 0) > 1400)
-        store.list("appointments").removeIf { "${it["appointmentId"]}".startsWith("60") }
     }
 
     private fun shownIds(activity: AppointmentListActivity): List<String> =
