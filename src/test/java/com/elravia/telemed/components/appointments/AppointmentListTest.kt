@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elravia.telemed.components.R
@@ -40,6 +41,9 @@ class AppointmentListTest {
         val shown = shownIds(activity)
         assertEquals(listOf("5001", "5002", "5006", "5008"), shown)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_appointments_text_view).visibility)
+        // The header shows the list's queue count (AppointmentCountViewModel).
+        assertEquals(activity.getString(R.string.Appointments_AppointmentsList_Search_Filter_NumberOfResults, 4),
+            activity.findViewById<TextView>(R.id.results_count_tv).text.toString())
         val cached = AppComponent.get().appointmentDatabase().openHelper.readableDatabase
             .query("SELECT id FROM appointment").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet() }
         assertTrue("cached: $cached", cached.containsAll(listOf("5001", "5002")))
