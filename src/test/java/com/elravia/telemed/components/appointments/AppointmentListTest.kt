@@ -75,11 +75,11 @@ class AppointmentListTest {
         AppHost.signIn("1001")
         val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
         AppStart.settle()
-        assertEquals(20, shownIds(activity).size)
+        assertEquals(20, cards(activity, 20))
         val recyclerView = activity.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.scrollBy(0, 100_000)
         AppStart.settle()
-        assertEquals(25, shownIds(activity).size)
+        assertEquals(25, cards(activity, 25))
         // 5002 is scheduled a day ahead: its card counts the minutes down to the server's estimate.
         val card = (recyclerView.adapter as AppointmentListAdapter).currentList.first { it.appointmentCardModel.id == "5002" }
         assertTrue("${card.estimateTickData}", (card.estimateTickData?.minutesLeft ?: 0) > 1400)
@@ -109,6 +109,16 @@ class AppointmentListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         AppStart.settle()
         assertFalse("${texts()}", banner in texts())
+    }
+
+    /** The shown cards' count once it reaches [expected], or after about 20 s (the page comes after a debounce on the looper's clock). */
+    private fun cards(activity: AppointmentListActivity, expected: Int): Int {
+        repeat(100) {
+            if (shownIds(activity).size == expected) return expected
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(200)
+        }
+        return shownIds(activity).size
     }
 
     private fun shownIds(activity: AppointmentListActivity): List<String> =
