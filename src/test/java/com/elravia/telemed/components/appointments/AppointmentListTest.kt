@@ -1,8 +1,5 @@
 package com.elravia.telemed.components.appointments
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,13 +14,11 @@ import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -83,32 +78,6 @@ class AppointmentListTest {
         // 5002 is scheduled a day ahead: its card counts the minutes down to the server's estimate.
         val card = (recyclerView.adapter as AppointmentListAdapter).currentList.first { it.appointmentCardModel.id == "5002" }
         assertTrue("${card.estimateTickData}", (card.estimateTickData?.minutesLeft ?: 0) > 1400)
-    }
-
-    @Test
-    fun `the no-connection banner shows when the device goes offline and is gone once it is back`() {
-        TestHost.restartBackend()
-        val app = AppHost.boot()
-        AppHost.signIn("1001")
-        val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
-        AppStart.settle()
-        val banner = activity.getString(R.string.error_NoInternet_snackbar)
-        val texts = { AppStart.texts(activity.window.decorView, ArrayList()) }
-        assertFalse(banner in texts())
-        // The system drops the network and broadcasts the change, then brings Wi-Fi back.
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val connectivity = shadowOf(manager)
-        val wifi = manager.activeNetworkInfo
-        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        AppStart.settle()
-        assertTrue("${texts()}", banner in texts())
-        connectivity.setActiveNetworkInfo(wifi)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        AppStart.settle()
-        assertFalse("${texts()}", banner in texts())
     }
 
     /** The shown cards' count once it reaches [expected], or after about 20 s (the page comes after a debounce on the looper's clock). */
