@@ -10,19 +10,20 @@ import com.elravia.telemed.clinician.ConsultationScreens.details
 import com.elravia.telemed.clinician.ConsultationScreens.tab
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentDetailsFragment
+import com.elravia.telemed.components.appointment_details.presentation.view.prescriptions.PrescriptionsFragment
 import com.elravia.telemed.components.appointment_details.presentation.view.summary.SummaryFragment
 import com.elravia.telemed.testing.AppTestRunner
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The newer summary screen, chosen by the service's template (issue 13). */
+/** The newer summary and prescriptions screens, chosen by the service's template (issue 13). */
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianTemplateTest {
 
     @Test
-    fun `a dermatology template opens the newer summary screen, whose rash field typed is saved on leaving it`() {
+    fun `a dermatology template opens the newer summary screen, whose rash field typed is saved on leaving it, and the newer prescriptions screen`() {
         val main = details {
             appointment()["serviceConfigSnapshot"] = mutableMapOf<String, Any?>("summaryTemplate" to "CLALIT_DERMATOLOGY", "prescriptionTemplate" to "CLALIT_PRESCRIPTION")
         }
@@ -39,5 +40,17 @@ class ClinicianTemplateTest {
         waitFor("the typing's report") { System.nanoTime() - typed > 1_000_000_000L }
         tab<AppointmentDetailsFragment>(main, R.id.action_details)
         waitFor("the summary on the server") { appointment()["summaries"].toString().contains("Left forearm") }
+
+        // The newer prescriptions screen: a prescription typed goes to the server through CreatePrescriptionWorker.
+        val prescriptions = tab<PrescriptionsFragment>(main, R.id.action_prescriptions).requireView()
+        waitFor("the blank prescription") { views(prescriptions, R.id.dose_input_et).firstOrNull()?.isFocusable == true }
+        (views(prescriptions, R.id.drug_input_et)[0] as EditText).setText("Hydrocortisone")
+        (views(prescriptions, R.id.dose_input_et)[0] as EditText).setText("Twice a day")
+        val entered = System.nanoTime()
+        waitFor("the typing's report") { System.nanoTime() - entered > 1_000_000_000L }
+        tab<AppointmentDetailsFragment>(main, R.id.action_details)
+        waitFor("the prescription on the server") {
+            (appointment()["prescriptions"] as List<*>).any { (it as Map<*, *>)["dose"] == "Twice a day" }
+        }
     }
 }
