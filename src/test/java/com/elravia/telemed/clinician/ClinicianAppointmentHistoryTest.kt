@@ -1,0 +1,98 @@
+package com.elravia.telemed.clinician
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.clinician.ClinicianScreens.launch
+import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.signIn
+import com.elravia.telemed.clinician.ClinicianScreens.tap
+import com.elravia.telemed.clinician.ClinicianScreens.texts
+import com.elravia.telemed.clinician.ClinicianScreens.waitFor
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentEditAssigneeFragment
+import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentTabsFragment
+import com.elravia.telemed.components.appointment_details.presentation.view.ParentAppointmentDetailsFragment
+import com.elravia.telemed.start.AppStart
+import com.elravia.telemed.testing.AppHost
+import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.host.TestHost
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * An appointment's tabs (issue 13): its past calls, its files, and handing it back to the group.
+ * One test for the three: a second test in the same JVM (a second login) never gets the fetched
+ * appointment opened.
+ */
+@RunWith(AppTestRunner::class)
+@Config(application = ClinicianApplication::class)
+class ClinicianAppointmentHistoryTest {
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The row of a list under root that shows the text. */
+    private fun row(root: View?, text: String): View? {
+        if (root is RecyclerView) return (0 until root.childCount).map { root.getChildAt(it) }
+            .firstOrNull { AppStart.texts(it, ArrayList()).contains(text) }
+        if (root is ViewGroup) return (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), text) }
+        return null
+    }
+
+    @Test
+    fun `the clinician reads the fetched appointment's past calls and files, and hands it back to the group`() {
+        AppHost.boot()
+        val store = TestHost.backend().store()
+        // 5008 (of no group; the clinician its provider, with the patient's photo) is the list's only open appointment.
+        for (id in listOf("5001", "5002", "5005", "5006", "5007")) store.find("appointments", "appointmentId", id)["status"] = "COMPLETED"
+        val appointment = store.find("appointments", "appointmentId", "5008")
+        @Suppress("UNCHECKED_CAST") (appointment["participants"] as MutableList<Any>).add(mapOf("user" to mapOf("userId" to "2001"),
+            "participantType" to "PROVIDER", "userAvailability" to mapOf("status" to "AVAILABLE", "reason" to "ACTIVE")))
+        val file = HashMap(store.find("files", "metaDataId", 1)).apply { put("metaDataId", 2); put("appointmentId", "5008"); put("downloadRoute", "files/2") }
+        store.list("files").add(file)
+        @Suppress("UNCHECKED_CAST") (appointment["attachments"] as MutableList<Any>).add(file)
+        val main = main(signIn(launch()))
+        fun list() = main.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the list's card") { texts(main).contains("1 results") && (list()?.childCount ?: 0) == 1 }
+        tap(list()!!.getChildAt(0))
+        fun details() = all(main.supportFragmentManager).filterIsInstance<ParentAppointmentDetailsFragment>().firstOrNull()
+        waitFor("the fetched appointment") { details()?.view?.findViewById<View>(R.id.toggle_btn) != null }
+        tap(details()!!.requireView().findViewById(R.id.toggle_btn))
+        fun tabs() = all(main.supportFragmentManager).filterIsInstance<AppointmentTabsFragment>().firstOrNull()?.view
+        val provider = main.getString(R.string.Appointment_View_Details_Provider_Title)
+        waitFor("the details tab") { row(tabs(), provider) != null }
+        fun tab(id: Int) {
+            val bar = tabs()!!.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+            waitFor("the tab") { bar.menu.findItem(id).isVisible }
+            tap(bar.findViewById(id))
+        }
+
+        // The conversations tab: the ended call.
+        tab(R.id.action_conversations)
+        fun calls() = tabs()!!.findViewById<RecyclerView>(R.id.conversations_rv)
+        waitFor("the ended call") {
+            calls()?.childCount == 1 && AppStart.texts(calls(), ArrayList()).contains(main.getString(R.string.General_ConversationStatus_Ended))
+        }
+
+        // The files tab: the photo.
+        tab(R.id.action_files)
+        fun gallery() = tabs()!!.findViewById<RecyclerView>(R.id.gallery_recycle_view)
+        waitFor("the photo") { gallery()?.childCount == 1 && tabs()!!.findViewById<View>(R.id.photos_tv).visibility == View.VISIBLE }
+
+        // The details tab: the clinician hands it back to the group.
+        tab(R.id.action_details)
+        waitFor("the details tab") { row(tabs(), provider) != null }
+        tap(row(tabs(), provider)!!)
+        fun assignee() = all(main.supportFragmentManager).filterIsInstance<AppointmentEditAssigneeFragment>().firstOrNull()?.view
+        waitFor("the assignee screen") { assignee()?.findViewById<View>(R.id.edit_assignee_radio_to_group) != null }
+        tap(assignee()!!.findViewById(R.id.edit_assignee_radio_to_group))
+        waitFor("the save button") { assignee()!!.findViewById<View>(R.id.edit_assignee_save_btn).isEnabled }
+        tap(assignee()!!.findViewById(R.id.edit_assignee_save_btn))
+        waitFor("no provider on the server") { (appointment["participants"] as List<*>).none { (it as Map<*, *>)["participantType"] == "PROVIDER" } }
+        waitFor("the assignee screen closed") { assignee() == null }
+    }
+}
