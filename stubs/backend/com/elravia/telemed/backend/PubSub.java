@@ -46,6 +46,11 @@ public final class PubSub {
         return topics.getOrDefault(topic, List.of()).size();
     }
 
+    /** How many subscriptions watch the topic for this value now (the app resubscribes as the ids it watches change). */
+    public int watchers(String topic, Object value) {
+        return (int) topics.getOrDefault(topic, List.of()).stream().filter(w -> w.filter.test(value)).count();
+    }
+
     /** Ends every watcher (server stop). */
     void completeAll() {
         topics.values().forEach(list -> list.forEach(Watcher::complete));
