@@ -11,16 +11,15 @@ import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.login.presentation.LoginActivity
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.waitFor
 import com.elravia.telemed.testing.host.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The pushes: the app registers its push token on the server, the server pushes events to it (as
@@ -125,18 +124,6 @@ class PushTest {
 
         serverPushes("eventCode" to 10100)
         waitFor("the forced sign-out") { !sessionManager.isLoggedIn }
-    }
-
-    /** Runs the main looper until value() gives something (not null, not false). */
-    private fun <T> waitFor(what: String, timeoutMs: Long = 15000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            val result = value()
-            if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
-            Thread.sleep(50)
-        }
     }
 
     private companion object {

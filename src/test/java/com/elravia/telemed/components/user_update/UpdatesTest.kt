@@ -7,12 +7,11 @@ import com.elravia.telemed.patient.APPOINTMENT_ID_KEY
 import com.elravia.telemed.patient.activities.ChatActivity
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.waitFor
 import com.elravia.telemed.testing.host.TestHost
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowLooper
 
 /** The server's updates over the WebSocket, as the chat's managers (UserUpdateManager, UserAvailabilityUpdateManager, ServiceConfigUpdateManager) apply them. */
 @RunWith(AppTestRunner::class)
@@ -55,18 +54,6 @@ class UpdatesTest {
         waitFor(what) {
             if (System.currentTimeMillis() >= next) pubSub.publish(topic, update).also { next = System.currentTimeMillis() + 1000 }
             seen()
-        }
-    }
-
-    /** Runs the main looper until value() gives something (not null, not false). */
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            val result = value()
-            if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
-            Thread.sleep(50)
         }
     }
 }

@@ -15,10 +15,8 @@ import com.elravia.telemed.testing.host.TestHost
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -99,15 +97,6 @@ class CallHost {
     fun status(conversationId: Int): String? =
         synchronized(store) { ConversationResolvers.conversation(store, conversationId)?.get("status")?.toString() }
 
-    /** Runs the main looper until value() gives something (not null, not false). */
-    fun <T> waitFor(what: String, timeoutMs: Long = 15000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            val result = value()
-            if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
-            Thread.sleep(50)
-        }
-    }
+    fun <T> waitFor(what: String, timeoutMs: Long = 15000, value: () -> T?): T =
+        com.elravia.telemed.testing.waitFor(what, timeoutMs, value)
 }
