@@ -1,12 +1,11 @@
 package com.elravia.telemed.clinician
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.clinician.ClinicianScreens.all
 import com.elravia.telemed.clinician.ClinicianScreens.launch
 import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.row
 import com.elravia.telemed.clinician.ClinicianScreens.signIn
 import com.elravia.telemed.clinician.ClinicianScreens.tap
 import com.elravia.telemed.clinician.ClinicianScreens.texts
@@ -32,16 +31,6 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianAppointmentHistoryTest {
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    /** The row of a list under root that shows the text. */
-    private fun row(root: View?, text: String): View? {
-        if (root is RecyclerView) return (0 until root.childCount).map { root.getChildAt(it) }
-            .firstOrNull { AppStart.texts(it, ArrayList()).contains(text) }
-        if (root is ViewGroup) return (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), text) }
-        return null
-    }
 
     @Test
     fun `the clinician reads the fetched appointment's past calls and files, and hands it back to the group`() {

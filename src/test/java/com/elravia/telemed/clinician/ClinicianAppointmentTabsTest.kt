@@ -4,11 +4,11 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.ActionMenuView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.clinician.ClinicianScreens.all
 import com.elravia.telemed.clinician.ClinicianScreens.launch
 import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.row
 import com.elravia.telemed.clinician.ClinicianScreens.signIn
 import com.elravia.telemed.clinician.ClinicianScreens.tap
 import com.elravia.telemed.clinician.ClinicianScreens.texts
@@ -19,7 +19,6 @@ import com.elravia.telemed.components.appointment_close.presentation.view.Cancel
 import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentEditAssigneeFragment
 import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentTabsFragment
 import com.elravia.telemed.components.appointment_details.presentation.view.ParentAppointmentDetailsFragment
-import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
@@ -32,16 +31,6 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianAppointmentTabsTest {
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    /** The row of a list under root that shows the text. */
-    private fun row(root: View?, text: String): View? {
-        if (root is RecyclerView) return (0 until root.childCount).map { root.getChildAt(it) }
-            .firstOrNull { AppStart.texts(it, ArrayList()).contains(text) }
-        if (root is ViewGroup) return (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), text) }
-        return null
-    }
 
     @Test
     fun `the clinician assigns the fetched appointment to itself in its details tab, cannot cancel it, closes it, and it leaves the queue`() {

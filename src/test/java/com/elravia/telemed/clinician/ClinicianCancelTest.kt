@@ -4,9 +4,8 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.ActionMenuView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.clinician.ClinicianScreens.all
 import com.elravia.telemed.clinician.ClinicianScreens.launch
 import com.elravia.telemed.clinician.ClinicianScreens.main
 import com.elravia.telemed.clinician.ClinicianScreens.signIn
@@ -45,7 +44,6 @@ class ClinicianCancelTest {
             (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<ActionMenuView>().firstOrNull()?.menu }
         waitFor("the cancel item") { menu()?.findItem(Menu.FIRST)?.isVisible == true }
         menu()!!.performIdentifierAction(Menu.FIRST, 0)
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         fun dialog() = all(main.supportFragmentManager).firstOrNull { it.tag == CancelAppointmentDialog.TAG }?.view
         waitFor("the cancel dialog") { dialog() != null }
         tap(dialog()!!.findViewById<View>(R.id.confirm_btn))

@@ -1,13 +1,11 @@
 package com.elravia.telemed.clinician
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.clinician.ClinicianScreens.all
 import com.elravia.telemed.clinician.ClinicianScreens.launch
 import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.row
 import com.elravia.telemed.clinician.ClinicianScreens.signIn
 import com.elravia.telemed.clinician.ClinicianScreens.started
 import com.elravia.telemed.clinician.ClinicianScreens.tap
@@ -18,7 +16,6 @@ import com.elravia.telemed.components.appointments.presentation.view.Appointment
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.filters.presentation.view.filter_list.AppointmentFiltersBottomSheetFragment
 import com.elravia.telemed.components.login.presentation.LoginActivity
-import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.google.android.material.navigation.NavigationView
@@ -33,16 +30,6 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianListsTest {
-
-    /** The row of a list under root that shows the text. */
-    private fun row(root: View?, text: String): View? {
-        if (root is RecyclerView) return (0 until root.childCount).map { root.getChildAt(it) }
-            .firstOrNull { AppStart.texts(it, ArrayList()).contains(text) }
-        if (root is ViewGroup) return (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), text) }
-        return null
-    }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     @Test
     fun `the list filtered by a service, the archive with its own filters, and the sign-out`() {

@@ -6,9 +6,12 @@ import android.content.Intent
 import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.common.EditTextLayout
@@ -33,6 +36,17 @@ object ClinicianScreens {
     fun shown(activity: FragmentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             ?.childFragmentManager?.primaryNavigationFragment
+
+    /** Every fragment under fm, the nested ones too. */
+    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The row of a list under root that shows the text. */
+    fun row(root: View?, text: String): View? {
+        if (root is RecyclerView) return (0 until root.childCount).map { root.getChildAt(it) }
+            .firstOrNull { AppStart.texts(it, ArrayList()).contains(text) }
+        if (root is ViewGroup) return (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), text) }
+        return null
+    }
 
     /** Runs the main looper (moving its clock on) and the app's background work until done. */
     fun waitFor(what: String, done: () -> Boolean) {
