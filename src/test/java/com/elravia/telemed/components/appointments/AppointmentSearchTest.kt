@@ -9,6 +9,7 @@ import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,14 +25,16 @@ class AppointmentSearchTest {
         AppHost.signIn("1001")
         val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
         AppStart.settle()
+        val ids = { (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
+            .currentList.map { it.appointmentCardModel.id } }
+        val all = ids()
 
         activity.findViewById<AutoCompleteTextView>(R.id.search_src_text).run {
             setText("derma")
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        AppStart.settle()
-        assertEquals(listOf("5002"),
-            (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
-                .currentList.map { it.appointmentCardModel.id })
+        // The server's answer may come after a few seconds on a loaded machine.
+        waitFor("the search's result") { ids().isNotEmpty() && ids() != all }
+        assertEquals(listOf("5002"), ids())
     }
 }
