@@ -43,9 +43,12 @@ class ClinicianCancelTest {
         fun menu() = parent(main)?.view?.findViewById<ViewGroup>(R.id.root_constraint_layout)?.let { root ->
             (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<ActionMenuView>().firstOrNull()?.menu }
         waitFor("the cancel item") { menu()?.findItem(Menu.FIRST)?.isVisible == true }
-        menu()!!.performIdentifierAction(Menu.FIRST, 0)
         fun dialog() = all(main.supportFragmentManager).firstOrNull { it.tag == CancelAppointmentDialog.TAG }?.view
-        waitFor("the cancel dialog") { dialog() != null }
+        // The item is tapped again while the details (and their menu) are still being rebuilt and no dialog came.
+        var tapped = 0L
+        waitFor("the cancel dialog") {
+            dialog() != null || false.also { if (System.nanoTime() - tapped > 2_000_000_000L) { tapped = System.nanoTime(); menu()?.performIdentifierAction(Menu.FIRST, 0) } }
+        }
         tap(dialog()!!.findViewById<View>(R.id.confirm_btn))
         waitFor("the appointment canceled") { appointment["status"] == "CANCELED" }
         // The details stay open; the queue tab follows the server's queue size push.

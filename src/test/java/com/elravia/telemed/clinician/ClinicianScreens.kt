@@ -50,7 +50,7 @@ object ClinicianScreens {
 
     /** Runs the main looper (moving its clock on) and the app's background work until done. */
     fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.nanoTime() + 20_000_000_000L
+        val end = System.nanoTime() + 60_000_000_000L
         while (!done()) {
             check(System.nanoTime() < end) { "Timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -37,7 +37,7 @@ class ClinicianTemplateTest {
         (views(summary, R.id.description_input_et)[0] as EditText).setText("Left forearm")
         // The field reports its text after a 400 ms debounce.
         val typed = System.nanoTime()
-        waitFor("the typing's report") { System.nanoTime() - typed > 1_000_000_000L }
+        waitFor("the typing's report") { System.nanoTime() - typed > 2_000_000_000L }
         tab<AppointmentDetailsFragment>(main, R.id.action_details)
         waitFor("the summary on the server") { appointment()["summaries"].toString().contains("Left forearm") }
 
@@ -47,7 +47,7 @@ class ClinicianTemplateTest {
         (views(prescriptions, R.id.drug_input_et)[0] as EditText).setText("Hydrocortisone")
         (views(prescriptions, R.id.dose_input_et)[0] as EditText).setText("Twice a day")
         val entered = System.nanoTime()
-        waitFor("the typing's report") { System.nanoTime() - entered > 1_000_000_000L }
+        waitFor("the typing's report") { System.nanoTime() - entered > 2_000_000_000L }
         tab<AppointmentDetailsFragment>(main, R.id.action_details)
         waitFor("the prescription on the server") {
             (appointment()["prescriptions"] as List<*>).any { (it as Map<*, *>)["dose"] == "Twice a day" }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,10 +84,13 @@ public class AppStart {
         }
     }
 
-    /** Lets the main looper and the app's background work run for a few seconds of real time. */
+    /**
+     * Lets the main looper and the app's background work run for a few seconds of real time; the
+     * looper's clock moves on with it, as a device's does, so delayed work (debounces) runs too.
+     */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         ShadowLooper.idleMainLooper();

@@ -7,6 +7,7 @@ import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.waitFor
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,11 +24,12 @@ class AppointmentArchiveTest {
         AppHost.signIn("1001")
         val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
         AppStart.settle()
+        val ids = { (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
+            .currentList.map { it.appointmentCardModel.id }.sorted() }
+        val shown = ids()
 
         activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_archive, 0)
-        AppStart.settle()
-        assertEquals(listOf("5003", "5004"),
-            (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
-                .currentList.map { it.appointmentCardModel.id }.sorted())
+        waitFor("the archive's cards") { ids().isNotEmpty() && ids() != shown }
+        assertEquals(listOf("5003", "5004"), ids())
     }
 }

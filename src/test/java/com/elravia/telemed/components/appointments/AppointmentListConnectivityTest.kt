@@ -9,9 +9,9 @@ import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.waitFor
 import com.elravia.telemed.testing.host.TestHost
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,8 +43,8 @@ class AppointmentListConnectivityTest {
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        AppStart.settle()
-        assertTrue("${texts()}", banner in texts())
+        // A short snackbar: it shows for a second and a half.
+        waitFor("the banner") { banner in texts() }
         connectivity.setActiveNetworkInfo(wifi)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
