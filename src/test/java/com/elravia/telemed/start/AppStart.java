@@ -85,12 +85,13 @@ public class AppStart {
     }
 
     /**
-     * Lets the main looper and the app's background work run for a few seconds of real time; the
-     * looper's clock moves on with it, as a device's does, so delayed work (debounces) runs too.
+     * Lets the main looper and the app's background work run for a few seconds of real time. The
+     * looper's clock moves on by 0.9 s meanwhile: delayed work such as a debounce runs, and a short
+     * snackbar shown meanwhile is still up.
      */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
             Thread.sleep(100);
         }
         ShadowLooper.idleMainLooper();
