@@ -47,7 +47,11 @@ class ClinicianCancelTest {
         // The item is tapped again while the details (and their menu) are still being rebuilt and no dialog came.
         var tapped = 0L
         waitFor("the cancel dialog") {
-            dialog() != null || false.also { if (System.nanoTime() - tapped > 2_000_000_000L) { tapped = System.nanoTime(); menu()?.performIdentifierAction(Menu.FIRST, 0) } }
+            if (dialog() == null && System.nanoTime() - tapped > 2_000_000_000L) {
+                tapped = System.nanoTime()
+                menu()?.performIdentifierAction(Menu.FIRST, 0)
+            }
+            dialog() != null
         }
         tap(dialog()!!.findViewById<View>(R.id.confirm_btn))
         waitFor("the appointment canceled") { appointment["status"] == "CANCELED" }

@@ -1,8 +1,6 @@
 package com.elravia.telemed.components.appointments
 
-import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
-import com.elravia.telemed.components.appointments.presentation.view.adapter.AppointmentListAdapter
 import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
@@ -24,12 +22,10 @@ class AppointmentArchiveTest {
         AppHost.signIn("1001")
         val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
         AppStart.settle()
-        val ids = { (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
-            .currentList.map { it.appointmentCardModel.id }.sorted() }
-        val shown = ids()
+        val shown = shownIds(activity)
 
         activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_archive, 0)
-        waitFor("the archive's cards") { ids().isNotEmpty() && ids() != shown }
-        assertEquals(listOf("5003", "5004"), ids())
+        waitFor("the archive's cards") { shownIds(activity).isNotEmpty() && shownIds(activity) != shown }
+        assertEquals(listOf("5003", "5004"), shownIds(activity))
     }
 }

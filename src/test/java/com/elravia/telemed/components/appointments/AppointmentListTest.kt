@@ -89,8 +89,9 @@ class AppointmentListTest {
         }
         return shownIds(activity).size
     }
-
-    private fun shownIds(activity: AppointmentListActivity): List<String> =
-        (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
-            .currentList.map { it.appointmentCardModel.id }.sorted()
 }
+
+/** The ids of the cards the list shows, sorted. */
+fun shownIds(activity: AppointmentListActivity): List<String> =
+    (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
+        .currentList.map { it.appointmentCardModel.id }.sorted()

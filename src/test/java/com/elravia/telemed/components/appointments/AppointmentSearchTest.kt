@@ -2,9 +2,7 @@ package com.elravia.telemed.components.appointments
 
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
-import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
-import com.elravia.telemed.components.appointments.presentation.view.adapter.AppointmentListAdapter
 import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
@@ -25,16 +23,14 @@ class AppointmentSearchTest {
         AppHost.signIn("1001")
         val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
         AppStart.settle()
-        val ids = { (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
-            .currentList.map { it.appointmentCardModel.id } }
-        val all = ids()
+        val all = shownIds(activity)
 
         activity.findViewById<AutoCompleteTextView>(R.id.search_src_text).run {
             setText("derma")
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         // The server's answer may come after a few seconds on a loaded machine.
-        waitFor("the search's result") { ids().isNotEmpty() && ids() != all }
-        assertEquals(listOf("5002"), ids())
+        waitFor("the search's result") { shownIds(activity).isNotEmpty() && shownIds(activity) != all }
+        assertEquals(listOf("5002"), shownIds(activity))
     }
 }
