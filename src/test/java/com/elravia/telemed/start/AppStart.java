@@ -59,7 +59,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Context app = AppHost.boot();
+        Context app = AppHost.bootInDefaultLanguage();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcherClass =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);

@@ -35,6 +35,8 @@ import com.elravia.telemed.backend.Store;
 import com.elravia.telemed.components.di.component.AppComponent;
 import com.elravia.telemed.core.IJwtSessionManager;
 import com.elravia.telemed.core.OrganizationSettings;
+import com.elravia.telemed.core.language.FemiLanguageHelper;
+import com.elravia.telemed.core.language.FemiLanguageManager;
 import com.elravia.telemed.backend.Pushes;
 import com.elravia.telemed.testing.host.TestHost;
 
@@ -99,7 +101,18 @@ public final class AppHost {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
+    /**
+     * The host with the app in English, as a user who chose English in the login's language
+     * dialog: the tests read the English texts.
+     */
     public static Application boot() throws Exception {
+        Application app = bootInDefaultLanguage();
+        FemiLanguageManager.getInstance(app).setCurrentLanguage(app, FemiLanguageHelper.LANGUAGE_ENGLISH);
+        return app;
+    }
+
+    /** The host as a new user finds it: the app in its default language. */
+    public static Application bootInDefaultLanguage() throws Exception {
         TestHost.backend();
         Application app = ApplicationProvider.getApplicationContext();
         // The app runs in its default process (WorkManager schedules work only there).

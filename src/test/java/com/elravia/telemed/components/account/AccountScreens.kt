@@ -41,9 +41,8 @@ object AccountScreens {
         return next!!
     }
 
-    /** Boots the host, logs the seeded patient in by id and OTP and opens the main activity it starts. */
-    fun signIn(): ActivityController<AppointmentListActivity> {
-        val app: Application = AppHost.boot()
+    /** Logs the seeded patient in by id and OTP on the booted host (in English unless booted otherwise) and opens the main activity it starts. */
+    fun signIn(app: Application = AppHost.boot()): ActivityController<AppointmentListActivity> {
         val login = Robolectric.buildActivity(LoginActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         waitFor("the id field") { login.findViewById<View>(R.id.edit_text_layout) != null }

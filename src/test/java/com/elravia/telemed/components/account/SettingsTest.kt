@@ -10,6 +10,7 @@ import com.elravia.telemed.components.account.AccountScreens.texts
 import com.elravia.telemed.components.account.AccountScreens.waitFor
 import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.start.AppStart
+import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ class SettingsTest {
 
     @Test
     fun `settings show the server's accessibility statement and terms, and a language switch changes the texts, mirrors the screen and reaches the server`() {
-        val main = signIn()
+        val main = signIn(AppHost.bootInDefaultLanguage())
         var a = main.get()
         drawer(a, PR.id.nav_settings)
 
