@@ -34,11 +34,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.io.FileOutputStream
 import com.elravia.telemed.patient.R as PR
 
 @RunWith(AppTestRunner::class)
+// A taller screen than Robolectric's 470dp: the list below the toolbar lays out the e-mail row the test reads.
+@Config(qualifiers = "h640dp")
 class AccountTest {
 
     private fun profile(): Map<*, *> = TestHost.backend().store().user("1001")["profile"] as Map<*, *>
