@@ -14,10 +14,12 @@ import com.elravia.telemed.components.appointment_details.presentation.view.IToo
 import com.elravia.telemed.components.appointment_fetching.presentation.di.component.AppointmentFetchingComponent
 import com.elravia.telemed.components.appointment_fetching.presentation.view_model.AppointmentFetchingViewModel
 import com.elravia.telemed.components.appointment_fetching.presentation.view_model.FetchedAppointmentViewState
+import com.elravia.telemed.components.appointment_fetching.presentation.view_model.UnfetchAppointmentViewState
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardModel
 import com.elravia.telemed.components.appointments.presentation.view.DrawerLocker
 import com.elravia.telemed.components.appointments.presentation.view.OnAppointmentClickListener
 import com.elravia.telemed.components.availability_calendar.presentation.view.CalendarFragment
+import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.di.injector.FeatureProxyInjector
 import com.elravia.telemed.components.login.presentation.LoginActivity
 import com.elravia.telemed.patient.dialogs.SignOutDialog
@@ -44,7 +46,8 @@ class ClinicianMainActivity : AppCompatActivity(), OnAppointmentClickListener, D
         FeatureProxyInjector.initAppointmentListComponent()
         FeatureProxyInjector.initAppointmentGroupComponent()
         FeatureProxyInjector.initAppointmentFetchingComponent()
-        mainNavigator = MainNavigator(this)
+        // The app's navigator, the one the fragments it hosts inject.
+        mainNavigator = AppComponent.get().mainNavigator()
         mainNavigator.init(supportFragmentManager, R.id.main_container_view)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_clinician_main)
@@ -86,6 +89,10 @@ class ClinicianMainActivity : AppCompatActivity(), OnAppointmentClickListener, D
                     state.appointment.appointmentId, state.appointment.service.id, false
                 )
             }
+        }
+        // Released (from the details' back or the time-out), it leaves for the queue.
+        appointmentFetchingViewModel.unfetchViewStates.observe(this) { state ->
+            if (state is UnfetchAppointmentViewState.UnfetchAppointmentSuccess) mainNavigator.popBackStack()
         }
         appointmentFetchingViewModel.flowFetchingAppointment()
 
