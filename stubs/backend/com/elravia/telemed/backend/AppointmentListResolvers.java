@@ -15,11 +15,12 @@ import java.util.function.Function;
 /**
  * The caller's appointments: patientAppointments (a patient's open ones) and archivedAppointments
  * (closed ones), each filtered, searched, sorted and paged (page 1 is the first; page 0 is read as
- * 1); appointment by id (824 when the caller takes no part in it).
+ * 1), as the clinician's lists are; appointment by id (824 when the caller takes no part in it and
+ * is no clinician of its organization).
  * Groups are stored in "appointmentGroups" ({groupId, currentAppointmentId, appointmentIds}) and
  * an appointment refers to its group by {"groupId"}. A change to an appointment or a group is
  * published to appointmentUpdate, appointmentGroupUpdate and
- * appointmentGroupCurrentAppointmentUpdate.
+ * appointmentGroupCurrentAppointmentUpdate, and pushed (10002) to the users it concerns.
  */
 final class AppointmentListResolvers {
 
@@ -149,17 +150,37 @@ final class AppointmentListResolvers {
         Map<String, Object> group = store.find("appointmentGroups", "groupId", Views.map(appointment.get("group")).get("groupId"));
         if (group != null) pubSub.publish(TOPIC_GROUP_UPDATE, group(store, group));
         pubSub.publish(TOPIC_ESTIMATED_TIME, List.of(estimate(store, appointment)));
+        // The devices of the users it concerns hear of it too (10002): its subject and participants
+        // and the clinicians who provide its service (its group of providers).
+        Object serviceId = Views.number(Views.map(appointment.get("service")).get("serviceId"));
+        for (Map<String, Object> user : store.list("users")) {
+            String userId = String.valueOf(user.get("userId"));
+            if (takesPart(appointment, userId) || "CLINICIAN".equals(user.get("type")) && Views.list(user.get("serviceIds")).contains(serviceId)) {
+                Pushes.send(store, userId, Map.of("eventCode", 10002,
+                        "appointmentUpdate", "{\"appointmentId\":\"" + appointment.get("appointmentId") + "\"}"));
+            }
+        }
     }
 
     private static Map<String, Object> page(Store store, DataFetchingEnvironment env,
             java.util.function.Predicate<Map<String, Object>> scope, boolean asSubject) {
         Store.Session session = RequestContext.of(env).session();
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> appointment : store.list("appointments")) {
+            if ((asSubject ? session.userId.equals(subjectUserId(appointment)) : takesPart(appointment, session.userId)) && scope.test(appointment)) {
+                mine.add(appointment);
+            }
+        }
+        return page(store, env, mine);
+    }
+
+    /** A list's page, the patient's and the clinician's alike: its appointments that match the filters and the text search, sorted. */
+    static Map<String, Object> page(Store store, DataFetchingEnvironment env, List<Map<String, Object>> scope) {
         Map<String, Object> filters = Views.input(env, "filters");
         String search = Views.argText(env, "textSearch");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> appointment : store.list("appointments")) {
-            boolean mine = asSubject ? session.userId.equals(subjectUserId(appointment)) : takesPart(appointment, session.userId);
-            if (mine && scope.test(appointment) && matches(store, appointment, filters)
+        for (Map<String, Object> appointment : scope) {
+            if (matches(store, appointment, filters)
                     && (search == null || search.isBlank() || searchText(store, appointment).contains(search.trim().toLowerCase(Locale.ROOT)))) {
                 found.add(appointment);
             }
@@ -295,7 +316,9 @@ final class AppointmentListResolvers {
     private static Map<String, Object> visible(Store store, Store.Session session, String appointmentId) {
         Map<String, Object> appointment = store.find("appointments", "appointmentId", appointmentId);
         if (appointment == null) throw new ApiError(ApiError.NOT_FOUND, "Unknown appointment");
-        if (!takesPart(appointment, session.userId)) throw new ApiError(824, 403, "Permission denied");
+        // A clinician reads the appointments of its organization (as its lists and their details do).
+        boolean ofClinician = "CLINICIAN".equals(session.userType) && Objects.equals(appointment.get("orgId"), session.orgId);
+        if (!ofClinician && !takesPart(appointment, session.userId)) throw new ApiError(824, 403, "Permission denied");
         return appointment;
     }
 

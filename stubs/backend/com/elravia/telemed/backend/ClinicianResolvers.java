@@ -48,8 +48,8 @@ final class ClinicianResolvers {
     static void register(GraphQlEngine.Wiring w) {
         Store store = w.store;
 
-        w.query("unenforcedAppointments", env -> page(env, waiting(store, RequestContext.of(env).session(), "UNENFORCED")));
-        w.query("enforcedOngoingAppointments", env -> page(env, ongoing(store, RequestContext.of(env).session())));
+        w.query("unenforcedAppointments", env -> AppointmentListResolvers.page(store, env, waiting(store, RequestContext.of(env).session(), "UNENFORCED")));
+        w.query("enforcedOngoingAppointments", env -> AppointmentListResolvers.page(store, env, ongoing(store, RequestContext.of(env).session())));
         w.query("queueSize", env -> queueSize(store, RequestContext.of(env).session()));
         w.query("getUserServiceShiftManagementLink", env -> {
             RequestContext.of(env).session();
@@ -202,23 +202,6 @@ final class ClinicianResolvers {
             Store.Session session = new Store.Session(String.valueOf(user.get("userId")), Views.number(user.get("orgId")), "CLINICIAN");
             w.pubSub.publish(TOPIC_QUEUE_SIZE, queueSize(w.store, session));
         }
-    }
-
-    private static Object page(DataFetchingEnvironment env, List<Map<String, Object>> scope) {
-        List<Object> serviceIds = Views.list(Views.input(env, "filters").get("serviceIds"));
-        List<Object> edges = new ArrayList<>();
-        int perPage = Math.max(Views.number(Views.arg(env, "perPage")), 0);
-        int from = Math.max(Views.number(Views.arg(env, "page")) - 1, 0) * perPage;
-        int total = 0;
-        for (Map<String, Object> appointment : scope) {
-            if (!serviceIds.isEmpty() && !serviceIds.contains(Views.number(Views.map(appointment.get("service")).get("serviceId")))) continue;
-            if (total >= from && total < from + perPage) edges.add(Map.of("appointment", appointment));
-            total++;
-        }
-        Map<String, Object> connection = new LinkedHashMap<>();
-        connection.put("edges", edges);
-        connection.put("totalCount", total);
-        return connection;
     }
 
     private static String fetchedBy(Map<String, Object> appointment) {
