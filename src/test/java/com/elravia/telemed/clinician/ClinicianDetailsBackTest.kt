@@ -1,0 +1,94 @@
+package com.elravia.telemed.clinician
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elravia.telemed.clinician.ClinicianScreens.all
+import com.elravia.telemed.clinician.ClinicianScreens.launch
+import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.row
+import com.elravia.telemed.clinician.ClinicianScreens.signIn
+import com.elravia.telemed.clinician.ClinicianScreens.tap
+import com.elravia.telemed.clinician.ClinicianScreens.texts
+import com.elravia.telemed.clinician.ClinicianScreens.waitFor
+import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentEditAssigneeFragment
+import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentTabsFragment
+import com.elravia.telemed.components.appointment_details.presentation.view.ParentAppointmentDetailsFragment
+import com.elravia.telemed.testing.AppHost
+import com.elravia.telemed.testing.AppTestRunner
+import com.elravia.telemed.testing.host.TestHost
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The list's search, and leaving, assigning and closing a fetched appointment from its details (issue 21). */
+@RunWith(AppTestRunner::class)
+@Config(application = ClinicianApplication::class)
+class ClinicianDetailsBackTest {
+
+    @Test
+    fun `the clinician searches the list, leaves a fetched appointment, assigns it to itself and closes it`() {
+        AppHost.boot()
+        val store = TestHost.backend().store()
+        val appointment = store.find("appointments", "appointmentId", "5005")
+        // Yoav's appointment had a call that ended, so it can be closed as completed.
+        val call = LinkedHashMap((store.find("appointments", "appointmentId", "5008")["conversations"] as List<*>)[0] as Map<String, Any?>)
+        call["conversationId"] = 7102
+        appointment["conversations"] = mutableListOf<Any?>(call)
+        fun fetchedBy() = (appointment["attributes"] as Map<*, *>?)?.get("fetchedBy")
+        val main = main(signIn(launch()))
+        AppHost.newPushToken("clinician-token")
+        waitFor("the token on the server") { store.find("pushTokens", "pushToken", "clinician-token") != null }
+        fun list() = main.findViewById<RecyclerView>(R.id.recycler_view)
+        fun cards() = list()?.childCount ?: -1
+        fun details() = all(main.supportFragmentManager).filterIsInstance<ParentAppointmentDetailsFragment>().firstOrNull()?.view
+        waitFor("the list's results") { texts(main).contains("6 results") }
+
+        // The search asks the server: by the patient's name, by the service, by a word nothing has.
+        fun search(text: String) = main.findViewById<AutoCompleteTextView>(R.id.search_src_text).run {
+            setText(text)
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        search("Yoav")
+        waitFor("Yoav's card") { texts(main).contains("1 results") && cards() == 1 }
+        search("General")
+        waitFor("the general practice cards") { texts(main).contains("5 results") }
+        search("Nothingmatches")
+        waitFor("no card") { main.findViewById<View>(R.id.no_appointments_text_view).isShown && cards() == 0 }
+        search("Yoav")
+        waitFor("Yoav's card") { texts(main).contains("1 results") && cards() == 1 }
+
+        // Fetched, then left by the details' back button: released on the server, the queue shows again.
+        tap(list()!!.getChildAt(0))
+        waitFor("the fetched appointment") { details()?.findViewById<View>(R.id.back_btn) != null && fetchedBy() == "2001" }
+        tap(details()!!.findViewById(R.id.back_btn))
+        waitFor("the appointment released and the queue") { fetchedBy() == null && details() == null && cards() == 1 }
+
+        // Fetched again and assigned to the clinician in its details tab: the server's push (10002) shows it there.
+        tap(list()!!.getChildAt(0))
+        waitFor("the fetched appointment") { details()?.findViewById<View>(R.id.toggle_btn) != null && fetchedBy() == "2001" }
+        tap(details()!!.findViewById(R.id.toggle_btn))
+        fun tabs() = all(main.supportFragmentManager).filterIsInstance<AppointmentTabsFragment>().firstOrNull()?.view
+        fun assignee() = all(main.supportFragmentManager).filterIsInstance<AppointmentEditAssigneeFragment>().firstOrNull()?.view
+        val group = main.getString(R.string.General_ProvidersGroup)
+        waitFor("the details tab") { row(tabs(), group) != null }
+        tap(row(tabs(), group)!!)
+        waitFor("the assignee screen") { assignee()?.findViewById<View>(R.id.edit_assignee_radio_to_me) != null }
+        tap(assignee()!!.findViewById(R.id.edit_assignee_radio_to_me))
+        waitFor("the save button") { assignee()!!.findViewById<View>(R.id.edit_assignee_save_btn).isEnabled }
+        tap(assignee()!!.findViewById(R.id.edit_assignee_save_btn))
+        waitFor("the clinician the provider, pushed") { assignee() == null && AppHost.deliverPushes("clinician-token") > 0 }
+        waitFor("the clinician in the details tab") { row(tabs(), "Noa Katz") != null && row(tabs(), group) == null }
+        tap(row(tabs(), "Noa Katz")!!)
+        waitFor("the assignee screen") { assignee()?.findViewById<View>(R.id.edit_assignee_radio_to_group) != null }
+        tap(assignee()!!.findViewById(R.id.edit_assignee_radio_to_group))
+        waitFor("the save button") { assignee()!!.findViewById<View>(R.id.edit_assignee_save_btn).isEnabled }
+        tap(assignee()!!.findViewById(R.id.edit_assignee_cancel_btn))
+
+        // Closed: completed on the server, it leaves the queue's list.
+        tap(tabs()!!.findViewById(R.id.close_appointment_btn))
+        waitFor("the appointment closed") { appointment["status"] == "COMPLETED" && cards() == 0 }
+    }
+}
