@@ -18,9 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import com.elravia.telemed.patient.R as PR
 
 @RunWith(AppTestRunner::class)
+// A screen tall enough that the account list shows the email below the toolbar.
+@Config(qualifiers = "h640dp")
 class AccountRulesTest {
 
     private fun profile(): Map<*, *> = TestHost.backend().store().user("1001")["profile"] as Map<*, *>
