@@ -87,8 +87,8 @@ class ClinicianDetailsBackTest {
         waitFor("the save button") { assignee()!!.findViewById<View>(R.id.edit_assignee_save_btn).isEnabled }
         tap(assignee()!!.findViewById(R.id.edit_assignee_cancel_btn))
 
-        // Closed: completed on the server, it leaves the queue's list.
+        // Closed: completed on the server, the details go back to the queue, which no longer lists it.
         tap(tabs()!!.findViewById(R.id.close_appointment_btn))
-        waitFor("the appointment closed") { appointment["status"] == "COMPLETED" && cards() == 0 }
+        waitFor("the appointment closed") { appointment["status"] == "COMPLETED" && details() == null && cards() == 0 }
     }
 }
