@@ -74,11 +74,11 @@ class ClinicianAppointmentTabsTest {
         tap(dialog(CancelUnavailableDialog.TAG)!!.findViewById(R.id.ok_btn))
         assertEquals("OPENED", appointment["status"])
 
-        // Closing it: closed on the server, it leaves the clinician's queue.
+        // Closing it: closed on the server, the details go back to the clinician's queue, which it leaves.
         tap(tabs()!!.findViewById(R.id.close_appointment_btn))
         waitFor("the appointment closed") { appointment["status"] == "COMPLETED" }
         waitFor("the empty queue") {
-            texts(main).containsAll(listOf(main.getString(R.string.Appointments_UnenforcedQueue) + " (0)", "Noa Katz"))
+            details() == null && texts(main).contains(main.getString(R.string.Appointments_UnenforcedQueue) + " (0)")
         }
     }
 }

@@ -53,7 +53,8 @@ object ConsultationScreens {
         val main = mainController.get()
         fun card() = main.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.service_name_tv)?.text == "Dermatology" } }
-        waitFor("the Dermatology card") { card() != null }
+        // The list shows the server's order; it scrolls down until the card is laid out.
+        waitFor("the Dermatology card") { (card() != null).also { if (!it) main.findViewById<RecyclerView>(R.id.recycler_view)?.scrollBy(0, 100) } }
         tap(card()!!)
         waitFor("the details") { parent(main)?.view?.findViewById<View>(R.id.start_consultation_btn_video) != null }
         return main
