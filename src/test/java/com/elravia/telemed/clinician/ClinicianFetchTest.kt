@@ -49,7 +49,7 @@ class ClinicianFetchTest {
             backend.pubSub().publish("appointmentFetchTimeout", appointment)
         }
 
-        waitFor("the Dermatology card") { card() != null }
+        waitFor("the Dermatology card") { (card() != null).also { if (!it) list()?.scrollBy(0, 100) } }
         tap(card()!!)
         waitFor("the fetched appointment's details") { details() != null && fetchedAt() != null }
         val fetchedAt = fetchedAt()
