@@ -66,7 +66,7 @@ class ClinicianAppointmentTabsTest {
             (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<ActionMenuView>().firstOrNull()?.menu }
         waitFor("the cancel item") { menu()?.findItem(Menu.FIRST)?.isVisible == true }
         menu()!!.performIdentifierAction(Menu.FIRST, 0)
-        // The list under the details may show it (one observer of the shared view model gets the event).
+        // The details, the newest observer of the shared view model, get the event and show the dialogs.
         fun dialog(tag: String) = all(main.supportFragmentManager).firstOrNull { it.tag == tag }?.view
         waitFor("the cancel dialog") { dialog(CancelAppointmentDialog.TAG) != null }
         tap(dialog(CancelAppointmentDialog.TAG)!!.findViewById(R.id.confirm_btn))
