@@ -84,8 +84,7 @@ final class AppointmentCreateResolvers {
             update.put("status", "ADDED_TO_SCOPE");
             w.pubSub.publish(TOPIC_APPOINTMENT_UPDATE, update);
             // The patient's devices hear of it as of any change of their appointments (10002).
-            Pushes.send(store, session.userId, Map.of("eventCode", 10002,
-                    "appointmentUpdate", "{\"appointmentId\":\"" + appointment.get("appointmentId") + "\"}"));
+            AppointmentListResolvers.pushUpdate(store, session.userId, appointment);
             return appointment;
         });
     }

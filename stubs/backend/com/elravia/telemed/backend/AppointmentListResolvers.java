@@ -156,10 +156,15 @@ final class AppointmentListResolvers {
         for (Map<String, Object> user : store.list("users")) {
             String userId = String.valueOf(user.get("userId"));
             if (takesPart(appointment, userId) || "CLINICIAN".equals(user.get("type")) && Views.list(user.get("serviceIds")).contains(serviceId)) {
-                Pushes.send(store, userId, Map.of("eventCode", 10002,
-                        "appointmentUpdate", "{\"appointmentId\":\"" + appointment.get("appointmentId") + "\"}"));
+                pushUpdate(store, userId, appointment);
             }
         }
+    }
+
+    /** Tells the user's devices that the appointment changed (10002). */
+    static void pushUpdate(Store store, String userId, Map<String, Object> appointment) {
+        Pushes.send(store, userId, Map.of("eventCode", 10002,
+                "appointmentUpdate", "{\"appointmentId\":\"" + appointment.get("appointmentId") + "\"}"));
     }
 
     private static Map<String, Object> page(Store store, DataFetchingEnvironment env,
