@@ -132,12 +132,14 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
             findItem(R.id.nav_account).isVisible = organizationSettings.isMyAccountFeatureEnabled
         }
         findViewById<NavigationView>(R.id.navigation_view).setNavigationItemSelectedListener { item ->
-            title = item.title
+            // The bar's own title: once a screen (settings) has set it, the bar ignores the activity's.
+            supportActionBar?.title = item.title
             when (item.itemId) {
                 R.id.nav_appointments -> mainNavigator.showAppointmentList(true)
                 R.id.nav_archive -> mainNavigator.showArchiveAppointmentList(false)
                 R.id.nav_account -> accountNavigator.showAccountFragment()
-                R.id.nav_settings -> mainNavigator.replaceFragment(SettingsFragment.newInstance(R.string.Patient_Menu_Settings))
+                // The primary navigation fragment: back pops its child screens (onBackPressed).
+                R.id.nav_settings -> mainNavigator.replaceFragment(SettingsFragment.newInstance(R.string.Patient_Menu_Settings), asPrimary = true)
             }
             drawerLayout.closeDrawer(GravityCompat.START)
             true
@@ -173,7 +175,11 @@ class AppointmentListActivity : ActionBarActivity(), OnAppointmentClickListener,
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
         } else if (!mainNavigator.onHandleBackPressed()) {
-            super.onBackPressed()
+            // FemiLanguageActivity ignores back, so the primary screen's child screens (the
+            // settings' language list, terms and statement) are popped here, as their Up pops them.
+            if (supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.popBackStackImmediate() != true) {
+                super.onBackPressed()
+            }
         }
     }
 

@@ -32,7 +32,7 @@ class SettingsTest {
     }
 
     @Test
-    fun `settings show the server's accessibility statement and terms, and a language switch changes the texts, mirrors the screen and reaches the server`() {
+    fun `settings show the server's accessibility statement and terms, back returns to their list, and a language switch changes the texts, mirrors the screen and reaches the server`() {
         val main = signIn(AppHost.bootInDefaultLanguage())
         var a = main.get()
         drawer(a, PR.id.nav_settings)
@@ -55,6 +55,17 @@ class SettingsTest {
         tapRow(a, R.id.settings_recycler_view, 1)
         waitFor("the terms") { statement(a)?.contains("This service connects you with clinicians") == true }
         up(a)
+
+        // System back leaves the language list for the settings list, as Up does; the drawer's
+        // next choice titles the bar again.
+        tapRow(a, R.id.settings_recycler_view, 0)
+        a.onBackPressed()
+        AppStart.settle()
+        assertEquals("Settings", a.supportActionBar!!.title.toString())
+        assertTrue(texts(a).toString(), texts(a).contains("Terms And Conditions"))
+        drawer(a, PR.id.nav_appointments)
+        assertEquals("Appointments", a.supportActionBar!!.title.toString())
+        drawer(a, PR.id.nav_settings)
 
         tapRow(a, R.id.settings_recycler_view, 0)
         tapRow(a, R.id.settings_recycler_view, 2)
