@@ -53,6 +53,9 @@ class ClinicianMainActivity : AppCompatActivity(), OnAppointmentClickListener, D
         setContentView(R.layout.activity_clinician_main)
         setSupportActionBar(toolbarView)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // Home opens the drawer: the hamburger, as on the patient's main screen.
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.hamburger_white_24)
+        supportActionBar?.setHomeActionContentDescription(R.string.Patient_Menu_Open)
 
         // The server's pushes to the clinician: its queue switches, queue sizes and services'
         // availability.
@@ -63,6 +66,8 @@ class ClinicianMainActivity : AppCompatActivity(), OnAppointmentClickListener, D
         FeatureProxyInjector.initServiceAvailabilityUpdateComponent().serviceAvailabilityUpdateManager().startListening()
 
         findViewById<NavigationView>(R.id.navigation_view).setNavigationItemSelectedListener { item ->
+            // The screen's title on the bar; the service settings dialog and the sign-out leave the screen beneath.
+            if (item.itemId != R.id.nav_service_settings && item.itemId != R.id.logout) supportActionBar?.title = item.title
             when (item.itemId) {
                 R.id.nav_appointments -> mainNavigator.showAppointmentTabs()
                 R.id.nav_archive -> mainNavigator.showArchiveAppointmentList(false)
@@ -97,6 +102,7 @@ class ClinicianMainActivity : AppCompatActivity(), OnAppointmentClickListener, D
         appointmentFetchingViewModel.flowFetchingAppointment()
 
         if (savedInstanceState == null) {
+            setTitle(R.string.Patient_Menu_Appointments)
             mainNavigator.showAppointmentTabs()
         }
     }

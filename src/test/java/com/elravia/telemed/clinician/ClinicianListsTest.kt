@@ -53,6 +53,7 @@ class ClinicianListsTest {
         drawer.performIdentifierAction(R.id.nav_archive, 0)
         fun archive() = all(main.supportFragmentManager).filterIsInstance<AppointmentListFragment>().singleOrNull()?.view
         waitFor("the archive's appointment") { row(archive(), "Completed") != null }
+        assertEquals("Archive", main.supportActionBar!!.title.toString())
         assertEquals(1, archive()!!.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         check(texts(main).contains("Filters")) { texts(main) }
 
