@@ -16,9 +16,11 @@ import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentEditAssigneeFragment
 import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentTabsFragment
 import com.elravia.telemed.components.appointment_details.presentation.view.ParentAppointmentDetailsFragment
+import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -55,6 +57,9 @@ class ClinicianDetailsBackTest {
         waitFor("Yoav's card") { texts(main).contains("1 results") && cards() == 1 }
         search("General")
         waitFor("the general practice cards") { texts(main).contains("5 results") }
+        // The masked patient's card (5001) shows its anonymous icon, not initials from the card whose view it reuses.
+        waitFor("the masked card") { row(list(), "*****") != null }
+        assertEquals(listOf<String>(), AppStart.texts(row(list(), "*****")!!.findViewById(R.id.customer_avatar), ArrayList()))
         search("Nothingmatches")
         waitFor("no card") { main.findViewById<View>(R.id.no_appointments_text_view).isShown && cards() == 0 }
         search("Yoav")

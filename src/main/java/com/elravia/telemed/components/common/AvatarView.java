@@ -91,9 +91,14 @@ public class AvatarView extends FrameLayout {
         return icon;
     }
 
+    /**
+     * The icon shows in place of any earlier initials (a recycled card's).
+     */
     public void setIcon(int icon) {
         this.icon = icon;
         iconView.setImageResource(icon);
+        initialsView.setVisibility(GONE);
+        iconView.setVisibility(VISIBLE);
     }
 
     public int getIconPadding() {
