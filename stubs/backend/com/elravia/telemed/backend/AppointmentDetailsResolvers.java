@@ -44,6 +44,8 @@ final class AppointmentDetailsResolvers {
             appointment.put("status", status);
             appointment.put("statusChangedTimestamp", store.now());
             if ("COMPLETED".equals(status)) appointment.put("completedTimestamp", store.now());
+            // Closed or canceled, it is no longer taken by the clinician who had fetched it.
+            ClinicianResolvers.unfetched(appointment);
             AppointmentListResolvers.changed(w, appointment);
             // A closed or canceled appointment leaves the clinicians' queues.
             ClinicianResolvers.publishQueueSizes(w);

@@ -63,16 +63,7 @@ final class AppointmentListResolvers {
         w.mutation("updateAppointmentGroupCurrentAppointment", env -> {
             Store.Session session = RequestContext.of(env).session();
             Map<String, Object> appointment = visible(store, session, Views.argText(env, "currentAppointmentId"));
-            Map<String, Object> group = store.find("appointmentGroups", "groupId",
-                    Views.map(appointment.get("group")).get("groupId"));
-            if (group == null) throw new ApiError(ApiError.NOT_FOUND, "Appointment is in no group");
-            group.put("currentAppointmentId", appointment.get("appointmentId"));
-            Map<String, Object> update = new LinkedHashMap<>();
-            update.put("groupId", group.get("groupId"));
-            update.put("userId", session.userId);
-            update.put("currentAppointmentId", appointment.get("appointmentId"));
-            w.pubSub.publish(TOPIC_GROUP_CURRENT_UPDATE, update);
-            w.pubSub.publish(TOPIC_GROUP_UPDATE, group(store, group));
+            if (!makeCurrent(w, appointment, session.userId)) throw new ApiError(ApiError.NOT_FOUND, "Appointment is in no group");
             return appointment;
         });
 
@@ -132,6 +123,23 @@ final class AppointmentListResolvers {
             }
             return services;
         });
+    }
+
+    /**
+     * Makes the appointment its group's current one, as the user asked (or by taking it), and tells
+     * the group's watchers; false when it is in no group.
+     */
+    static boolean makeCurrent(GraphQlEngine.Wiring w, Map<String, Object> appointment, String userId) {
+        Map<String, Object> group = w.store.find("appointmentGroups", "groupId", Views.map(appointment.get("group")).get("groupId"));
+        if (group == null) return false;
+        group.put("currentAppointmentId", appointment.get("appointmentId"));
+        Map<String, Object> update = new LinkedHashMap<>();
+        update.put("groupId", group.get("groupId"));
+        update.put("userId", userId);
+        update.put("currentAppointmentId", appointment.get("appointmentId"));
+        w.pubSub.publish(TOPIC_GROUP_CURRENT_UPDATE, update);
+        w.pubSub.publish(TOPIC_GROUP_UPDATE, group(w.store, group));
+        return true;
     }
 
     /** Tells the watchers of appointment and its group that it changed (status, schedule, ...). */

@@ -19,9 +19,10 @@ import java.util.concurrent.TimeUnit;
  * out the next appointment). Services in its "unavailableServiceIds" are switched off: their
  * appointments leave its queues. The clinician works in one queue at a time (user's
  * queueEnforcementType, switchQueue). Fetching takes an open appointment for the caller
- * (attributes.fetchedBy/fetchedTimestamp); when it is neither kept (keepHandlingAppointment) nor
- * released (unfetchAppointment) within settings.fetchTimeoutSeconds (default 300),
- * appointmentFetchTimeout asks the clinician whether it still takes it.
+ * (attributes.fetchedBy/fetchedTimestamp) and makes it its group's current one; when it is neither
+ * kept (keepHandlingAppointment) nor released (unfetchAppointment, or closed or canceled by
+ * updateAppointment) within settings.fetchTimeoutSeconds (default 300), appointmentFetchTimeout
+ * asks the clinician whether it still takes it.
  * Code 916: the enforced queue has no appointment to hand out. getUserServiceShiftManagementLink
  * gives the shift management page (the availability calendar) as settings.shiftManagementLink, a
  * template the app fills with its locale and JWT.
@@ -101,6 +102,8 @@ final class ClinicianResolvers {
                 }
             }
             fetch(w, appointment, session.userId);
+            // Taken, it becomes its group's current appointment, the one the group's details follow.
+            AppointmentListResolvers.makeCurrent(w, appointment, session.userId);
             return appointment;
         });
 
@@ -237,10 +240,15 @@ final class ClinicianResolvers {
     }
 
     private static void release(GraphQlEngine.Wiring w, Map<String, Object> appointment) {
+        unfetched(appointment);
+        publishQueueSizes(w);
+    }
+
+    /** Marks the appointment taken by nobody (released, or closed or canceled). */
+    static void unfetched(Map<String, Object> appointment) {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("fetchedBy", null);
         attributes.put("fetchedTimestamp", null);
         appointment.put("attributes", attributes);
-        publishQueueSizes(w);
     }
 }
