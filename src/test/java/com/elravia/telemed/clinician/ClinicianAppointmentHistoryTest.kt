@@ -1,6 +1,7 @@
 package com.elravia.telemed.clinician
 
 import android.view.View
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.clinician.ClinicianScreens.all
 import com.elravia.telemed.clinician.ClinicianScreens.launch
@@ -77,7 +78,7 @@ class ClinicianAppointmentHistoryTest {
         waitFor("the details tab") { row(tabs(), provider) != null }
         tap(row(tabs(), provider)!!)
         fun assignee() = all(main.supportFragmentManager).filterIsInstance<AppointmentEditAssigneeFragment>().firstOrNull()?.view
-        waitFor("the assignee screen") { assignee()?.findViewById<View>(R.id.edit_assignee_radio_to_group) != null }
+        waitFor("the assignee screen showing the clinician") { assignee()?.findViewById<RadioButton>(R.id.edit_assignee_radio_to_me)?.isChecked == true }
         tap(assignee()!!.findViewById(R.id.edit_assignee_radio_to_group))
         waitFor("the save button") { assignee()!!.findViewById<View>(R.id.edit_assignee_save_btn).isEnabled }
         tap(assignee()!!.findViewById(R.id.edit_assignee_save_btn))

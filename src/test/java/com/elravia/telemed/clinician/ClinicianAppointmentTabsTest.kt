@@ -3,6 +3,7 @@ package com.elravia.telemed.clinician
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import androidx.appcompat.widget.ActionMenuView
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.clinician.ClinicianScreens.all
@@ -53,7 +54,8 @@ class ClinicianAppointmentTabsTest {
         waitFor("the details tab") { row(tabs(), group) != null }
         tap(row(tabs(), group)!!)
         fun assignee() = all(main.supportFragmentManager).filterIsInstance<AppointmentEditAssigneeFragment>().firstOrNull()?.view
-        waitFor("the assignee screen") { assignee()?.findViewById<View>(R.id.edit_assignee_radio_to_me) != null }
+        // Chosen only once the screen shows the current assignee: loading it checks that one again.
+        waitFor("the assignee screen showing the group") { assignee()?.findViewById<RadioButton>(R.id.edit_assignee_radio_to_group)?.isChecked == true }
         tap(assignee()!!.findViewById(R.id.edit_assignee_radio_to_me))
         waitFor("the save button") { assignee()!!.findViewById<View>(R.id.edit_assignee_save_btn).isEnabled }
         tap(assignee()!!.findViewById(R.id.edit_assignee_save_btn))
