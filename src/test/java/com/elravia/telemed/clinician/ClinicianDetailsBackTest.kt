@@ -3,6 +3,7 @@ package com.elravia.telemed.clinician
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.clinician.ClinicianScreens.all
 import com.elravia.telemed.clinician.ClinicianScreens.launch
@@ -23,13 +24,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The list's search, and leaving, assigning and closing a fetched appointment from its details (issue 21). */
+/**
+ * The list's search, and leaving, assigning and closing a fetched appointment from its details (issue 21);
+ * the next card taken after a close, a group's appointment that is not its current one (issue 25).
+ */
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianDetailsBackTest {
 
     @Test
-    fun `the clinician searches the list, leaves a fetched appointment, assigns it to itself and closes it`() {
+    fun `the clinician searches the list, leaves a fetched appointment, assigns it to itself, closes it and takes the next`() {
         AppHost.boot()
         val store = TestHost.backend().store()
         val appointment = store.find("appointments", "appointmentId", "5005")
@@ -37,13 +41,14 @@ class ClinicianDetailsBackTest {
         val call = LinkedHashMap((store.find("appointments", "appointmentId", "5008")["conversations"] as List<*>)[0] as Map<String, Any?>)
         call["conversationId"] = 7102
         appointment["conversations"] = mutableListOf<Any?>(call)
-        fun fetchedBy() = (appointment["attributes"] as Map<*, *>?)?.get("fetchedBy")
+        fun fetchedBy(a: Map<String, Any?> = appointment) = (a["attributes"] as Map<*, *>?)?.get("fetchedBy")
         val main = main(signIn(launch()))
         AppHost.newPushToken("clinician-token")
         waitFor("the token on the server") { store.find("pushTokens", "pushToken", "clinician-token") != null }
         fun list() = main.findViewById<RecyclerView>(R.id.recycler_view)
         fun cards() = list()?.childCount ?: -1
-        fun details() = all(main.supportFragmentManager).filterIsInstance<ParentAppointmentDetailsFragment>().firstOrNull()?.view
+        fun detailsFragment() = all(main.supportFragmentManager).filterIsInstance<ParentAppointmentDetailsFragment>().firstOrNull()
+        fun details() = detailsFragment()?.view
         waitFor("the list's results") { texts(main).contains("6 results") }
 
         // The search asks the server: by the patient's name, by the service, by a word nothing has.
@@ -75,20 +80,25 @@ class ClinicianDetailsBackTest {
         val group = main.getString(R.string.General_ProvidersGroup)
         waitFor("the details tab") { row(tabs(), group) != null }
         tap(row(tabs(), group)!!)
-        waitFor("the assignee screen") { assignee()?.findViewById<View>(R.id.edit_assignee_radio_to_me) != null }
+        waitFor("the assignee screen showing the group") { assignee()?.findViewById<RadioButton>(R.id.edit_assignee_radio_to_group)?.isChecked == true }
         tap(assignee()!!.findViewById(R.id.edit_assignee_radio_to_me))
         waitFor("the save button") { assignee()!!.findViewById<View>(R.id.edit_assignee_save_btn).isEnabled }
         tap(assignee()!!.findViewById(R.id.edit_assignee_save_btn))
         waitFor("the clinician the provider, pushed") { assignee() == null && AppHost.deliverPushes("clinician-token") > 0 }
         waitFor("the clinician in the details tab") { row(tabs(), "Noa Katz") != null && row(tabs(), group) == null }
-        tap(row(tabs(), "Noa Katz")!!)
-        waitFor("the assignee screen") { assignee()?.findViewById<View>(R.id.edit_assignee_radio_to_group) != null }
-        tap(assignee()!!.findViewById(R.id.edit_assignee_radio_to_group))
-        waitFor("the save button") { assignee()!!.findViewById<View>(R.id.edit_assignee_save_btn).isEnabled }
-        tap(assignee()!!.findViewById(R.id.edit_assignee_cancel_btn))
 
-        // Closed: completed on the server, the details go back to the queue, which no longer lists it.
+        // Closed: completed and released on the server, the details go back to the queue, which no longer lists it.
         tap(tabs()!!.findViewById(R.id.close_appointment_btn))
-        waitFor("the appointment closed") { appointment["status"] == "COMPLETED" && details() == null && cards() == 0 }
+        waitFor("the appointment closed") { appointment["status"] == "COMPLETED" && fetchedBy() == null && details() == null && cards() == 0 }
+
+        // The next card taken opens in its details: Noam's, of group g-1 whose current one is 5006, shown as itself and
+        // released when left.
+        val noam = store.find("appointments", "appointmentId", "5007")
+        search("Noam")
+        waitFor("Noam's card") { texts(main).contains("1 results") && cards() == 1 }
+        tap(list()!!.getChildAt(0))
+        waitFor("Noam's appointment") { detailsFragment()?.currentAppointmentId() == "5007" && details()?.findViewById<View>(R.id.back_btn) != null && fetchedBy(noam) == "2001" }
+        tap(details()!!.findViewById(R.id.back_btn))
+        waitFor("Noam's appointment released and the queue") { fetchedBy(noam) == null && details() == null && cards() == 1 }
     }
 }
