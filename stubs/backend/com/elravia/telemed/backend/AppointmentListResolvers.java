@@ -183,9 +183,10 @@ final class AppointmentListResolvers {
     static Map<String, Object> page(Store store, DataFetchingEnvironment env, List<Map<String, Object>> scope) {
         Map<String, Object> filters = Views.input(env, "filters");
         String search = Views.argText(env, "textSearch");
+        String userId = RequestContext.of(env).session().userId;
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> appointment : scope) {
-            if (matches(store, appointment, filters)
+            if (matches(store, appointment, filters, userId)
                     && (search == null || search.isBlank() || searchText(store, appointment).contains(search.trim().toLowerCase(Locale.ROOT)))) {
                 found.add(appointment);
             }
@@ -203,7 +204,7 @@ final class AppointmentListResolvers {
         return connection;
     }
 
-    private static boolean matches(Store store, Map<String, Object> appointment, Map<String, Object> filters) {
+    private static boolean matches(Store store, Map<String, Object> appointment, Map<String, Object> filters, String userId) {
         List<Object> serviceIds = Views.list(filters.get("serviceIds"));
         if (!serviceIds.isEmpty() && !serviceIds.contains(Views.number(Views.map(appointment.get("service")).get("serviceId")))) return false;
         List<Object> states = Views.list(filters.get("appointmentState"));
@@ -216,6 +217,8 @@ final class AppointmentListResolvers {
         if (!prerequisites.isEmpty() && !prerequisites.contains(appointment.get("filePrerequisiteStatus"))) return false;
         List<Object> queueTypes = Views.list(filters.get("appointmentServiceQueueType"));
         if (!queueTypes.isEmpty() && !queueTypes.contains(Views.map(service(store, appointment).get("config")).get("queueType"))) return false;
+        List<Object> assignments = Views.list(filters.get("assignment"));
+        if (!assignments.isEmpty() && !assignments.contains(assignment(appointment, userId))) return false;
         Object grouped = filters.get("isGroupAppointment");
         if (grouped != null && grouped.equals(Views.map(appointment.get("group")).get("groupId") == null)) return false;
         Map<String, Object> date = Views.map(filters.get("date"));
@@ -226,6 +229,12 @@ final class AppointmentListResolvers {
             if (date.get("to") != null && time.doubleValue() > ((Number) date.get("to")).doubleValue()) return false;
         }
         return true;
+    }
+
+    /** ME when the caller is its provider, GROUP when it has none (its service's providers), null when another is. */
+    private static String assignment(Map<String, Object> appointment, String userId) {
+        String provider = participant(appointment, "PROVIDER");
+        return provider == null ? "GROUP" : provider.equals(userId) ? "ME" : null;
     }
 
     /** UPCOMING, OVERDUE (scheduled start passed), ONGOING, or the closed status itself. */

@@ -1,5 +1,8 @@
 package com.elravia.telemed.clinician
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.clinician.ClinicianScreens.all
@@ -26,28 +29,39 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** The clinician's lists from the drawer: its queue's list with a filter, the archive, then the sign-out. */
+/** The clinician's lists from the drawer: its queue's list with filters, the archive, then the sign-out. */
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianListsTest {
 
     @Test
-    fun `the list filtered by a service, the archive with its own filters, and the sign-out`() {
+    fun `the list filtered by service and assignee, the archive with its own filters, and the sign-out`() {
         AppHost.boot()
         val main = main(signIn(launch()))
         val drawer = main.findViewById<NavigationView>(R.id.navigation_view)!!.menu
         waitFor("the list's results") { texts(main).contains("6 results") }
 
-        // The list's service filter: only the Dermatology appointment (5002) is left.
-        tap(main.findViewById(R.id.filters_tv))
+        // The list's filters, each picked in the filters' sheet: the service leaves the General practice
+        // appointments, then the assignee the one of them that the clinician provides (5001).
         fun sheet() = all(main.supportFragmentManager).filterIsInstance<AppointmentFiltersBottomSheetFragment>().firstOrNull()?.view
-        val service = main.getString(R.string.Appointments_AppointmentsList_Filter_FilterOption_Service_Title)
-        waitFor("the service filter") { row(sheet(), service) != null }
-        tap(row(sheet(), service)!!)
-        waitFor("the services") { row(sheet(), "Dermatology") != null }
-        tap(row(sheet(), "Dermatology")!!)
-        tap(sheet()!!.findViewById(R.id.done_btn))
-        waitFor("the filtered list") { texts(main).containsAll(listOf("Filters (1)", "1 results")) && !texts(main).contains("General practice") }
+        fun checked(view: View?): Boolean = view is CompoundButton && view.isChecked
+            || view is ViewGroup && (0 until view.childCount).any { checked(view.getChildAt(it)) }
+        fun pick(filter: Int, option: String) {
+            tap(main.findViewById(R.id.filters_tv))
+            val title = main.getString(filter)
+            waitFor(title) { (row(sheet(), title) != null).also { if (!it) sheet()?.findViewById<RecyclerView>(R.id.filters_rv)?.scrollBy(0, 100) } }
+            tap(row(sheet(), title)!!)
+            waitFor(option) { row(sheet(), option) != null }
+            val options = row(sheet(), option)!!.parent as RecyclerView
+            tap(row(options, option)!!)
+            waitFor("$option checked") { checked(row(options, option)) }
+            tap(sheet()!!.findViewById(R.id.done_btn))
+        }
+        pick(R.string.Appointments_AppointmentsList_Filter_FilterOption_Service_Title, "General practice")
+        waitFor("the service's appointments") { texts(main).containsAll(listOf("Filters (1)", "5 results")) && !texts(main).contains("Dermatology") }
+        pick(R.string.Appointments_AppointmentsList_Filter_FilterOption_Assignee_Title,
+            main.getString(R.string.Appointments_AppointmentsList_Filter_AssignedToMe_ListOption_Label))
+        waitFor("the clinician's appointment") { texts(main).containsAll(listOf("Filters (2)", "1 results")) }
 
         // The archive: the clinician's closed appointment (5003), its filters unset.
         drawer.performIdentifierAction(R.id.nav_archive, 0)
