@@ -19,7 +19,7 @@ import java.util.Map;
  * weekly [{dayOfWeek, from "HH:mm", to "HH:mm" or "24:00"}]) are expanded into time slots in epoch
  * milliseconds. createAppointment refuses a contract the caller may not create on (404) and a
  * service out of its hours (883); a new appointment is added to "appointments" and published on
- * the appointmentUpdate topic.
+ * the appointmentUpdate topic (a walk-in with a schedule that starts then and has no end).
  */
 final class AppointmentCreateResolvers {
 
@@ -134,6 +134,19 @@ final class AppointmentCreateResolvers {
         return at.toInstant().toEpochMilli();
     }
 
+    /** A walk-in's schedule (its service's queue type is WALK_IN): it starts when it is created and has no end. */
+    private static List<Object> schedules(Map<String, Object> service, long now) {
+        List<Object> schedules = new ArrayList<>();
+        if ("WALK_IN".equals(Views.map(service.get("config")).get("queueType"))) {
+            Map<String, Object> schedule = new LinkedHashMap<>();
+            schedule.put("startTime", now);
+            schedule.put("endTime", null);
+            schedule.put("status", "CREATED");
+            schedules.add(schedule);
+        }
+        return schedules;
+    }
+
     /** A new open appointment in the shape of the seeded ones. */
     private static Map<String, Object> appointment(Store store, Store.Session session, Map<String, Object> contract,
             Map<String, Object> input, List<Object> participants, long now) {
@@ -174,7 +187,7 @@ final class AppointmentCreateResolvers {
         appointment.put("attributes", attributes);
         appointment.put("serviceConfigSnapshot", snapshot);
         appointment.put("attachments", new ArrayList<>());
-        appointment.put("schedules", new ArrayList<>());
+        appointment.put("schedules", schedules(service, now));
         appointment.put("summaries", new ArrayList<>());
         appointment.put("prescriptions", new ArrayList<>());
         appointment.put("service", Map.of("serviceId", service.get("serviceId")));

@@ -237,12 +237,12 @@ final class AppointmentListResolvers {
         return provider == null ? "GROUP" : provider.equals(userId) ? "ME" : null;
     }
 
-    /** UPCOMING, OVERDUE (scheduled start passed), ONGOING, or the closed status itself. */
+    /** UPCOMING, OVERDUE (scheduled start passed; never a walk-in), ONGOING, or the closed status itself. */
     static String state(Store store, Map<String, Object> appointment) {
         String status = String.valueOf(appointment.get("status"));
         if (CLOSED.contains(status)) return status;
         if ("ONGOING".equals(status) || Views.ACTIVE_CONVERSATION.contains(lastConversationStatus(appointment))) return "ONGOING";
-        Number start = firstSchedule(appointment) == null ? null : (Number) firstSchedule(appointment).get("startTime");
+        Number start = walkIn(store, appointment) || firstSchedule(appointment) == null ? null : (Number) firstSchedule(appointment).get("startTime");
         return start != null && start.longValue() < store.now() ? "OVERDUE" : "UPCOMING";
     }
 
@@ -272,10 +272,15 @@ final class AppointmentListResolvers {
         return value instanceof Number ? ((Number) value).doubleValue() : null;
     }
 
-    /** The scheduled start, or the creation time of an unscheduled (walk-in) appointment. */
+    /** The scheduled start (a walk-in's is its creation time), or the creation time if it has no schedule. */
     private static Object scheduledTime(Map<String, Object> appointment) {
         Map<String, Object> schedule = firstSchedule(appointment);
         return schedule != null && schedule.get("startTime") != null ? schedule.get("startTime") : appointment.get("createdTimestamp");
+    }
+
+    /** Whether its service takes walk-ins (queue type WALK_IN): its schedule starts when it was created and has no end. */
+    static boolean walkIn(Store store, Map<String, Object> appointment) {
+        return "WALK_IN".equals(Views.map(service(store, appointment).get("config")).get("queueType"));
     }
 
     private static Map<String, Object> firstSchedule(Map<String, Object> appointment) {
@@ -369,13 +374,13 @@ final class AppointmentListResolvers {
         Long time = null;
         if ("UPCOMING".equals(state(store, appointment)) || "OVERDUE".equals(state(store, appointment))) {
             Map<String, Object> schedule = firstSchedule(appointment);
-            if (schedule != null && schedule.get("startTime") != null) {
+            if (!walkIn(store, appointment) && schedule != null && schedule.get("startTime") != null) {
                 time = ((Number) schedule.get("startTime")).longValue();
             } else {
                 Number minutes = (Number) Views.map(service(store, appointment).get("config")).getOrDefault("conversationDuration", 15);
                 int ahead = 0;
                 for (Map<String, Object> other : store.findAll("appointments", "service", appointment.get("service"))) {
-                    if ("UPCOMING".equals(state(store, other)) && firstSchedule(other) == null
+                    if ("UPCOMING".equals(state(store, other)) && walkIn(store, other)
                             && asDouble(other.get("createdTimestamp")) < asDouble(appointment.get("createdTimestamp"))) {
                         ahead++;
                     }

@@ -1,6 +1,7 @@
 package com.elravia.telemed.patient.fragments.appointments.details
 
 import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import com.elravia.telemed.patient.APPOINTMENT_ID_KEY
 import com.elravia.telemed.patient.activities.ChatActivity
 import com.elravia.telemed.start.AppStart
@@ -14,9 +15,14 @@ import org.robolectric.Robolectric
 object PatientChat {
 
     fun open(appointmentId: String): ChatActivity {
-        val app = AppHost.boot()
+        AppHost.boot()
         AppHost.signIn("1001")
-        val intent = Intent(app, ChatActivity::class.java)
+        return show(appointmentId)
+    }
+
+    /** The chat of an appointment once the patient is signed in. */
+    fun show(appointmentId: String): ChatActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java)
             .setAction(ChatActivity.SHOW_CHAT_WITH_PRELOAD_ACTION)
             .putExtra(APPOINTMENT_ID_KEY, appointmentId)
         val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
