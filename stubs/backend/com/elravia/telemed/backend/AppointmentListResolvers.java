@@ -191,9 +191,10 @@ final class AppointmentListResolvers {
     static Map<String, Object> page(Store store, DataFetchingEnvironment env, List<Map<String, Object>> scope) {
         Map<String, Object> filters = Views.input(env, "filters");
         String search = Views.argText(env, "textSearch");
+        String userId = RequestContext.of(env).session().userId;
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> appointment : scope) {
-            if (matches(store, appointment, filters)
+            if (matches(store, appointment, filters, userId)
                     && (search == null || search.isBlank() || searchText(store, appointment).contains(search.trim().toLowerCase(Locale.ROOT)))) {
                 found.add(appointment);
             }
@@ -211,7 +212,7 @@ final class AppointmentListResolvers {
         return connection;
     }
 
-    private static boolean matches(Store store, Map<String, Object> appointment, Map<String, Object> filters) {
+    private static boolean matches(Store store, Map<String, Object> appointment, Map<String, Object> filters, String userId) {
         List<Object> serviceIds = Views.list(filters.get("serviceIds"));
         if (!serviceIds.isEmpty() && !serviceIds.contains(Views.number(Views.map(appointment.get("service")).get("serviceId")))) return false;
         List<Object> states = Views.list(filters.get("appointmentState"));
@@ -224,6 +225,8 @@ final class AppointmentListResolvers {
         if (!prerequisites.isEmpty() && !prerequisites.contains(appointment.get("filePrerequisiteStatus"))) return false;
         List<Object> queueTypes = Views.list(filters.get("appointmentServiceQueueType"));
         if (!queueTypes.isEmpty() && !queueTypes.contains(Views.map(service(store, appointment).get("config")).get("queueType"))) return false;
+        List<Object> assignments = Views.list(filters.get("assignment"));
+        if (!assignments.isEmpty() && !assignments.contains(assignment(appointment, userId))) return false;
         Object grouped = filters.get("isGroupAppointment");
         if (grouped != null && grouped.equals(Views.map(appointment.get("group")).get("groupId") == null)) return false;
         Map<String, Object> date = Views.map(filters.get("date"));
@@ -236,12 +239,18 @@ final class AppointmentListResolvers {
         return true;
     }
 
-    /** UPCOMING, OVERDUE (scheduled start passed), ONGOING, or the closed status itself. */
+    /** ME when the caller is its provider, GROUP when it has none (its service's providers), null when another is. */
+    private static String assignment(Map<String, Object> appointment, String userId) {
+        String provider = participant(appointment, "PROVIDER");
+        return provider == null ? "GROUP" : provider.equals(userId) ? "ME" : null;
+    }
+
+    /** UPCOMING, OVERDUE (scheduled start passed; never a walk-in), ONGOING, or the closed status itself. */
     static String state(Store store, Map<String, Object> appointment) {
         String status = String.valueOf(appointment.get("status"));
         if (CLOSED.contains(status)) return status;
         if ("ONGOING".equals(status) || Views.ACTIVE_CONVERSATION.contains(lastConversationStatus(appointment))) return "ONGOING";
-        Number start = firstSchedule(appointment) == null ? null : (Number) firstSchedule(appointment).get("startTime");
+        Number start = walkIn(store, appointment) || firstSchedule(appointment) == null ? null : (Number) firstSchedule(appointment).get("startTime");
         return start != null && start.longValue() < store.now() ? "OVERDUE" : "UPCOMING";
     }
 
@@ -271,10 +280,15 @@ final class AppointmentListResolvers {
         return value instanceof Number ? ((Number) value).doubleValue() : null;
     }
 
-    /** The scheduled start, or the creation time of an unscheduled (walk-in) appointment. */
+    /** The scheduled start (a walk-in's is its creation time), or the creation time if it has no schedule. */
     private static Object scheduledTime(Map<String, Object> appointment) {
         Map<String, Object> schedule = firstSchedule(appointment);
         return schedule != null && schedule.get("startTime") != null ? schedule.get("startTime") : appointment.get("createdTimestamp");
+    }
+
+    /** Whether its service takes walk-ins (queue type WALK_IN): its schedule starts when it was created and has no end. */
+    static boolean walkIn(Store store, Map<String, Object> appointment) {
+        return "WALK_IN".equals(Views.map(service(store, appointment).get("config")).get("queueType"));
     }
 
     private static Map<String, Object> firstSchedule(Map<String, Object> appointment) {
@@ -368,13 +382,13 @@ final class AppointmentListResolvers {
         Long time = null;
         if ("UPCOMING".equals(state(store, appointment)) || "OVERDUE".equals(state(store, appointment))) {
             Map<String, Object> schedule = firstSchedule(appointment);
-            if (schedule != null && schedule.get("startTime") != null) {
+            if (!walkIn(store, appointment) && schedule != null && schedule.get("startTime") != null) {
                 time = ((Number) schedule.get("startTime")).longValue();
             } else {
                 Number minutes = (Number) Views.map(service(store, appointment).get("config")).getOrDefault("conversationDuration", 15);
                 int ahead = 0;
                 for (Map<String, Object> other : store.findAll("appointments", "service", appointment.get("service"))) {
-                    if ("UPCOMING".equals(state(store, other)) && firstSchedule(other) == null
+                    if ("UPCOMING".equals(state(store, other)) && walkIn(store, other)
                             && asDouble(other.get("createdTimestamp")) < asDouble(appointment.get("createdTimestamp"))) {
                         ahead++;
                     }
