@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -71,6 +72,7 @@ import com.elravia.telemed.components.fragments.settings.SettingsActivity
 import com.elravia.telemed.components.service_settings.presentation.view_model.ServiceSettingsViewModel
 import com.elravia.telemed.components.service_settings.presentation.view_model.ServiceSettingsViewModelFactory
 import com.elravia.telemed.components.hideKeyboard
+import com.elravia.telemed.components.utils.pix
 import com.elravia.telemed.components.utils.swipes.SwipeCallback
 import com.elravia.telemed.core.base.presentation.view.BaseComponentFragment
 import com.elravia.telemed.core.base.presentation.view_model.BaseViewModel
@@ -538,6 +540,22 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
         }
 
         setupSearchView()
+        val context = view.context
+        if(context != null) {
+            // The cast requires the parent to be a FrameLayout, or it throws ClassCastException.
+            // The top margin is 0 only for userType 1 on the "UNENFORCED" list. Every other case
+            // gets pix(context, 56f).
+            val layoutParams = view.layoutParams as FrameLayout.LayoutParams
+            layoutParams.topMargin = if (userTypeProvider.userType == 1) {
+                if (listType == "UNENFORCED") 0 else {
+                    pix(context, 56f)
+                        .toInt()
+                }
+            } else {
+                pix(context, 56f)
+                    .toInt()
+            }
+        }
     }
 
     /**
