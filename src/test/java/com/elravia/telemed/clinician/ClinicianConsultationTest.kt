@@ -2,10 +2,9 @@ package com.elravia.telemed.clinician
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.clinician.ClinicianScreens.launch
+import com.elravia.telemed.clinician.ClinicianScreens.serviceCard
 import com.elravia.telemed.clinician.ClinicianScreens.signIn
 import com.elravia.telemed.clinician.ClinicianScreens.tap
 import com.elravia.telemed.clinician.ClinicianScreens.waitFor
@@ -42,7 +41,6 @@ object ConsultationScreens {
     fun details(endedCall: Boolean = true, seed: () -> Unit = {}): ClinicianMainActivity {
         AppHost.boot()
         seed()
-        store.find("appointmentGroups", "groupId", "group-1")["currentAppointmentId"] = "5002"
         if (endedCall) {
             val call = LinkedHashMap(store.find("appointments", "appointmentId", "5008")["conversations"].let { (it as List<*>)[0] as Map<String, Any?> })
             call["conversationId"] = 7102
@@ -51,11 +49,7 @@ object ConsultationScreens {
         }
         mainController = Robolectric.buildActivity(ClinicianMainActivity::class.java, signIn(launch())).setup()
         val main = mainController.get()
-        fun card() = main.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.service_name_tv)?.text == "Dermatology" } }
-        // The list shows the server's order; it scrolls down until the card is laid out.
-        waitFor("the Dermatology card") { (card() != null).also { if (!it) main.findViewById<RecyclerView>(R.id.recycler_view)?.scrollBy(0, 100) } }
-        tap(card()!!)
+        tap(serviceCard(main, "Dermatology"))
         waitFor("the details") { parent(main)?.view?.findViewById<View>(R.id.start_consultation_btn_video) != null }
         return main
     }

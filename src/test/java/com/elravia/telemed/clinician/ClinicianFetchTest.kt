@@ -1,9 +1,8 @@
 package com.elravia.telemed.clinician
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.clinician.ClinicianScreens.launch
 import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.serviceCard
 import com.elravia.telemed.clinician.ClinicianScreens.signIn
 import com.elravia.telemed.clinician.ClinicianScreens.tap
 import com.elravia.telemed.clinician.ClinicianScreens.waitFor
@@ -33,14 +32,9 @@ class ClinicianFetchTest {
         AppHost.boot()
         val backend = TestHost.backend()
         val store = backend.store()
-        // 5002 (the list's one Dermatology card) is the current appointment of its group, so its details stay on it.
-        store.find("appointmentGroups", "groupId", "group-1")["currentAppointmentId"] = "5002"
         val appointment = store.find("appointments", "appointmentId", "5002")
         fun fetchedAt() = (appointment["attributes"] as Map<*, *>)["fetchedTimestamp"]
         val main = main(signIn(launch()))
-        fun list() = main.findViewById<RecyclerView>(R.id.recycler_view)
-        fun card() = list()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.service_name_tv)?.text == "Dermatology" } }
         fun details() = main.supportFragmentManager.fragments.filterIsInstance<ParentAppointmentDetailsFragment>().firstOrNull()
         fun dialog() = details()?.childFragmentManager?.findFragmentByTag(StillTakingAppointmentDialog.TAG)?.takeIf { it.view != null }
         // The server's time-out (settings.fetchTimeoutSeconds) played at once, once the details watch for it.
@@ -49,8 +43,7 @@ class ClinicianFetchTest {
             backend.pubSub().publish("appointmentFetchTimeout", appointment)
         }
 
-        waitFor("the Dermatology card") { (card() != null).also { if (!it) list()?.scrollBy(0, 100) } }
-        tap(card()!!)
+        tap(serviceCard(main, "Dermatology"))
         waitFor("the fetched appointment's details") { details() != null && fetchedAt() != null }
         val fetchedAt = fetchedAt()
 

@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -46,6 +47,14 @@ object ClinicianScreens {
             .firstOrNull { AppStart.texts(it, ArrayList()).contains(text) }
         if (root is ViewGroup) return (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), text) }
         return null
+    }
+
+    /** The list's card of this service; the list shows the server's order, so it scrolls down until the card is laid out. */
+    fun serviceCard(activity: Activity, service: String): View {
+        fun card() = activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.service_name_tv)?.text == service } }
+        waitFor("the $service card") { (card() != null).also { if (!it) activity.findViewById<RecyclerView>(R.id.recycler_view)?.scrollBy(0, 100) } }
+        return card()!!
     }
 
     /** Runs the main looper (moving its clock on) and the app's background work until done. */
