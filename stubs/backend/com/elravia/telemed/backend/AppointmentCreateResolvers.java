@@ -137,7 +137,7 @@ final class AppointmentCreateResolvers {
     /** A walk-in's schedule (its service's queue type is WALK_IN): it starts when it is created and has no end. */
     private static List<Object> schedules(Map<String, Object> service, long now) {
         List<Object> schedules = new ArrayList<>();
-        if ("WALK_IN".equals(Views.map(service.get("config")).get("queueType"))) {
+        if (AppointmentListResolvers.takesWalkIns(service)) {
             Map<String, Object> schedule = new LinkedHashMap<>();
             schedule.put("startTime", now);
             schedule.put("endTime", null);

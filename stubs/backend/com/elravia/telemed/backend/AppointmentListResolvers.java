@@ -287,8 +287,13 @@ final class AppointmentListResolvers {
     }
 
     /** Whether its service takes walk-ins (queue type WALK_IN): its schedule starts when it was created and has no end. */
-    static boolean walkIn(Store store, Map<String, Object> appointment) {
-        return "WALK_IN".equals(Views.map(service(store, appointment).get("config")).get("queueType"));
+    private static boolean walkIn(Store store, Map<String, Object> appointment) {
+        return takesWalkIns(service(store, appointment));
+    }
+
+    /** Whether the service's queue type is WALK_IN. */
+    static boolean takesWalkIns(Map<String, Object> service) {
+        return "WALK_IN".equals(Views.map(service.get("config")).get("queueType"));
     }
 
     private static Map<String, Object> firstSchedule(Map<String, Object> appointment) {
