@@ -95,6 +95,8 @@ class ClinicianDetailsBackTest {
         // Closed: completed and released on the server, the details go back to the queue, which no longer lists it.
         tap(tabs()!!.findViewById(R.id.close_appointment_btn))
         waitFor("the appointment closed") { appointment["status"] == "COMPLETED" && fetchedBy() == null && details() == null && cards() == 0 }
+        // As a user would, the next search waits until the queue shows the close's outcome: no appointments for Yoav.
+        waitFor("the queue without the closed card") { main.findViewById<View>(R.id.no_appointments_text_view).isShown && cards() == 0 }
 
         // The next card taken opens in its details: Noam's, of group g-1 whose current one is 5006, shown as itself and
         // released when left.
