@@ -789,8 +789,9 @@ public final class GetEnforcedOngoingAppointmentsQuery implements Query<GetEnfor
       // volatile flag is set last, so a reader that sees it true also sees the stored hash. For
       // example, the result is 1000003 ^ enforcedOngoingAppointments.hashCode().
       if (!$hashCodeMemoized) {
-        $hashCode = 1000003;
-        $hashCode ^= enforcedOngoingAppointments.hashCode();
+        int h = 1000003;
+        h ^= enforcedOngoingAppointments.hashCode();
+        $hashCode = h;
         $hashCodeMemoized = true;
       }
       return $hashCode;
