@@ -101,12 +101,12 @@ val Resources.layoutDirection: Int
 
 fun dpToPx(context: Context, valueInDp: Float): Int {
     val metrics = context.resources.displayMetrics
-    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, valueInDp, metrics).toInt()
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp, metrics).toInt()
 }
 
 fun dpToPx(context: Context, valueInDp: Int): Int {
     val metrics = context.resources.displayMetrics
-    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, valueInDp.toFloat(), metrics).toInt()
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp.toFloat(), metrics).toInt()
 }
 
 /**
@@ -123,12 +123,12 @@ fun Context?.getDrawableTinted(
         porterDufMode: PorterDuff.Mode? = null
 ): Drawable? {
 
-    // A null context yields null. The tint colour is applied with DST_IN unless a mode is given.
+    // A null context yields null. The tint colour is applied with SRC_IN unless a mode is given.
     return getDrawable(drawableResId)
             ?.also { drawable ->
                 this
                         ?.let { ContextCompat.getColor(this, tintColorResId) }
-                        ?.let { drawable.setColorFilter(it, porterDufMode ?: PorterDuff.Mode.DST_IN) }
+                        ?.let { drawable.setColorFilter(it, porterDufMode ?: PorterDuff.Mode.SRC_IN) }
             }
 }
 
@@ -208,8 +208,8 @@ fun FragmentActivity.actionBar(): ActionBar? {
 fun TextView.addColorText(str: String, @ColorInt color: Int) {
     val builder = SpannableStringBuilder()
     // Retrieve the existing text from the TextView and add it to the builder
-    val textView = this.text as? SpannedString
-    // Prior text is kept only when it is a SpannedString; any other text type is replaced.
+    val textView = this.text
+    // Prior text is kept whatever its type, along with any spans it carries.
     if (textView != null) {
         builder.append(textView)
     }
