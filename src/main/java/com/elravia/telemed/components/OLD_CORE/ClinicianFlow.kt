@@ -56,17 +56,17 @@ class ClinicianFlow : ClinicianApi {
     }
 
     /**
-     * Middle name, avatar, title and one other field are not kept in the session here and come
-     * back as empty strings; null id or email become "".
+     * Gender is not kept in the session here and comes back as an empty string;
+     * null id or email become "".
      */
     private fun getUserInfoFromSession(): UserInfo {
         return UserInfo(sessionManager.userId ?: "",
                 sessionManager.userFirstName,
-            "",
+                sessionManager.userMiddleName,
                 sessionManager.userLastName,
+                sessionManager.userAvatar,
             "",
-            "",
-            "",
+                sessionManager.userTitle,
             sessionManager.email ?: "")
     }
 }
