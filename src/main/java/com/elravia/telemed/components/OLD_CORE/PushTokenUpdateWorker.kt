@@ -81,8 +81,13 @@ class PushTokenUpdateWorker(context: Context, workerParams: WorkerParameters) : 
     override fun doWork(): Result {
         LOG.debug("PushTokenUpdateWorker started")
         // Work whose input has no TOKEN entry ends as failure here, before any preference is
-        // written.
-        val token = inputData.getString(TOKEN) ?: return Result.failure()
+        // written, unless it asks to delete and refresh the token.
+        val token = inputData.getString(TOKEN)
+            ?: return if (inputData.getString(ACTION) == ACTION_DELETE_AND_REFRESH) {
+                deleteAndRefresh()
+            } else {
+                Result.failure()
+            }
 
         // The token is marked pending before the login check, so it is kept even when registration
         // cannot be attempted now.
@@ -133,20 +138,24 @@ class PushTokenUpdateWorker(context: Context, workerParams: WorkerParameters) : 
                 }
             }
             ACTION_DELETE_AND_REFRESH -> {
-                LOG.debug("Trying to delete instanceId and request new one")
-                try {
-                    FirebaseMessaging.getInstance().deleteToken()
-                    FirebaseMessaging.getInstance().token
-                    Result.success()
-                } catch (ex: IOException) {
-                    ex.printStackTrace()
-                    LOG.debug("Error while updating InstanceID token: " + ex.message)
-                    Result.failure()
-                }
+                deleteAndRefresh()
             }
             else -> {
                 Result.success()
             }
+        }
+    }
+
+    private fun deleteAndRefresh(): Result {
+        LOG.debug("Trying to delete instanceId and request new one")
+        return try {
+            FirebaseMessaging.getInstance().deleteToken()
+            FirebaseMessaging.getInstance().token
+            Result.success()
+        } catch (ex: IOException) {
+            ex.printStackTrace()
+            LOG.debug("Error while updating InstanceID token: " + ex.message)
+            Result.failure()
         }
     }
 }
