@@ -92,13 +92,13 @@ class AccountFragment : BasicFragment() {
     }
 
     private fun subscribeToAccountViewStates() {
-        accountViewModel.accountViewStates.observe(this) { viewState ->
+        accountViewModel.accountViewStates.observe(viewLifecycleOwner) { viewState ->
             buildList()
         }
     }
 
     private fun subscribeToSessionViewStates() {
-        sessionViewModel.sessionPermissionViewState.observe(this) { dataViewState ->
+        sessionViewModel.sessionPermissionViewState.observe(viewLifecycleOwner) { dataViewState ->
             (dataViewState as? DataViewState.Data)?.data?.let { permissions ->
                 // Permission 27 decides whether the edit panel is shown
                 bottom_panel.visibility =
