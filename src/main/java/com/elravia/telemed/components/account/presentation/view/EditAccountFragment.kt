@@ -742,7 +742,7 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
 
     private fun subscribeToShowPictureViewState() {
         accountViewModel.showPictureLiveData.observe(
-            this, Observer { viewState ->
+            viewLifecycleOwner, Observer { viewState ->
                 setShowPictureViewState(viewState)
             }
         )
@@ -784,7 +784,7 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
 
     private fun subscribeToTakePictureViewState() {
         accountViewModel.takePictureLiveData.observe(
-            this, Observer { file ->
+            viewLifecycleOwner, Observer { file ->
                 setTakePictureViewState(file)
             }
         )
@@ -936,7 +936,7 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the text listeners added in onViewCreated.
-        textListenersDisposable.dispose()
+        textListenersDisposable.clear()
         // Resets the account component initialized in onCreate.
         AccountComponent.resetComponent()
     }
