@@ -41,10 +41,10 @@ internal inline fun TextInputEditText.setBirthdateClickListener(crossinline bloc
                     event.action == MotionEvent.ACTION_UP &&
                             (
                                     (isCurrentLanguageLTR &&
-                                            event.rawX >= (this@setBirthdateClickListener.right - compoundPaddingRight)) ||
+                                            event.x >= (this@setBirthdateClickListener.width - compoundPaddingRight)) ||
 
                                             (!isCurrentLanguageLTR &&
-                                                    event.rawX <= (this@setBirthdateClickListener.compoundPaddingLeft +
+                                                    event.x <= (this@setBirthdateClickListener.compoundPaddingLeft +
                                                     this@setBirthdateClickListener.compoundPaddingRight +
                                                     (compoundDrawablesRelative[2]?.intrinsicWidth ?: 0)))
                                             )
@@ -92,10 +92,10 @@ internal fun TextInputEditText.listen() : Disposable {
             event.action == MotionEvent.ACTION_UP &&
                     (
                             (isCurrentLanguageLTR &&
-                                    event.rawX >= (this@listen.right - compoundPaddingRight)) ||
+                                    event.x >= (this@listen.width - compoundPaddingRight)) ||
 
                                     (!isCurrentLanguageLTR &&
-                                            event.rawX <= (this@listen.compoundPaddingLeft +
+                                            event.x <= (this@listen.compoundPaddingLeft +
                                             this@listen.compoundPaddingRight +
                                             (compoundDrawablesRelative[2]?.intrinsicWidth ?: 0)))
                                     )
