@@ -91,7 +91,8 @@ public abstract class FemiBasePermissionsActivity extends FemiBaseUiActivity {
 
     /**
      * Only mandatory entries count, and the last mandatory entry in the array decides the result.
-     * The result is true when the system reports no rationale to show for that entry.
+     * The result is true when that entry was asked before and the system reports no rationale to
+     * show for it.
      */
     protected boolean isPermissionDisabled(String[] permissions) {
         boolean needToRequestPermissions = false;
@@ -100,7 +101,8 @@ public abstract class FemiBasePermissionsActivity extends FemiBaseUiActivity {
 
             if (!nonMandatoryPermission.contains(permission)) {
                 //Optional permissions don't need to be considered for permanently denied
-                needToRequestPermissions = !ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
+                needToRequestPermissions = getSharedPreferences().contains(permission)
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
         }
         return needToRequestPermissions;
