@@ -33,6 +33,7 @@ public abstract class FemiBaseUiActivity extends AppCompatActivity {
      */
     private Fragment pendingFragment = null;
     private FragmentTransaction pendingTransaction = null;
+    private String pendingTag = null;
 
     public abstract int getContainerId();
     public abstract boolean isCurrentLanguageLTR();
@@ -128,6 +129,7 @@ public abstract class FemiBaseUiActivity extends AppCompatActivity {
         if (isStateAlreadySaved) {
             pendingTransaction = ft;
             pendingFragment = fragment;
+            pendingTag = tag;
         } else {
             ft.replace(getContainerId(), fragment, tag);
             ft.commit();
@@ -138,6 +140,7 @@ public abstract class FemiBaseUiActivity extends AppCompatActivity {
         if (isStateAlreadySaved) {
             pendingTransaction = ft;
             pendingFragment = fragment;
+            pendingTag = null;
         } else {
             ft.replace(getContainerId(), fragment);
             ft.commit();
@@ -201,11 +204,12 @@ public abstract class FemiBaseUiActivity extends AppCompatActivity {
         // Both fields are set together. They are cleared after the commit so the deferred swap
         // runs only once.
         if (pendingFragment != null && pendingTransaction != null) {
-            pendingTransaction.replace(getContainerId(), pendingFragment);
+            pendingTransaction.replace(getContainerId(), pendingFragment, pendingTag);
             pendingTransaction.commit();
 
             pendingTransaction = null;
             pendingFragment = null;
+            pendingTag = null;
         }
     }
 }
