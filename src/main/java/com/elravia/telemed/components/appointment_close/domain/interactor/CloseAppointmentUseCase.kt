@@ -42,9 +42,12 @@ open class CloseAppointmentUseCase @Inject constructor(
             .flatMapCompletable {
                 // The order of checks decides which error the caller sees when several fail:
                 // conversations, then summary, then prescriptions, then permission. Reason 1 skips
-                // every check, including the permission check.
+                // every check except the permission check.
                 return@flatMapCompletable when {
-                    // reason 1: could not connect, closes without validation
+                    params.reason == 1 && !it.isCloseActionPermitted -> Completable.error(
+                        AppointmentCloseMissingPermissionException()
+                    )
+                    // reason 1: could not connect, closes with only the permission check
                     params.reason == 1 -> appointmentCloseRepository.closeAppointment(
                         params.appointmentId,
                         params.reason
