@@ -41,8 +41,9 @@ class AppointmentCloseViewModel @Inject internal constructor(private val closeAp
             }
 
             override fun onError(throwable: Throwable) {
-                // Each known exception maps to the fixed Fail code listed on Fail. Only the
-                // fallback branch replaces the loading state.
+                // Each known exception maps to the fixed Fail code listed on Fail. The loading
+                // state is cleared first, and the fallback branch then replaces it with an error.
+                loadingViewState.postValue(BaseViewModel.LoadingViewState.ShowLoading(false))
                 when (throwable) {
                     is AppointmentCloseMissingPermissionException -> {
                         closeViewState.postValue(CloseViewState.Fail(3))
