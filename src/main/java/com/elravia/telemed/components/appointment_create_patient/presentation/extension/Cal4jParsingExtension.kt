@@ -59,6 +59,7 @@ private fun parseTime(time: String): String {
 
 private fun parseDayOfWeek(day: String): String {
     val parserSDF = SimpleDateFormat(FORMAT_ICAL, Locale.US)
+    parserSDF.timeZone = TimeZone.getTimeZone("UTC")
     val calendar = Calendar.getInstance()
     calendar.time = parserSDF.parse(day)
     return calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US)
