@@ -246,9 +246,13 @@ class AppointmentCreateFragment : BaseComponentFragment<AppointmentCreateCompone
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Observers were registered with the fragment as owner. These three and the lifecycle
+        // Observers were registered with the fragment as owner. These and the lifecycle
         // observer added in onActivityCreated are removed when the view goes.
         createAppointmentViewModel.servicesDataViewState.removeObservers(this)
+        createAppointmentViewModel.filteredServicesDataViewState.removeObservers(this)
+        createAppointmentViewModel.serviceValidateViewState.removeObservers(this)
+        createAppointmentViewModel.selectedServiceViewState.removeObservers(this)
+        createAppointmentViewModel.operationHoursViewState.removeObservers(this)
         createAppointmentViewModel.loadingViewState.removeObservers(this)
         createAppointmentViewModel.createAppointmentViewState.removeObservers(this)
         lifecycle.removeObserver(createAppointmentViewModel)
