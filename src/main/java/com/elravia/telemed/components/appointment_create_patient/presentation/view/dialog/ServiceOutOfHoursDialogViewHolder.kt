@@ -13,6 +13,8 @@ import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_create_patient.presentation.model.OutOfHoursItemModel
 import kotlinx.android.extensions.LayoutContainer
 
+private const val HOUR_LABEL_TAG = "ooh_hour_label"
+
 internal class ServiceOutOfHoursDialogViewHolder(override val containerView: View) :
     RecyclerView.ViewHolder(containerView), LayoutContainer {
 
@@ -22,13 +24,21 @@ internal class ServiceOutOfHoursDialogViewHolder(override val containerView: Vie
     fun bindTo(data: OutOfHoursItemModel, position: Int) {
         val oohLinearLayout: LinearLayout = containerView.findViewById(R.id.ooh_row_day_linear_layout)
         containerView.findViewById<TextView>(R.id.ooh_row_day).text = getDayOfWeekStringRes(data.day)
+        removeHourLabels(oohLinearLayout)
         for (oohModel in data.hours) {
             val view = getTextView()
+            view.tag = HOUR_LABEL_TAG
             view.text = getFormattedDates(oohModel)
             oohLinearLayout.addView(view)
         }
         containerView.findViewById<ConstraintLayout>(R.id.ooh_row_parent)
             .setBackgroundColor(getRowBackgroundColor(position))
+    }
+
+    private fun removeHourLabels(layout: LinearLayout) {
+        for (i in layout.childCount - 1 downTo 0) {
+            if (layout.getChildAt(i).tag == HOUR_LABEL_TAG) layout.removeViewAt(i)
+        }
     }
 
     private fun getFormattedDates(data: Pair<String, String>): String {
