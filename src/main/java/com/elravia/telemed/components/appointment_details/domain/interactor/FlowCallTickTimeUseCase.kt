@@ -25,12 +25,13 @@ open class FlowCallTickTimeUseCase @Inject constructor(
         val interval = params.callTimeModel.tickInterval
         // The tick count is diff / min(interval, diff) + 1. With 10 000 ms left and a 1 000 ms
         // interval that gives 11 ticks, the first one immediately. If the start has already
-        // passed, min picks diff, which yields 2 ticks with negative times.
+        // passed, min picks diff, which yields 2 ticks with negative times. When min is zero, a
+        // single tick is emitted.
         val diff = tickStart - System.currentTimeMillis()
         // Emits one tick per interval until the appointment start, each carrying the time left
         return Observable.intervalRange(
             0L,
-            (diff / Math.min(interval, diff) + 1),
+            Math.min(interval, diff).let { if (it == 0L) 1L else diff / it + 1 },
             0L, interval, TimeUnit.MILLISECONDS
         )
             .map {
