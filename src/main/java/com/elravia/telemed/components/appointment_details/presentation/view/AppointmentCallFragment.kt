@@ -129,9 +129,9 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         }
 
         view!!.findViewById<Button>(R.id.start_consultation_btn_dialer).setOnClickListener {
-            // Starts a conversation of the first allowed type. Nothing happens when the detail or
-            // the list is null, and first() throws when the list is empty.
-            callViewModel.appointmentDetail?.allowedConversationTypes?.first()
+            // Starts a conversation of the first allowed type. Nothing happens when the detail is
+            // null or the list is null or empty.
+            callViewModel.appointmentDetail?.allowedConversationTypes?.firstOrNull()
                 ?.let { it1 -> callViewModel.handleConversationStart(appointmentId, it1) }
         }
 
@@ -382,9 +382,9 @@ class AppointmentCallFragment: BaseDetailsFragment() {
 
                 allowedConversationTypes.addAll(list)
             } else {
-                // Only the first allowed type picks the visible button. ?. covers only a null
-                // list; first() throws on an empty one.
-                callViewModel.appointmentDetail?.allowedConversationTypes?.first()
+                // Only the first allowed type picks the visible button. A null or empty list hides
+                // both buttons.
+                callViewModel.appointmentDetail?.allowedConversationTypes?.firstOrNull()
                     ?.let { conversationTypeModel ->
                         (view!!.findViewById<View>(R.id.start_consultation_btn_video)).visibility =
                             if (conversationTypeModel == 0) View.VISIBLE

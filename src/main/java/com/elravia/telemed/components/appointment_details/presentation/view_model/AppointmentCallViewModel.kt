@@ -204,12 +204,10 @@ class AppointmentCallViewModel @Inject constructor(
                         predictiveDialerConfig.enabled &&
                         predictiveDialerConfig.providerState == "ON_CONVERSATION"
                     ) {
-                        // first() throws on an empty list, so this auto-start requires
-                        // allowedConversationTypes to hold at least one entry.
-                        handleConversationStart(
-                            data.appointmentId,
-                            data.allowedConversationTypes.first().toInt()
-                        )
+                        // With no allowed conversation type nothing is started.
+                        data.allowedConversationTypes.firstOrNull()?.let {
+                            handleConversationStart(data.appointmentId, it.toInt())
+                        }
                     }
 
                 }
