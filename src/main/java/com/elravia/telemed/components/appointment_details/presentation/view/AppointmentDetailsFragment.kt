@@ -192,9 +192,9 @@ class AppointmentDetailsFragment : BaseDetailsFragment() {
             else -> {
             }
         }
-        // This runs after every row click, including types that open nothing. It marks the parent
-        // fragment's view and all its descendants as not important for accessibility.
-        parentFragment?.view?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
+        // This runs after every row click, including types that open nothing. It leaves the parent
+        // fragment's view and its descendants to the system's default accessibility handling.
+        parentFragment?.view?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO)
     }
 
     override fun showAppointment(appointmentId: String) {
