@@ -109,9 +109,11 @@ class AppointmentTabsFragment : BaseDetailsFragment(), BottomNavigationView.OnNa
   }
 
   private fun subscribeToCloseFailureNavigationViewStates() {
+    closeViewModel.failureNavigationViewState.removeObservers(viewLifecycleOwner)
+    val replayedViewState = closeViewModel.failureNavigationViewState.value
     closeViewModel.failureNavigationViewState
       .observe(viewLifecycleOwner, Observer {
-        setCloseFailureNavigationViewState(it)
+        if (it !== replayedViewState) setCloseFailureNavigationViewState(it)
       })
   }
 
