@@ -70,7 +70,7 @@ class SummaryOldFragment : BaseDetailsFragment() {
         subscribeToCloseFailureNavigationViewStates()
         subscribeToMaxSummaryLengthViewStates()
 
-        viewModel.summaryInfoLiveData.observe(this) {
+        viewModel.summaryInfoLiveData.observe(viewLifecycleOwner) {
             val firstSummary = it.summaries.firstOrNull()
             // The length limit comes from the first summary's description, or 0 when there are no
             // summaries.
@@ -78,7 +78,7 @@ class SummaryOldFragment : BaseDetailsFragment() {
             setSummaryInfo(it)
         }
 
-        closeViewModel.ensureDialogEventViewState.observe(this) {
+        closeViewModel.ensureDialogEventViewState.observe(viewLifecycleOwner) {
             viewModel.onNavigate()
         }
 
@@ -120,7 +120,7 @@ class SummaryOldFragment : BaseDetailsFragment() {
     }
 
     private fun subscribeToMaxSummaryLengthViewStates() {
-        summaryDropdownViewModel.maxSummaryLengthViewState.observe(this) {
+        summaryDropdownViewModel.maxSummaryLengthViewState.observe(viewLifecycleOwner) {
             setupMaxSummaryLength(it)
         }
     }
@@ -130,7 +130,7 @@ class SummaryOldFragment : BaseDetailsFragment() {
     }
 
     private fun subscribeToCloseFailureNavigationViewStates() {
-        closeViewModel.failureNavigationViewState.observe(this) {
+        closeViewModel.failureNavigationViewState.observe(viewLifecycleOwner) {
             setCloseFailureNavigationViewState(it)
         }
     }
