@@ -74,6 +74,7 @@ class AppointmentDetailsViewHolder(override val containerView: View) :
         // before the branch for this icon sets its own.
         details_av.setInitials("")
         details_av.setIconPadding(0)
+        GlideApp.with(containerView).clear(details_av.image)
 
         when (appointment.icon) {
             is AppointmentDetailCustomIconModel -> {
