@@ -38,8 +38,8 @@ class DetailSubjectArticleDelegate @Inject constructor() : BaseAdapterDelegate()
         holder.containerView.apply {
             title_tv.text = ctx.getString(R.string.Appointment_View_Details_ServiceDescription_Title)
             description_tv.text = description
-            // Only the link color follows the permission state; the plain body text keeps whatever
-            // color the layout sets.
+            // Both the body text color and the link color follow the permission state.
+            description_tv.setTextColor(color)
             description_tv.setLinkTextColor(color)
             icon_img.setImageResource(R.drawable.ic_circle_info)
         }
