@@ -32,6 +32,8 @@ import javax.inject.Inject
 class DetailsGalleryFragment : BaseDetailsFragment() {
 
     private lateinit var detailsGalleryAdapter: DetailsGalleryAdapter
+    // False until the first list has been submitted to the current adapter.
+    private var initialListSubmitted = false
 
     @Inject
     lateinit var detailsGalleryScreenVMFactory: DetailsGalleryScreenVMFactory
@@ -110,6 +112,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
     }
 
     private fun setupUI(view: View) {
+        initialListSubmitted = false
         detailsGalleryAdapter = DetailsGalleryAdapter(object : DetailsGalleryAdapter.OnItemClickListener {
             override fun onItemClick(galleryItemModel: GalleryItemModel) {
                 detailsNavigator.addFragment(
@@ -128,7 +131,9 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
                     // are skipped for this change.
                     activity?.let { activity ->
                         val listItems = detailsGalleryViewModel.galleryItems
-                        for (pos in positionStart until positionStart + itemCount) {
+                        // The first submission only shows already stored files, so it is not
+                        // reported as uploads.
+                        if (initialListSubmitted) for (pos in positionStart until positionStart + itemCount) {
                             listItems.getOrNull(pos)?.let {
                                 // Only the exact "application/pdf" type is reported as pdf; every
                                 // other value, including null, is reported as image.
@@ -257,6 +262,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
         }
         view!!.findViewById<View>(R.id.files_pb).visibility = View.GONE
         detailsGalleryAdapter.submitList(data)
+        initialListSubmitted = true
     }
 
     override fun showLoading(isLoading: Boolean) {
