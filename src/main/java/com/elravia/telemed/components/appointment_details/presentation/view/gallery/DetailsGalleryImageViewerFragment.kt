@@ -104,7 +104,7 @@ class DetailsGalleryImageViewerFragment : BasicFragment() {
     }
 
     private fun setupUI() {
-        viewPagerAdapterDetails = DetailsGalleryViewPagerAdapter(parentFragmentManager, lifecycle)
+        viewPagerAdapterDetails = DetailsGalleryViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
 
         view?.findViewById<ViewPager2>(R.id.view_pager)?.apply {
             adapter = viewPagerAdapterDetails
