@@ -24,4 +24,7 @@ class DetailsGalleryViewPagerAdapter(fm: FragmentManager, l: Lifecycle) :
      */
     override fun getItemId(position: Int): Long =
         itemIds[position]
+
+    override fun containsItem(itemId: Long): Boolean =
+        itemIds.contains(itemId)
 }
