@@ -168,7 +168,7 @@ class PrescriptionsFragment : BaseDetailsFragment() {
                         // The target is the item before the removed range, e.g. removing 1 item at
                         // position 3 relays out position 2. view?. covers a position that has no
                         // laid-out view.
-                        val view = linearLayoutManager.findViewByPosition(positionStart - itemCount)
+                        val view = linearLayoutManager.findViewByPosition(positionStart - 1)
                         view?.requestLayout()
                     }
                 }, 400)
@@ -222,6 +222,7 @@ class PrescriptionsFragment : BaseDetailsFragment() {
     }
 
     private fun subscribeToEnsureDialogEventViewStates() {
+        closeViewModel.ensureDialogEventViewState.removeObservers(this)
         closeViewModel.ensureDialogEventViewState.observe(
             this, Observer {
                 // Every emission saves the current edits, whatever value the event carries.
@@ -231,6 +232,7 @@ class PrescriptionsFragment : BaseDetailsFragment() {
     }
 
     private fun subscribeToCloseFailureNavigationViewStates() {
+        closeViewModel.failureNavigationViewState.removeObservers(this)
         closeViewModel.failureNavigationViewState.observe(
             this,
             Observer { closeState ->
