@@ -20,6 +20,7 @@ class PrescriptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     private val deleteTV: TextView = itemView.findViewById(R.id.delete_tv)
     private val addTV: TextView = itemView.findViewById(R.id.add_tv)
     private var dataChangeListener: OnDataChangeListener? = null
+    private var hasPendingChange = false
 
     /**
      * These streams are subscribed once per holder. Events go to whichever listener the latest
@@ -28,16 +29,18 @@ class PrescriptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     init {
         // Report edits once typing pauses for 400 ms
         RxTextView.afterTextChangeEvents(drugInputET)
+                .doOnNext { hasPendingChange = dataChangeListener != null }
                 .debounce(400L,
                         TimeUnit.MILLISECONDS)
                 .subscribe {
-                    dataChangeListener?.onDataChange()
+                    drugInputET.post { if (hasPendingChange) { hasPendingChange = false; dataChangeListener?.onDataChange() } }
                 }
         RxTextView.afterTextChangeEvents(doseInputET)
+                .doOnNext { hasPendingChange = dataChangeListener != null }
                 .debounce(400L,
                         TimeUnit.MILLISECONDS)
                 .subscribe {
-                    dataChangeListener?.onDataChange()
+                    doseInputET.post { if (hasPendingChange) { hasPendingChange = false; dataChangeListener?.onDataChange() } }
                 }
 
         // A focused field keeps touch events so its own content can scroll
@@ -46,11 +49,11 @@ class PrescriptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 view1.parent.requestDisallowInterceptTouchEvent(true)
 
                 when (motionEvent.action and MotionEvent.ACTION_MASK) {
-                    MotionEvent.ACTION_SCROLL -> {
-                        // A scroll action hands interception back to the parent and is consumed
-                        // here.
+                    MotionEvent.ACTION_UP -> {
+                        // Lifting the finger hands interception back to the parent; the EditText
+                        // still receives the event.
                         view1.parent.requestDisallowInterceptTouchEvent(false)
-                        return@OnTouchListener true
+                        return@OnTouchListener false
                     }
                 }
             }
@@ -77,8 +80,12 @@ class PrescriptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             prescriptionItemModel: PrescriptionItemModel,
             onPrescriptionsClickListener: OnPrescriptionsClickListener?
     ) {
-        // Cleared before the new model's text is applied. The debounced events from that text
-        // arrive 400 ms later, through the listener set below.
+        // An edit still pending for the previous row is reported for that row first. Cleared
+        // before the new model's text is applied, so that text is not reported as an edit.
+        if (hasPendingChange) {
+            hasPendingChange = false
+            dataChangeListener?.onDataChange()
+        }
         dataChangeListener = null
         bind(prescriptionItemModel)
         tabNavigation.onTabClickListener = (object : TabNavigationView.OnTabClickListener {
