@@ -169,7 +169,7 @@ class PrescriptionLayoutContainer(
             // comment and 0 for frequency and duration.
             if (elementsCount == 1) {
                 listener.clearPrescription(prescription)
-                prescription.setDrug(DrugModel("", ""))
+                setDrug(DrugModel("", ""))
                 containerView.findViewById<FemiTextView>(R.id.drug_tv).text = null
 
                 containerView.findViewById<UmmanuEditText>(R.id.dose_et).text = null
@@ -544,6 +544,7 @@ class PrescriptionLayoutContainer(
      */
     fun destroy() {
         subscriptions.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
 }
