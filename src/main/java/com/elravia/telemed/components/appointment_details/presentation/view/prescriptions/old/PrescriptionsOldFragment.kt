@@ -88,13 +88,13 @@ class PrescriptionsOldFragment : BaseDetailsFragment(),PrescriptionViewPagerAdap
             requireView().findViewById<FemiButton>(R.id.add_prescription).isEnabled = false
         }
 
-        viewModelOld.formData.prescriptionsLiveData.observe(this, Observer {
+        viewModelOld.formData.prescriptionsLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 viewPagerAdapter.update(it)
             }
         })
 
-        viewModelOld.formData.prescriptionsValidityLiveData.observe(this, Observer {
+        viewModelOld.formData.prescriptionsValidityLiveData.observe(viewLifecycleOwner, Observer {
             // Caps the form at MAX_PRESCRIPTIONS_COUNT (10). Below the cap, a null validity value
             // leaves the add button enabled.
             if (viewModelOld.formData.formPrescription.size >= MAX_PRESCRIPTIONS_COUNT) {
@@ -104,7 +104,7 @@ class PrescriptionsOldFragment : BaseDetailsFragment(),PrescriptionViewPagerAdap
             }
         })
 
-        viewModelOld.prescriptionsInfoLiveData.observe(this, Observer {
+        viewModelOld.prescriptionsInfoLiveData.observe(viewLifecycleOwner, Observer {
             val canAddPrescriptions = viewModelOld.canAddPrescriptions(it)
             val canUpdatePrescriptions = viewModelOld.canUpdatePrescriptions(it)
             // deleting is allowed only for appointment statuses 0 and 1 with a conversation in status 0, 7, 5 or 3
@@ -120,7 +120,7 @@ class PrescriptionsOldFragment : BaseDetailsFragment(),PrescriptionViewPagerAdap
             requireView().findViewById<AccessibleProgressBar>(R.id.progressBar).visibility = View.GONE
         })
 
-        closeViewModel.ensureDialogEventViewState.observe(this, Observer {
+        closeViewModel.ensureDialogEventViewState.observe(viewLifecycleOwner, Observer {
             viewModelOld.onNavigate()
         })
 
@@ -131,7 +131,7 @@ class PrescriptionsOldFragment : BaseDetailsFragment(),PrescriptionViewPagerAdap
     }
 
     private fun subscribeToCloseFailureNavigationViewStates() {
-        closeViewModel.failureNavigationViewState.observe(this, Observer {
+        closeViewModel.failureNavigationViewState.observe(viewLifecycleOwner, Observer {
             setCloseFailureNavigationViewState(it)
         })
     }
@@ -210,12 +210,10 @@ class PrescriptionsOldFragment : BaseDetailsFragment(),PrescriptionViewPagerAdap
     override fun onPause() {
         super.onPause()
         viewModelOld.onNavigate()
-        // Stopping the timer here means no slideUp runs while paused. The scroll state is cleared
-        // so onResume starts a fresh timer with no pending slide-up.
+        // Stopping the timer here means no slideUp runs while paused. The scroll state is kept
+        // so a panel collapsed by scrolling slides back up once onResume restarts the timer.
         countDownTimer?.cancel()
         countDownTimer = null
-        lastScrollTime = 0
-        bottomHidden = false
     }
 
     private fun startCounter() {
