@@ -51,6 +51,8 @@ class SummaryFragment : BaseDetailsFragment() {
 
     private var summaryListener: SummaryListener? = null
 
+    private var summaryObserversAdded = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val appointmentDetailsComponent: AppointmentDetailsComponent =
@@ -88,6 +90,12 @@ class SummaryFragment : BaseDetailsFragment() {
 
         setupUI(view)
         subscribeToAppointmentViewStates()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        summaryObserversAdded = false
     }
 
     override fun showLoading(isLoading: Boolean) {
@@ -156,17 +164,20 @@ class SummaryFragment : BaseDetailsFragment() {
 
     private fun subscribeToAppointmentViewStates() {
 
-        appointmentDetailsViewModel.appointmentViewStates.observe(this, Observer { appointmentViewState ->
+        appointmentDetailsViewModel.appointmentViewStates.observe(viewLifecycleOwner, Observer { appointmentViewState ->
 
             if (appointmentViewState is AppointmentDetailsViewModel.DetailsViewState.DetailsLoadSuccessViewState) {
 
                 // These observers are registered only after a successful load, because
                 // canModifySummary and getTemplateType read that success state and would otherwise
                 // fall back to false and the default template.
-                subscribeToSummaryListViewState()
-                subscribeToSummaryItemModelListViewState()
-                subscribeToEnsureDialogEventViewStates()
-                subscribeToCloseFailureNavigationViewStates()
+                if (!summaryObserversAdded) {
+                    summaryObserversAdded = true
+                    subscribeToSummaryListViewState()
+                    subscribeToSummaryItemModelListViewState()
+                    subscribeToEnsureDialogEventViewStates()
+                    subscribeToCloseFailureNavigationViewStates()
+                }
 
                 // The summary is requested only once the appointment id is known from the loaded
                 // details.
@@ -182,7 +193,7 @@ class SummaryFragment : BaseDetailsFragment() {
 
         // When the close flow raises this event, pending edits are saved first, but only if the
         // appointment still allows changes.
-        closeViewModel.ensureDialogEventViewState.observe(this, Observer {
+        closeViewModel.ensureDialogEventViewState.observe(viewLifecycleOwner, Observer {
 
             if (canModifySummary()) {
 
@@ -196,7 +207,7 @@ class SummaryFragment : BaseDetailsFragment() {
 
     private fun subscribeToCloseFailureNavigationViewStates() {
 
-        closeViewModel.failureNavigationViewState.observe(this, Observer { viewState ->
+        closeViewModel.failureNavigationViewState.observe(viewLifecycleOwner, Observer { viewState ->
 
             setCloseFailureNavigationViewState(viewState)
 
@@ -218,7 +229,7 @@ class SummaryFragment : BaseDetailsFragment() {
 
     private fun subscribeToSummaryListViewState() {
 
-        summaryDropdownViewModel.summaryViewState.observe(this, Observer { viewState ->
+        summaryDropdownViewModel.summaryViewState.observe(viewLifecycleOwner, Observer { viewState ->
 
             setSummaryViewState(viewState)
 
@@ -241,7 +252,7 @@ class SummaryFragment : BaseDetailsFragment() {
 
     private fun subscribeToSummaryItemModelListViewState() {
 
-        summaryAdapterViewModel.summaryItemModelViewState.observe(this, Observer { viewState ->
+        summaryAdapterViewModel.summaryItemModelViewState.observe(viewLifecycleOwner, Observer { viewState ->
 
             setSummaryItemModelListViewState(viewState)
 
