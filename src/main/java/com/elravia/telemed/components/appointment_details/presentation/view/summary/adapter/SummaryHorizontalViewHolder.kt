@@ -43,7 +43,7 @@ class SummaryHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                     // This runs 400 ms after the removal, against the view before the removed
                     // range. For example, removing 1 item at 3 relayouts position 2. If no view is
                     // laid out there, including when the index is negative, nothing happens.
-                    linearLayoutManager.findViewByPosition(positionStart - itemCount)?.requestLayout()
+                    linearLayoutManager.findViewByPosition(positionStart - 1)?.requestLayout()
                 }, 400)
             }
 
