@@ -22,6 +22,7 @@ class SummaryDiagnosticViewHolder(itemView: View) : RecyclerView.ViewHolder(item
      * This is set only inside the full bind, so text events before the first bind report nothing.
      */
     private var dataChangeListener: OnDataChangeListener? = null
+    private var hasPendingChange = false
 
     private val tabNavigation: TabNavigationView = itemView.findViewById(R.id.tab_navigation_nv)
     private val descriptionTV: TextView = itemView.findViewById(R.id.description_tv)
@@ -34,25 +35,27 @@ class SummaryDiagnosticViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     init {
         // While typing, onDataChange fires once, 400 ms after the last keystroke.
         RxTextView.afterTextChangeEvents(descriptionInputET)
+                .doOnNext { hasPendingChange = dataChangeListener != null }
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    dataChangeListener?.onDataChange()
+                    descriptionInputET.post { if (hasPendingChange) { hasPendingChange = false; dataChangeListener?.onDataChange() } }
                 }
 
         RxTextView.afterTextChangeEvents(noteInputET)
+                .doOnNext { hasPendingChange = dataChangeListener != null }
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    dataChangeListener?.onDataChange()
+                    noteInputET.post { if (hasPendingChange) { hasPendingChange = false; dataChangeListener?.onDataChange() } }
                 }
 
-        // A focused field keeps the parent from intercepting its touches, except for scroll events
+        // A focused field keeps the parent from intercepting its touches until the finger is lifted
         val onTouchListener = View.OnTouchListener { v, event ->
             if (v.hasFocus()) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 when(event.action and MotionEvent.ACTION_MASK){
-                    MotionEvent.ACTION_SCROLL -> {
+                    MotionEvent.ACTION_UP -> {
                         v.parent.requestDisallowInterceptTouchEvent(false)
-                        return@OnTouchListener true
+                        return@OnTouchListener false
                     }
                 }
             }
@@ -72,8 +75,13 @@ class SummaryDiagnosticViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     }
 
     fun bind(diagnosticItemModel: DiagnosticItemModel, onDiagnosticClickListener: OnDiagnosticClickListener?, onScrollListener: SummaryHorizontalViewHolder.OnScrollListener?){
-        // The listener is swapped after the fields are refilled, so later text events report this
-        // model's diagnosticId.
+        // An edit still pending for the previous row is reported for that row first. The listener
+        // is swapped after the fields are refilled, so later text events report this model's
+        // diagnosticId.
+        if (hasPendingChange) {
+            hasPendingChange = false
+            dataChangeListener?.onDataChange()
+        }
         dataChangeListener = null
         bind(diagnosticItemModel)
         dataChangeListener = object : OnDataChangeListener{

@@ -18,15 +18,23 @@ class SummaryFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     internal val descriptionInputET: CustomEditText = itemView.findViewById(R.id.description_input_et)
 
     private var dataChangeListener: OnDataChangeListener? = null
+    private var hasPendingChange = false
+    private val defaultFieldWidth = descriptionInputET.layoutParams.width
 
     init {
         // Text events are debounced by 400 ms, so a burst of typing yields one report.
         RxTextView.afterTextChangeEvents(descriptionInputET)
+            .doOnNext { hasPendingChange = dataChangeListener != null }
             .debounce(400, TimeUnit.MILLISECONDS)
             .subscribe {
-                // The listener is read when the debounced event fires. The report goes to
-                // whichever row is bound at that moment.
-                dataChangeListener?.onDataChange()
+                // The report is made on the main thread, only for an edit made while the
+                // current row was bound; bind reports any edit still pending for the previous row.
+                descriptionInputET.post {
+                    if (hasPendingChange) {
+                        hasPendingChange = false
+                        dataChangeListener?.onDataChange()
+                    }
+                }
             }
 
         // Keeps the scrolling parent from stealing touches while the focused field is being scrolled
@@ -34,14 +42,14 @@ class SummaryFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             if (inputetField.hasFocus()) {
                 inputetField.parent.requestDisallowInterceptTouchEvent(true)
 
-                // The mask strips the pointer index so the action compares equal to ACTION_SCROLL.
+                // The mask strips the pointer index so the action compares equal to ACTION_UP.
                 when (event.action and MotionEvent.ACTION_MASK) {
-                    MotionEvent.ACTION_SCROLL -> {
+                    MotionEvent.ACTION_UP -> {
                         inputetField.parent.requestDisallowInterceptTouchEvent(false)
 
-                        // Returning true consumes the scroll after handing interception back to
-                        // the parent.
-                        return@setOnTouchListener true
+                        // Lifting the finger hands interception back to the parent; the field
+                        // still receives the event.
+                        return@setOnTouchListener false
                     }
                 }
             }
@@ -66,6 +74,10 @@ class SummaryFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     ) {
         // Cleared before setText so the old row's listener is not left in place while the new text
         // is set.
+        if (hasPendingChange) {
+            hasPendingChange = false
+            dataChangeListener?.onDataChange()
+        }
         dataChangeListener = null
 
         titleTV.setText(fieldItemModel.title)
@@ -85,6 +97,7 @@ class SummaryFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         if (fieldItemModel.isSingleLine) {
             descriptionInputET.setSingleLine(true)
         } else {
+            descriptionInputET.setSingleLine(false)
             val maxHeight =
                 descriptionInputET.context.resources.getDimension(R.dimen.clalit_summary_filed_max_height)
                     .toInt()
@@ -97,6 +110,12 @@ class SummaryFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             descriptionInputET.post {
                 val layoutParams = descriptionInputET.layoutParams
                 layoutParams.width = descriptionInputET.getRootView().width / 2
+                descriptionInputET.layoutParams = layoutParams
+            }
+        } else {
+            descriptionInputET.post {
+                val layoutParams = descriptionInputET.layoutParams
+                layoutParams.width = defaultFieldWidth
                 descriptionInputET.layoutParams = layoutParams
             }
         }
