@@ -7,8 +7,8 @@ import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_details.presentation.view.summary.adapter.model.FieldItemModel
 
 /**
- * Rows are told apart by layoutId and compared by title only, so an edit to a row's description
- * alone does not rebind it.
+ * Rows are told apart by layoutId and compared by every field but the description, so an edit to a
+ * row's description alone does not rebind it.
  */
 class SummaryFieldItemAdapter :
     ListAdapter<FieldItemModel, SummaryFieldViewHolder>(

@@ -11,6 +11,8 @@ class SummaryFiledVerticalItemsDiffUtilCallback : DiffUtil.ItemCallback<FieldIte
     }
 
     override fun areContentsTheSame(oldItem: FieldItemModel, newItem: FieldItemModel): Boolean {
-        return oldItem.title == newItem.title
+        // The description is left out: the row's own field already shows it, and a rebind would
+        // reset the text and cursor while the user types.
+        return oldItem.copy(description = newItem.description) == newItem
     }
 }
