@@ -1,5 +1,7 @@
 package com.elravia.telemed.components.appointment_details.presentation.view_model
 
+import android.os.Handler
+import android.os.Looper
 import com.elravia.telemed.components.appointment_details.domain.interactor.FlowAppointmentDetailsUseCase
 import com.elravia.telemed.components.appointment_details.domain.interactor.GetAppointmentDetailsUseCase
 import com.elravia.telemed.components.appointment_details.domain.model.AppointmentDetails
@@ -39,10 +41,16 @@ class AppointmentDetailSubjectsViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Every method below posts with postValue, so results from background callbacks reach
+     * Every method below posts to the main thread, so results from background callbacks reach
      * observers on the main thread.
      */
     val subjectsViewStates = SingleLiveEvent<ViewState>()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private fun postState(state: ViewState) {
+        mainHandler.post { subjectsViewStates.value = state }
+    }
 
     fun flowParticipantDetails(userId: String, appointmentId: String) {
         val appointmentObserver = object : BaseFlowableSubscriber<Optional<AppointmentDetails>>() {
@@ -121,14 +129,14 @@ class AppointmentDetailSubjectsViewModel @Inject constructor(
     fun loadScheduleDetails(appointmentId: String) {
         val appointmentObserver = object : BaseSingleObserver<AppointmentDetails>() {
             override fun onSuccess(data: AppointmentDetails) {
-                subjectsViewStates.postValue(ViewState.LoadScheduleViewState(scheduleDetailsConverter.convert(data)))
+                postState(ViewState.LoadScheduleViewState(scheduleDetailsConverter.convert(data)))
             }
 
             override fun onError(error: Throwable) {
                 if (error is NetworkUnavailableException) {
-                    subjectsViewStates.postValue(ViewState.NoInternetError())
+                    postState(ViewState.NoInternetError())
                 } else {
-                    subjectsViewStates.postValue(ViewState.UnexpectedError())
+                    postState(ViewState.UnexpectedError())
                 }
             }
         }
@@ -140,14 +148,14 @@ class AppointmentDetailSubjectsViewModel @Inject constructor(
     fun loadServiceDetails(appointmentId: String) {
         val appointmentObserver = object : BaseSingleObserver<AppointmentDetails>() {
             override fun onSuccess(data: AppointmentDetails) {
-                subjectsViewStates.postValue(ViewState.LoadServiceViewState(serviceDetailsConverter.convert(data)))
+                postState(ViewState.LoadServiceViewState(serviceDetailsConverter.convert(data)))
             }
 
             override fun onError(error: Throwable) {
                 if (error is NetworkUnavailableException) {
-                    subjectsViewStates.postValue(ViewState.NoInternetError())
+                    postState(ViewState.NoInternetError())
                 } else {
-                    subjectsViewStates.postValue(ViewState.UnexpectedError())
+                    postState(ViewState.UnexpectedError())
                 }
             }
         }
@@ -157,14 +165,14 @@ class AppointmentDetailSubjectsViewModel @Inject constructor(
     fun loadAppointmentId(appointmentId: String) {
         val appointmentObserver = object : BaseSingleObserver<AppointmentDetails>() {
             override fun onSuccess(data: AppointmentDetails) {
-                subjectsViewStates.postValue(ViewState.LoadAppointmentIdViewState(appointmentIdDetailsConverter.convert(data)))
+                postState(ViewState.LoadAppointmentIdViewState(appointmentIdDetailsConverter.convert(data)))
             }
 
             override fun onError(error: Throwable) {
                 if (error is NetworkUnavailableException) {
-                    subjectsViewStates.postValue(ViewState.NoInternetError())
+                    postState(ViewState.NoInternetError())
                 } else {
-                    subjectsViewStates.postValue(ViewState.UnexpectedError())
+                    postState(ViewState.UnexpectedError())
                 }
             }
 
@@ -180,6 +188,7 @@ class AppointmentDetailSubjectsViewModel @Inject constructor(
         super.onCleared()
         getAppointmentDetailsUseCase.dispose()
         flowAppointmentDetailsUseCase.dispose()
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     /**
