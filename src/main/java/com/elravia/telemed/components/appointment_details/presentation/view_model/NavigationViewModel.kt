@@ -112,6 +112,7 @@ class NavigationViewModel @Inject constructor(
     }
 
     private fun navigate(appointmentId: String) {
+        val previous: NavigationViewState? = navigationEvent.value
         navigationEvent.postValue(NavigationViewState.Loading(appointmentId))
         val observer: BaseSingleObserver<Appointment> = object : BaseSingleObserver<Appointment>() {
             override fun onSuccess(data: Appointment) {
@@ -120,10 +121,14 @@ class NavigationViewModel @Inject constructor(
                 navigationEvent.postValue(NavigationViewState.Data(appointmentId))
             }
 
-            // Nothing is posted here, so navigationEvent stays Loading for this appointment.
+            // Restores the earlier state if this appointment is still Loading, so a later update can select it again.
             override fun onError(error: Throwable) {
                 LOG.debug("navigate error $error")
                 error.printStackTrace()
+                val current: NavigationViewState? = navigationEvent.value
+                if (previous != null && current is NavigationViewState.Loading && current.appointmentId == appointmentId) {
+                    navigationEvent.postValue(previous)
+                }
             }
         }
         navigateAppointmentGroupUseCase.execute(observer, NavigateAppointmentGroupUseCase.Params.navigate(
