@@ -49,6 +49,8 @@ class OldPrescriptionsViewModel @Inject constructor(
 
     private val autoSaveHandler = AutoSaveHandler()
 
+    private val saveLock = Any()
+
     val formData = PrescriptionsFormData()
 
     fun init(appointmentId: String) {
@@ -82,8 +84,9 @@ class OldPrescriptionsViewModel @Inject constructor(
         subscriptions?.add(disposable)
     }
 
-    // Updates prescriptions already stored on the server and creates the new non-blank ones
-    private fun savePrescriptions(): Completable = appointmentId?.let {
+    // Updates prescriptions already stored on the server and creates the new non-blank ones.
+    // Saves run one at a time, so a new prescription is created only once.
+    private fun savePrescriptions(): Completable = Completable.fromAction { synchronized(saveLock) { (appointmentId?.let {
         // Fetches server state on every save, so the update or create choice uses fresh
         // permissions and prescriptions rather than the model loaded in init.
         prescriptionApi.getPrescriptionsInfo(it).flatMap { info ->
@@ -111,7 +114,7 @@ class OldPrescriptionsViewModel @Inject constructor(
             // finishes, and fails as soon as any one fails.
             it
         }
-    } ?: Completable.complete()
+    } ?: Completable.complete()).blockingAwait() } }.subscribeOn(Schedulers.io())
 
     fun canAddPrescriptions(info: PrescriptionsInfoModel): Boolean {
         when (info.appointmentStatus) {
@@ -185,7 +188,7 @@ class OldPrescriptionsViewModel @Inject constructor(
                 .interval(AUTOSAVE_INTERVAL_SECONDS, TimeUnit.SECONDS)
                 .flatMap {
                     // Errors become completion so one failed save does not end the timer. Saves
-                    // can overlap if one takes longer than the interval.
+                    // run one at a time, each waiting for any save still running.
                     savePrescriptions()
                         .onErrorComplete()
                         .toSingleDefault(Any()).toObservable()
