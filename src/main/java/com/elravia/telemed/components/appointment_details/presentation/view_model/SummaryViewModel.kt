@@ -66,6 +66,7 @@ class SummaryViewModel @Inject constructor(
             .andThen(Completable.fromRunnable {
                 this.appointmentId = appointmentId
                 formData = null
+                autoSaveHandler.dispose()
             })
             .andThen(summaryApi.getSummaryInfo(appointmentId))
             .subscribeOn(Schedulers.from(workThreadExecutor))
@@ -87,6 +88,9 @@ class SummaryViewModel @Inject constructor(
                 autoSaveHandler.update(data.appointmentStatus)
             }, {
                 it.printStackTrace()
+                if (formData == null) {
+                    this.appointmentId = null
+                }
             })
         subscriptions?.add(disposable)
     }
