@@ -32,10 +32,13 @@ class SummaryAdapterViewModel @Inject constructor(private val summaryItemModelCo
     private val logger = FemiLogger.getLogger(SummaryAdapterViewModel::class.java)
 
     /**
-     * The edit methods read this value as their input, so it must hold the latest list the adapter
-     * shows.
+     * Holds the latest list the adapter shows. The edit methods read the last posted list as their
+     * input.
      */
     val summaryItemModelViewState = MutableLiveData<List<SummaryItemModel>>()
+
+    @Volatile
+    private var latestItemModelList: List<SummaryItemModel>? = null
 
     /**
      * Replaces the whole list with one rebuilt from data. Any edits made to the earlier list are
@@ -43,13 +46,12 @@ class SummaryAdapterViewModel @Inject constructor(private val summaryItemModelCo
      */
     fun postSummaryModel(data: SummaryModel, canModify: Boolean, summaryTemplateType: String) {
         val summaryItemModels = summaryItemModelConverter.reverseConvert(data, canModify, summaryTemplateType)
-        summaryItemModelViewState.postValue(summaryItemModels)
+        postItemModelList(summaryItemModels)
     }
 
     fun setDiagnosticItemModel(diagnosticId: Int, description: String, note: String) {
 
-        // value is the last delivered list. A list sent with postValue but not yet delivered is
-        // not seen, so an edit made right after another may start from the older list.
+        // This is the last posted list, including one sent with postValue but not yet delivered.
         val oldItemModelList = getSummaryItemModelList()
 
         // Each edit method calls dispose() on its use case before execute, and onCleared disposes
@@ -58,7 +60,7 @@ class SummaryAdapterViewModel @Inject constructor(private val summaryItemModelCo
 
         setDiagnosticItemUseCase.execute(object : BaseSingleObserver<List<SummaryItemModel>>() {
             override fun onSuccess(data: List<SummaryItemModel>) {
-                summaryItemModelViewState.postValue(data)
+                postItemModelList(data)
             }
 
             // On failure the shown list stays unchanged and only the message is logged.
@@ -77,7 +79,7 @@ class SummaryAdapterViewModel @Inject constructor(private val summaryItemModelCo
 
         setSummaryItemUseCase.execute(object : BaseSingleObserver<List<SummaryItemModel>>() {
             override fun onSuccess(data: List<SummaryItemModel>) {
-                summaryItemModelViewState.postValue(data)
+                postItemModelList(data)
             }
 
             override fun onError(error: Throwable) {
@@ -94,7 +96,7 @@ class SummaryAdapterViewModel @Inject constructor(private val summaryItemModelCo
 
         toggleSummaryUseCase.execute(object : BaseSingleObserver<List<SummaryItemModel>>() {
             override fun onSuccess(data: List<SummaryItemModel>) {
-                summaryItemModelViewState.postValue(data)
+                postItemModelList(data)
             }
 
             override fun onError(error: Throwable) {
@@ -111,7 +113,7 @@ class SummaryAdapterViewModel @Inject constructor(private val summaryItemModelCo
 
         addSummaryUseCase.execute(object : BaseSingleObserver<List<SummaryItemModel>>() {
             override fun onSuccess(data: List<SummaryItemModel>) {
-                summaryItemModelViewState.postValue(data)
+                postItemModelList(data)
             }
 
             override fun onError(error: Throwable) {
@@ -127,7 +129,7 @@ class SummaryAdapterViewModel @Inject constructor(private val summaryItemModelCo
 
         deleteDiagnosticUseCase.execute(object : BaseSingleObserver<List<SummaryItemModel>>() {
             override fun onSuccess(data: List<SummaryItemModel>) {
-                summaryItemModelViewState.postValue(data)
+                postItemModelList(data)
             }
 
             override fun onError(error: Throwable) {
@@ -149,7 +151,12 @@ class SummaryAdapterViewModel @Inject constructor(private val summaryItemModelCo
      * Returns an empty list before the first post, so the use cases never receive null.
      */
     private fun getSummaryItemModelList(): List<SummaryItemModel> {
-        return summaryItemModelViewState.value ?: listOf()
+        return latestItemModelList ?: listOf()
+    }
+
+    private fun postItemModelList(list: List<SummaryItemModel>) {
+        latestItemModelList = list
+        summaryItemModelViewState.postValue(list)
     }
 
     override fun onCleared() {
