@@ -17,10 +17,10 @@ class FlowUpcomingAppointmentCardUseCase @Inject constructor(
 
     override fun buildUseCaseObservable(params: Unit): Flowable<UpcomingAppointmentsData> =
         enforcedAppointmentRepository.flowUpcomingAppointmentCardList()
+            .filter { it.isNotEmpty() }
             .map {
                 // Keeps the card with the smallest start time, and on ties the earlier card wins.
-                // reduce throws on an empty list, so an empty emission ends the stream with an
-                // error.
+                // reduce throws on an empty list, so empty emissions are skipped above.
                 val earliestScheduledStartTime = it.reduce { min, appointmentCard ->
                     if (appointmentCard.schedule.startTime < min.schedule.startTime) {
                         appointmentCard
