@@ -1329,7 +1329,10 @@ class EnforcedAppointmentFragment : BaseComponentFragment<EnforcedAppointmentCom
      * service list, the minute tick, the time tick or the upcoming list observer, whichever fires
      * first.
      */
-    private val upcomingScheduledReminder: UpcomingScheduledReminderLayoutContainer by lazy {
+    private var upcomingScheduledReminderInstance: UpcomingScheduledReminderLayoutContainer? = null
+
+    private val upcomingScheduledReminder: UpcomingScheduledReminderLayoutContainer
+        get() = upcomingScheduledReminderInstance ?: run {
         // The stub is only present until it has been inflated once
         view?.findViewById<ViewStub>(R.id.scheduled_upcoming_appointments_view_stub)?.inflate()
         // requireNotNull throws if the inflated panel layout can't be found in the view.
@@ -1344,7 +1347,7 @@ class EnforcedAppointmentFragment : BaseComponentFragment<EnforcedAppointmentCom
         ).apply {
             setupUpcomingAppointmentsBottomPanel()
         }
-    }
+    }.also { upcomingScheduledReminderInstance = it }
 
     private fun showUnenforcedDetails(appointmentId: String, serviceId: Int) {
         // List type key of the tab that receives the appointment.
@@ -1519,6 +1522,7 @@ class EnforcedAppointmentFragment : BaseComponentFragment<EnforcedAppointmentCom
 
     override fun onDestroyView() {
         super.onDestroyView()
+        upcomingScheduledReminderInstance = null
         // Stops the per-minute ticks and websocket listening, and detaches lifecycle observers
         // added in onViewCreated.
         appointmentListViewModel.stopTickPerMinute()
