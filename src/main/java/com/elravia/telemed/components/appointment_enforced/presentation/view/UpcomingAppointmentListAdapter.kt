@@ -79,12 +79,13 @@ class UpcomingAppointmentListAdapter @Inject constructor() :
      * services for 3 give 3 cards. If ids repeat, the first service wins.
      */
     override fun backgroundMap(): List<AppointmentCardWrapper> {
+        val services = serviceModelList
         return appointments
                 .filter {
-                    it.serviceId in serviceModelList.map { it.id }
+                    it.serviceId in services.map { it.id }
                 }
                 .map { appointment ->
-                    val serviceModel = serviceModelList.first { it.id == appointment.serviceId }
+                    val serviceModel = services.first { it.id == appointment.serviceId }
                     AppointmentCardWrapper(
                             appointmentCardModel = appointment,
                             serviceModelList = serviceModel,
