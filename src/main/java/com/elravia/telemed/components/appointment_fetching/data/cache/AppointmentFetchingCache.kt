@@ -34,9 +34,9 @@ class AppointmentFetchingCache @Inject constructor(private val database: Appoint
                 }
                 .distinctUntilChanged { a1, a2 ->
                     val isSameUser = a1.attributes.fetchedByUserId == a2.attributes.fetchedByUserId
-                    // Only a change of fetching user passes. Other edits to the same row are
+                    // Only a change of appointment or fetching user passes. Other edits to the same row are
                     // suppressed.
-                    isSameUser
+                    a1.id == a2.id && isSameUser
                 }
                 .map { database.appointmentRelationDao().getFullAppointmentRelations(listOf(it.id)).first() }
                 .map(appointmentEntityMapper::map)
