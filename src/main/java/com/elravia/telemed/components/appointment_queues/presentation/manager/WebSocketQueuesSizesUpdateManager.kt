@@ -50,6 +50,7 @@ class WebSocketQueuesSizesUpdateManager @Inject constructor(
             // The next startListening compares this id with the current user to decide whether to
             // skip.
             executedUserId = doctorId
+            disposable?.dispose()
             disposable = getWebSocketQueuesSizesUseCase.execute(errorCompletableObserver, doctorId)
         }
     }
