@@ -43,14 +43,11 @@ class SearchAppointmentsCache @Inject constructor(
         return Completable.defer {
             val appointmentSearchEntity =
                 appointmentSearchEntityMapper.reverse(appointmentSearchApiModel)
-            // Returns false only when the stored row already equals this entity.
-            val update = database.appointmentSearchDao().update(appointmentSearchEntity)
+            // Writes nothing when the stored row already equals this entity; either way the save
+            // completes.
+            database.appointmentSearchDao().update(appointmentSearchEntity)
 
-            return@defer if (update) {
-                Completable.complete()
-            } else {
-                Completable.never()
-            }
+            return@defer Completable.complete()
         }
     }
 
@@ -67,8 +64,8 @@ class SearchAppointmentsCache @Inject constructor(
      * Resets the list types "ARCHIVE", "ENFORCED" and "UNENFORCED".
      */
     override fun clearAllSearchQuery() {
-        clearSearchQuery("ARCHIVE")
-        clearSearchQuery("ENFORCED")
-        clearSearchQuery("UNENFORCED")
+        clearSearchQuery("ARCHIVE").blockingAwait()
+        clearSearchQuery("ENFORCED").blockingAwait()
+        clearSearchQuery("UNENFORCED").blockingAwait()
     }
 }
