@@ -32,13 +32,13 @@ class UpcomingAppointmentCache @Inject constructor(
     override fun flowAppointmentCardList(): Flowable<List<AppointmentCardApiModel>> {
         return database.sortedUpcomingAppointmentIdDao()
                 .flowSortedUpcomingAppointmentIdEntities()
-                .map { sortedApptIdEntities ->
+                .map { sortedApptIdEntities -> synchronized(appointmentCardApiModelsSubject) {
                     val sortedApptIds = sortedUpcomingAppointmentIdEntityMapper.map(sortedApptIdEntities)
 
-                    // The cached list is edited in place, so it must be the MutableList put into
-                    // the subject. If it is not, an empty list is used and every id counts as
+                    // A copy of the cached list is edited, so lists already emitted never change.
+                    // With no cached list, an empty list is used and every id counts as
                     // uncached and is reloaded.
-                    val cachedAppointmentIds = appointmentCardApiModelsSubject.value?.run { this as? MutableList<AppointmentCardApiModel> }
+                    val cachedAppointmentIds = appointmentCardApiModelsSubject.value?.toMutableList()
                             ?: mutableListOf()
 
                     val cachedSortedAppointmentIds = cachedAppointmentIds.map { SortedUpcomingAppointmentIdApiModel(it.id, it.version) }
@@ -107,7 +107,7 @@ class UpcomingAppointmentCache @Inject constructor(
                     // Stored so the next emission is diffed against this result.
                     appointmentCardApiModelsSubject.onNext(sortedFullAppointmentCardApiModels)
                     sortedFullAppointmentCardApiModels
-                }
+                } }
     }
 
     private fun subscribeToParticipantsUpdates(): Disposable {
@@ -131,13 +131,15 @@ class UpcomingAppointmentCache @Inject constructor(
             return
         }
 
-        appointmentCardApiModelsSubject.value?.run { this as? MutableList<AppointmentCardApiModel> }
+        synchronized(appointmentCardApiModelsSubject) {
+        appointmentCardApiModelsSubject.value?.toMutableList()
                 ?.apply {
                     // Removed models count as uncached on the next emission and are reloaded from
                     // the database.
                     removeAll { it.id in removedIds }
                     appointmentCardApiModelsSubject.onNext(this)
                 }
+        }
 
         triggerSortedAppointmentIdEntities()
 
@@ -195,11 +197,13 @@ class UpcomingAppointmentCache @Inject constructor(
                 return@createCompletable
             }
 
-            appointmentCardApiModelsSubject.value?.run { this as? MutableList<AppointmentCardApiModel> }
+            synchronized(appointmentCardApiModelsSubject) {
+            appointmentCardApiModelsSubject.value?.toMutableList()
                     ?.apply {
                         removeAll { it.id in ids }
                         appointmentCardApiModelsSubject.onNext(this)
                     }
+            }
 
             triggerSortedAppointmentIdEntities()
         }
@@ -214,11 +218,13 @@ class UpcomingAppointmentCache @Inject constructor(
                 return@createCompletable
             }
 
-            appointmentCardApiModelsSubject.value?.run { this as? MutableList<AppointmentCardApiModel> }
+            synchronized(appointmentCardApiModelsSubject) {
+            appointmentCardApiModelsSubject.value?.toMutableList()
                     ?.apply {
                         removeAll { it.id in ids }
                         appointmentCardApiModelsSubject.onNext(this)
                     }
+            }
 
             triggerSortedAppointmentIdEntities()
         }
