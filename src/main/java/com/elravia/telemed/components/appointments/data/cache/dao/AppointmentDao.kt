@@ -87,13 +87,14 @@ interface AppointmentDao {
     /**
      * Always emits a count, which is 0 when the appointment is absent.
      */
-    @Query("SELECT COUNT(*) FROM appointment WHERE id LIKE :appointmentId")
+    @Query("SELECT COUNT(*) FROM appointment WHERE id = :appointmentId")
     fun getCountAppointmentById(appointmentId: String): Single<Int>
 
     /**
      * Built from three reads: the base row, then prescriptions looked up by the base row's ids,
      * then summary relations. The last two are appended to the base entity's lists.
      */
+    @Transaction
     fun getAppointmentClosingData(appointmentId: String): AppointmentClosingDataEntity {
         val partlyAppointmentClosingData =
             getPartlyAppointmentClosingData(appointmentId)
@@ -161,6 +162,6 @@ interface AppointmentDao {
     )
     fun getPartlyAppointmentClosingData(appointmentId: String): AppointmentClosingDataEntity
 
-    @Query("DELETE FROM appointment WHERE id LIKE :appointmentId")
+    @Query("DELETE FROM appointment WHERE id = :appointmentId")
     fun delete(appointmentId: String)
 }

@@ -411,7 +411,7 @@ public final class AppointmentDao_Impl implements AppointmentDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM appointment WHERE id LIKE ?";
+        final String _query = "DELETE FROM appointment WHERE id = ?";
         return _query;
       }
     };
@@ -730,7 +730,7 @@ public final class AppointmentDao_Impl implements AppointmentDao {
   public Single<Integer> getCountAppointmentById(final String appointmentId) {
     // COUNT(*) always yields exactly one non-NULL row, so an unknown id emits 0 rather than an
     // error.
-    final String _sql = "SELECT COUNT(*) FROM appointment WHERE id LIKE ?";
+    final String _sql = "SELECT COUNT(*) FROM appointment WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (appointmentId == null) {
