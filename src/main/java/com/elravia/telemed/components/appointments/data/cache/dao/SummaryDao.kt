@@ -121,6 +121,7 @@ interface SummaryDao {
      * relation's list. Ids with no summary row are dropped, and rows follow table order rather
      * than the id order.
      */
+    @Transaction
     fun getFullSummaryCardRelation(appointmentId: String): SummaryCardRelation {
         val summaryCardRelation = getSummaryCardRelation(appointmentId)
         val summaryEntities = getSummariesByIds(summaryCardRelation.summaryIds)
