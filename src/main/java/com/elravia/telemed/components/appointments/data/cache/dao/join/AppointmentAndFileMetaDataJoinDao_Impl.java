@@ -29,9 +29,9 @@ public final class AppointmentAndFileMetaDataJoinDao_Impl implements Appointment
         this.__db = database;
         this.__insertionAdapterOfAppointmentAndFileMetaDataJoin = new EntityInsertionAdapter<AppointmentAndFileMetaDataJoin>(database) {
             public String createQuery() {
-                // OR IGNORE makes a row that breaks a table constraint, such as a duplicate key,
-                // get skipped instead of aborting the batch. A skipped row reports an id of -1.
-                return "INSERT OR IGNORE INTO `appointment_file_meta_data_relation` (`appointment_id`,`file_meta_data_id`) VALUES (?,?)";
+                // OR REPLACE makes a row that breaks a uniqueness constraint, such as a duplicate key,
+                // replace the existing row instead of aborting the batch.
+                return "INSERT OR REPLACE INTO `appointment_file_meta_data_relation` (`appointment_id`,`file_meta_data_id`) VALUES (?,?)";
             }
 
             public void bind(SupportSQLiteStatement stmt, AppointmentAndFileMetaDataJoin value) {
