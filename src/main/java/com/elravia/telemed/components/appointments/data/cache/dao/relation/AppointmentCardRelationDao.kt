@@ -142,7 +142,7 @@ interface AppointmentCardRelationDao {
         val summaryIds = relations.flatMap { it.summaryIds }
 
         val conversations = getChunkedConversationCardByIds(conversationIds)
-        val participants = getParticipantsByIds(participantIds)
+        val participants = participantIds.chunked(999).flatMap { getParticipantsByIds(it) }
         val prescriptions = getChunkedRelevantPrescriptionIds(prescriptionIds)
         val summaries = getChunkedSummaryRelationsByIds(summaryIds)
 
@@ -179,7 +179,7 @@ interface AppointmentCardRelationDao {
         val summaryIds = relations.flatMap { it.summaryIds }
 
         val conversations = getChunkedConversationCardByIds(conversationIds)
-        val participants = getParticipantsByIds(participantIds)
+        val participants = participantIds.chunked(999).flatMap { getParticipantsByIds(it) }
         val prescriptions = getChunkedRelevantPrescriptionIds(prescriptionIds)
         val summaries = getChunkedSummaryRelationsByIds(summaryIds)
 
