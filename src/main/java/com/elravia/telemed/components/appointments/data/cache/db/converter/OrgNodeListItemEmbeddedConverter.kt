@@ -21,13 +21,15 @@ class OrgNodeListItemEmbeddedConverter {
             if (data.isEmpty()) {
                 return emptyList()
             }
-            // Fields are read by position: name, then orgNodeId, then parentId. For example
-            // "A,3,1" becomes name "A", orgNodeId 3, parentId 1. A missing field makes the index
-            // lookup throw.
-            return data
-                .split(Regex(";"))
-                .map { it.split(Regex(",")) }
-                .map { OrgNodeListItemEmbedded(name = it[0], orgNodeId = it[1].toInt(), parentId = it[2].toInt()) }
+            // Each entry ends with orgNodeId and parentId, and the name is the text before them, so
+            // it may contain commas or semicolons. For example
+            // "A,3,1" becomes name "A", orgNodeId 3, parentId 1. An entry missing a field is
+            // skipped.
+            return Regex("([\\s\\S]*?),(-?\\d+),(-?\\d+)(?:;|$)")
+                .findAll(data)
+                .map { it.groupValues }
+                .map { OrgNodeListItemEmbedded(name = it[1], orgNodeId = it[2].toInt(), parentId = it[3].toInt()) }
+                .toList()
         }
     }
 }
