@@ -21,7 +21,7 @@ data class ParticipantModel(
                             source.readInt(),
                             source.readInt(),
                             source.readInt(),
-                            source.readString()
+                            source.readString()!!
                     )
 
             override fun newArray(size: Int): Array<ParticipantModel?> = arrayOfNulls(size)
