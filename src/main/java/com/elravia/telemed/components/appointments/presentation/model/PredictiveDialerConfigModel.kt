@@ -25,9 +25,9 @@ data class PredictiveDialerConfigModel(
             override fun createFromParcel(parcel: Parcel) =
                     PredictiveDialerConfigModel(
                             parcel.readInt() != 0,
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
                             parcel.readInt(),
                             parcel.readInt(),
                             parcel.readInt(),
