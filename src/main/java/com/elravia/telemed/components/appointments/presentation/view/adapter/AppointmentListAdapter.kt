@@ -127,9 +127,9 @@ class AppointmentListAdapter @Inject constructor(
         // The input is copied, so later changes to the caller's list do not reach the adapter.
         this.appointments = CopyOnWriteArrayList(appointments)
         this.buildNewData()
-        // The flag is stored only when it changes, after the row at itemCount has been notified.
+        // The flag is stored only when it changes, after the last row has been notified.
         if(this.isLoading != isLoading){
-            notifyItemChanged(itemCount)
+            if (itemCount > 0) notifyItemChanged(itemCount - 1)
             this.isLoading = isLoading
         }
     }
