@@ -71,7 +71,7 @@ class ClalitPatientCardViewHolder(
          * Matches a whole "{estimatedTime (pattern)}" token. It also matches the MINUTES_LEFT
          * form, so parseDisplayMessage must try TODAY_REG first.
          */
-        val FUTURE_REG = """(\{estimatedTime \(.+\)\})""".toRegex()
+        val FUTURE_REG = """(\{estimatedTime \(.+?\)\})""".toRegex()
         val TODAY_REG = """(\{estimatedTime \(MINUTES_LEFT\)\})""".toRegex()
         /**
          * Captures the parenthesised part of a token, parentheses included. The caller strips them
@@ -79,6 +79,10 @@ class ClalitPatientCardViewHolder(
          */
         val TIME_FORMAT_REG = """\(.+\)""".toRegex()
     }
+
+    // Label the layout gives the schedule title, restored when no estimated message is shown.
+    private val defaultScheduleTitle: CharSequence =
+        containerView.findViewById<TextView>(R.id.schedule_title_tv).text
 
     /**
      * mapOf keeps insertion order, so a full bind runs these in the order listed.
@@ -147,6 +151,8 @@ class ClalitPatientCardViewHolder(
                     groupPosition,
                     groupCount
                 )
+            } else {
+                groupBadge.visibility = View.GONE
             }
         } ?: run {
             groupBadge.visibility = View.GONE
@@ -277,7 +283,13 @@ class ClalitPatientCardViewHolder(
                 hasEstimatedTimeMessage -> appointmentCardWrapper.run {
                     // Safe because hasEstimatedTimeMessage is true only when estimateTickData is
                     // non-null.
-                    estimateTickData!!.appointmentEstimatedTime.displayMessage
+                    estimateTickData!!.appointmentEstimatedTime.let {
+                        parseDisplayMessage(
+                            it.displayMessage,
+                            it.estimatedTimestamp.toLong(),
+                            FemiLanguageManager.getInstance(appointmentSchedule.context).currentLocale
+                        )
+                    }
                 }
                 else -> formatSchedule(
                     appointmentSchedule.context,
@@ -308,6 +320,8 @@ class ClalitPatientCardViewHolder(
                     schedule.startTime.toLong(),
                     schedule.endTime.toLong()
                 )
+            } else {
+                containerView.findViewById<TextView>(R.id.schedule_title_tv).text = defaultScheduleTitle
             }
         } else {
             val appointmentSchedule = containerView.findViewById<TextView>(R.id.schedule_tv)
@@ -345,7 +359,10 @@ class ClalitPatientCardViewHolder(
             appointmentCardWrapper.estimateTickData?.apply {
                 if (
                     !appointmentCardWrapper.appointmentCardModel.isOngoing() &&
-                    !appointmentCardWrapper.appointmentCardModel.isAppointmentArchived()
+                    !appointmentCardWrapper.appointmentCardModel.isAppointmentArchived() &&
+                    appointmentCardWrapper.appointmentCardModel.permissions.find {
+                        it.resourceCode == 12
+                    }?.read == true
                 ) {
                     val scheduleTitle = containerView.findViewById<View>(R.id.schedule_title_tv)
                     scheduleTitle.visibility = View.VISIBLE
