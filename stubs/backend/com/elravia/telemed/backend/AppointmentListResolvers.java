@@ -402,7 +402,9 @@ final class AppointmentListResolvers {
             }
         }
         estimate.put("estimatedTimestamp", time);
-        estimate.put("displayMessage", null);
+        // The text shown with the estimate, as the server's settings word it: none unless the
+        // appointment's entry holds one (the seed's do not), e.g. "{estimatedTime (HH:mm)}".
+        estimate.put("displayMessage", appointment.get("estimateMessage"));
         estimate.put("displayStyle", null);
         return estimate;
     }

@@ -56,7 +56,7 @@ class DefaultCardViewHolder(
          * FUTURE_REG matches any "{estimatedTime (...)}" placeholder, while TODAY_REG matches only
          * its MINUTES_LEFT form.
          */
-        val FUTURE_REG = "(\\{estimatedTime \\(.+\\)\\})".toRegex()
+        val FUTURE_REG = "(\\{estimatedTime \\(.+?\\)\\})".toRegex()
         val TODAY_REG = "(\\{estimatedTime \\(MINUTES_LEFT\\)\\})".toRegex()
         val TIME_FORMAT_REG = "\\(.+\\)".toRegex()
 
@@ -560,6 +560,7 @@ class DefaultCardViewHolder(
                             }
                         )
                         setTextColor(ContextCompat.getColor(context, R.color.medium_black))
+                        visibility = View.VISIBLE
                     }
                     containerView.findViewById<ImageView>(R.id.calendar_iv)
                         .setImageResource(R.drawable.ic_three_characters_plus_bg)
@@ -594,6 +595,7 @@ class DefaultCardViewHolder(
                     containerView.findViewById<TextView>(R.id.schedule_tv).run {
                         text = HIDDEN_FIELD_PATTERN
                         setTextColor(ContextCompat.getColor(context, R.color.hard_grey))
+                        visibility = View.VISIBLE
                     }
                     containerView.findViewById<ImageView>(R.id.calendar_iv).setImageResource(R.drawable.ic_schedule)
                 }
