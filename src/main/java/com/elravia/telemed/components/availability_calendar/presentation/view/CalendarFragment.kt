@@ -57,7 +57,7 @@ class CalendarFragment : Fragment() {
                 .get(AvailabilityCalendarViewModel::class.java)
 
         availabilityCalendarViewModel.availabilityCalendarViewStateLiveData.observe(
-            this,
+            viewLifecycleOwner,
             this::setViewState
         )
 
@@ -94,7 +94,9 @@ class CalendarFragment : Fragment() {
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
-                    availabilityCalendarViewModel.onWebViewError(view?.url)
+                    if (request?.isForMainFrame == true) {
+                        availabilityCalendarViewModel.onWebViewError(view?.url)
+                    }
                 }
             }
 
