@@ -19,6 +19,7 @@ interface DetailsGalleryScreenModule {
      * PerScreen scope keeps one factory instance for each component instance.
      */
     @PerScreen
+    @Binds
     fun bindViewModelFactory(factory: DetailsGalleryScreenVMFactory): ViewModelProvider.Factory
 
     /**
