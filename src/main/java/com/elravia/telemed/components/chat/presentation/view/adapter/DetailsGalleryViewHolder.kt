@@ -26,6 +26,10 @@ class DetailsGalleryViewHolder constructor(override val containerView: View) : R
      * reads this lateinit property and would throw if it were unset.
      */
     fun bind(galleryItemModel: GalleryItemModel, listener: DetailsGalleryAdapter.OnItemClickListener) {
+        val replacedPdfView = pdfView.id != R.id.pdf_view
+        if (replacedPdfView) {
+            pdfView.removeOnAttachStateChangeListener(onAttachStateChangeListener)
+        }
         onAttachStateChangeListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // The listener is only registered on a PDFView created by recreatePdfView, so a
@@ -39,6 +43,9 @@ class DetailsGalleryViewHolder constructor(override val containerView: View) : R
 
         }
 
+        if (replacedPdfView) {
+            pdfView.addOnAttachStateChangeListener(onAttachStateChangeListener)
+        }
         updateCaption(galleryItemModel)
         updatePreview(galleryItemModel)
 
@@ -71,8 +78,8 @@ class DetailsGalleryViewHolder constructor(override val containerView: View) : R
                 .load()
         } else {
             val thumbnail = galleryItemModel.thumbnail
-            // If the thumbnail is null or empty, only the progress bar is hidden and the image
-            // stays cleared.
+            // If the thumbnail is null or empty, the PDF view and the progress bar are hidden and
+            // the image stays cleared.
             if (thumbnail != null && !thumbnail.isEmpty()) {
                 pdfView.visibility = View.GONE
                 setLoadingProgressBarVisible(false)
@@ -86,6 +93,7 @@ class DetailsGalleryViewHolder constructor(override val containerView: View) : R
                 containerView.findViewById<ImageView>(R.id.media_img).visibility = View.VISIBLE
 
             } else {
+                pdfView.visibility = View.GONE
                 setLoadingProgressBarVisible(false)
             }
 
