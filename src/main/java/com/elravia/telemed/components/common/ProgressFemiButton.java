@@ -45,7 +45,14 @@ public class ProgressFemiButton extends FemiButton {
         try {
             loadingDrawable = new GifDrawable(getResources(),
                     R.drawable.submit_loader);
-            loadingDrawable.setBounds(defaultDrawable.getBounds());
+            if (defaultDrawable != null) {
+                loadingDrawable.setBounds(defaultDrawable.getBounds());
+            } else {
+                loadingDrawable.setBounds(0,
+                        0,
+                        loadingDrawable.getIntrinsicWidth(),
+                        loadingDrawable.getIntrinsicHeight());
+            }
         } catch (IOException ignore) {
         }
     }
