@@ -127,6 +127,7 @@ class ConversationHistoryFragment : BaseDetailsFragment() {
 
     override fun onDestroyView() {
         conversationHistoryViewModel.loadingViewStates.removeObservers(this)
+        conversationHistoryViewModel.dataViewStates.removeObservers(this)
         lifecycle.removeObserver(conversationHistoryViewModel)
         super.onDestroyView()
     }
