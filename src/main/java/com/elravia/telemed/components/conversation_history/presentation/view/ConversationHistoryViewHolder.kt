@@ -137,7 +137,7 @@ class ConversationHistoryViewHolder(
 
     companion object {
         const val DURATION_FORMAT_PATTERN = "%02d:%02d:%02d"
-        const val DATE_FORMAT_PATTERN = "MMM dd, YYYY"
+        const val DATE_FORMAT_PATTERN = "MMM dd, yyyy"
         const val TIME_FORMAT_PATTERN = "HH:mm"
     }
 }
