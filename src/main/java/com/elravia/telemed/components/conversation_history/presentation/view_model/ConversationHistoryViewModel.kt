@@ -50,7 +50,7 @@ class ConversationHistoryViewModel @Inject constructor(
             }
 
             override fun onError(error: Throwable) {
-                throw error
+                loadingViewStates.postValue(LoadingViewState.ShowLoading(false))
             }
         }
 
