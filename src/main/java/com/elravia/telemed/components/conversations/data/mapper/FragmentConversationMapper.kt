@@ -48,7 +48,7 @@ class FragmentConversationMapper @Inject constructor(
             statusHistoryApiModels = from.statusHistory()
                 ?.map {
                     ConversationStatusHistoryApiModel(
-                        status = requireNotNull(it.status()?.ordinal),
+                        status = conversationStatusMapper.reverse(requireNotNull(it.status())),
                         createdAt = it.createdAt()?.toLong() ?: 0
                     )
                 } ?: emptyList(),
