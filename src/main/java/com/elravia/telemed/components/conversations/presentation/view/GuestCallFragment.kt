@@ -52,6 +52,7 @@ class GuestCallFragment : BaseComponentFragment<GuestCallComponent>() {
     lateinit var viewModel: GuestConversationViewModel
 
     private var snackbar: Snackbar? = null
+    private var toneGenerator: ToneGenerator? = null
     private lateinit var snackbarManager: SnackbarManager
     private lateinit var mcuNotificationChips: McuNotificationChips
     private lateinit var videoLayoutManager: FragmentVideoLayoutManager
@@ -116,6 +117,8 @@ class GuestCallFragment : BaseComponentFragment<GuestCallComponent>() {
     override fun onDestroyView() {
         super.onDestroyView()
         mcuNotificationChips.release()
+        toneGenerator?.release()
+        toneGenerator = null
     }
 
     override fun onCreateView(
@@ -199,7 +202,7 @@ class GuestCallFragment : BaseComponentFragment<GuestCallComponent>() {
     private fun subscribeConversationViewStates() {
         viewModel.conversationViewStateLiveData.observe(this) { viewState ->
             if (viewState.remoteState.onHold) {
-                ToneGenerator(AudioManager.STREAM_MUSIC, 100).startTone(
+                (toneGenerator ?: ToneGenerator(AudioManager.STREAM_MUSIC, 100).also { toneGenerator = it }).startTone(
                         87,
                         2000
                 )
