@@ -59,7 +59,7 @@ class GuestNameEditText : FemiRoundEditText {
             }
         })
 
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
 
         editText.setHint(R.string.Multiparticipant_YourName_Label)
         editText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
