@@ -19,7 +19,7 @@ class McuNotificationChips(
     private val mcuChipsLayout: LinearLayout
 ) {
     /**
-     * Holds every started animator so release can stop them; entries are cleared only by release.
+     * Holds every running animator so release can stop them; entries are dropped when each ends or on release.
      */
     private val animators = mutableListOf<ValueAnimator>()
 
@@ -104,6 +104,7 @@ class McuNotificationChips(
             addUpdateListener { alpha = it.animatedValue as Float }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator?) {
+                    animators.remove(this@apply)
                     hideMessage(this@makeInvisible)
                 }
                 override fun onAnimationRepeat(animation: Animator?) = Unit
@@ -130,6 +131,7 @@ class McuNotificationChips(
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator?) {
+                    animators.remove(this@apply)
                     mcuChipsLayout.removeView(view)
                 }
                 override fun onAnimationRepeat(animation: Animator?) = Unit
