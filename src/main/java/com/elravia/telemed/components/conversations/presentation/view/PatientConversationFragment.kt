@@ -194,7 +194,7 @@ class PatientConversationFragment : BaseComponentFragment<ConversationComponent>
         navigationViewModel.groupNavigationViewState.observe(viewLifecycleOwner, Observer {
             // The group icon is shown only when the navigation list has entries.
             view!!.findViewById<View>(R.id.group_ic).visibility =
-                    if ((it.data as List<GroupNavigationItemModel>?)!!.isNotEmpty()) {
+                    if ((it.data as List<GroupNavigationItemModel>?)?.isNotEmpty() == true) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -353,6 +353,7 @@ class PatientConversationFragment : BaseComponentFragment<ConversationComponent>
             if (it.remoteState.onHold) {
                 val toneG = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
                 toneG.startTone(87, 2000)
+                Handler().postDelayed({ toneG.release() }, 2000)
                 view!!.findViewById<View>(R.id.on_hold_layout).visibility = View.VISIBLE
                 view!!.findViewById<View>(R.id.audio_only_lt).visibility = View.GONE
                 view!!.findViewById<View>(R.id.mute_btn).visibility = View.GONE
