@@ -62,6 +62,8 @@ class VideoConversationFragment : BaseConversationFragment() {
     private lateinit var notificationChip: NotificationChip
     private lateinit var mcuNotificationChips: McuNotificationChips
 
+    private var toneGenerator: ToneGenerator? = null
+
     /**
      * Reacts only to a successful end. Views are hidden before video is stopped, and the stop
      * result then arrives through stopVideoViewStates, which closes the conversation.
@@ -245,7 +247,7 @@ class VideoConversationFragment : BaseConversationFragment() {
                 // Each emission with the remote side on hold plays the tone again at volume 100
                 // (the top of the 0–100 range) for 2000 ms. That includes the latest value
                 // LiveData redelivers to a freshly created view.
-                ToneGenerator(AudioManager.STREAM_MUSIC, 100).startTone(87, 2000)
+                (toneGenerator ?: ToneGenerator(AudioManager.STREAM_MUSIC, 100).also { toneGenerator = it }).startTone(87, 2000)
                 requireView().findViewById<RelativeLayout>(R.id.on_hold_layout).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.audio_only_lt).visibility = View.GONE
 
@@ -534,6 +536,8 @@ class VideoConversationFragment : BaseConversationFragment() {
         // observeForever is not tied to viewLifecycleOwner.
         mcuNotificationChips.release()
         viewModel.distinctedConversationEventLiveData.removeObserver(endConversationObserver)
+        toneGenerator?.release()
+        toneGenerator = null
     }
 
     private fun onFinished(delay: Long = 0) {
