@@ -346,6 +346,7 @@ class VideoConversationViewModel @Inject constructor(
             ConversationStatus.ENDED, ConversationStatus.DROPPED -> onConversationEnded()
             ConversationStatus.DECLINED, ConversationStatus.UNANSWERED, ConversationStatus.FAILED -> {
                 ended = true
+                stopDisconnectionCountdown()
                 conversationEventLiveData.value = ConversationEvent.ConversationEndEvent.Fail
             }
         }
