@@ -55,8 +55,8 @@ open class InformationDialog(
     }
 
     /**
-     * Returns the pixel height of the text wrapped at widthPx, using the title view's size and
-     * spacing. It calls requireView, so it only works once the view exists.
+     * Returns the pixel height of the text wrapped at widthPx, using the size and spacing of the
+     * given style.
      */
     private fun calculateTextViewHeight(
         text: String,
@@ -64,18 +64,20 @@ open class InformationDialog(
         widthPx: Int,
         context: Context
     ): Int {
+        val styledTextView = TextView(context, null, 0, styleResId)
         val paint = TextPaint().apply {
             isAntiAlias = true
-            textSize = requireView().findViewById<TextView>(R.id.title_tv).textSize
+            textSize = styledTextView.textSize
+            typeface = styledTextView.typeface
         }
         return StaticLayout(
             text,
             paint,
             widthPx,
             Layout.Alignment.ALIGN_NORMAL,
-            requireView().findViewById<TextView>(R.id.title_tv).lineSpacingMultiplier,
-            requireView().findViewById<TextView>(R.id.title_tv).lineSpacingExtra,
-            requireView().findViewById<TextView>(R.id.title_tv).includeFontPadding
+            styledTextView.lineSpacingMultiplier,
+            styledTextView.lineSpacingExtra,
+            styledTextView.includeFontPadding
         ).height
     }
 
