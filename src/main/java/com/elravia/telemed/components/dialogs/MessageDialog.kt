@@ -44,6 +44,7 @@ class MessageDialog : FemiBaseDialog() {
      * Held only in this field, not in arguments, so it is lost when the fragment is recreated.
      */
     private var listener: View.OnClickListener? = null
+    private var dismissedByButton = false
 
     override fun getLayout(): Int {
         return R.layout.dialog_message
@@ -64,13 +65,13 @@ class MessageDialog : FemiBaseDialog() {
 
             if (arguments!!.containsKey(IS_CLOSE_BUTTON_ALL_CAPS)) {
                 findViewById<Button>(R.id.ok_btn).isAllCaps = arguments!!.getBoolean(IS_CLOSE_BUTTON_ALL_CAPS)
+            } else {
+                findViewById<FemiButton>(R.id.ok_btn).isAllCaps = false
             }
 
-            findViewById<FemiButton>(R.id.ok_btn).isAllCaps = false
-
-            // Dismisses first, then passes the clicked view; onDismiss also calls the listener,
-            // with null.
+            // Dismisses first, then passes the clicked view; onDismiss then skips its own call.
             findViewById<View>(R.id.ok_btn).setOnClickListener { v ->
+                dismissedByButton = true
                 dismiss()
                 listener?.onClick(v)
             }
@@ -92,9 +93,10 @@ class MessageDialog : FemiBaseDialog() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        // Runs on every dismissal, including back press when cancelable, so the listener must
-        // accept a null view.
-        listener?.onClick(null)
+        // Runs on dismissals not caused by the button, e.g. back press when cancelable, so the
+        // listener must accept a null view.
+        if (!dismissedByButton) listener?.onClick(null)
+        dismissedByButton = false
     }
 
     /**
