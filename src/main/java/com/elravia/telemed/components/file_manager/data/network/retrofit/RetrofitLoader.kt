@@ -105,7 +105,7 @@ class RetrofitLoader(baseUrl: String, okHttpClient: OkHttpClient) :
                 // use closes the file even when the copy fails. writeAll pulls the body through
                 // ProgressResponseBody, so progress fires during this copy.
                 val sink: BufferedSink = containerFile.sink().buffer()
-                sink.use { it.writeAll(response.body()!!.source()) }
+                sink.use { s -> response.body()!!.use { s.writeAll(it.source()) } }
                 Single.just(containerFile)
             }.retryWhen(refreshJwt())
             .doOnSubscribe { progressInterceptor.listenersMap[downloadFileEntity.id.toString()] = progressConsumer }
