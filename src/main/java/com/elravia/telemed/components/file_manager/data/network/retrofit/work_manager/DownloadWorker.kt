@@ -32,6 +32,7 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) :
 
         val error = retrofitLoader.startDownload(downloadFile) { remaining, total ->
             val progress = downloadFile.progress
+            if (total <= 0) return@startDownload
             // Percent of total, e.g. remaining 250 of total 1000 gives 25f.
             val currentProgress = remaining * 100f / total
             val interval = currentProgress - progress
