@@ -52,8 +52,8 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
             val interval = currentProgress - progress
             // Same throttling as downloads: over 4 points of change, or exactly 100.
             if ((abs(interval) > 4 || currentProgress == 100f)) {
-                if (uploadFileDao.checkExistUploadFileById(uploadFile.id)) {
-                    Single.error<UploadFile>(UploadFileNotExistException())
+                if (!uploadFileDao.checkExistUploadFileById(uploadFile.id)) {
+                    throw UploadFileNotExistException()
                 }
                 uploadFile.progress = currentProgress
                 uploadFileDao.update(uploadFile)
