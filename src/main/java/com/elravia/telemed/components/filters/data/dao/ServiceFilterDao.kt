@@ -93,9 +93,9 @@ interface ServiceFilterDao {
         }
 
         clearByIds(existingIds)
-        // Entities that carry an existing id hit the primary key and are skipped, so those rows
-        // keep their stored values. Room returns -1 for each skipped row.
-        return insertOrIgnore(updatedFilters).map { it.toInt() }
+        // Entities that carry an existing id are updated with their new values, the rest are
+        // inserted.
+        return insertOrUpdate(updatedFilters)
     }
 
     fun overwriteKeepingSelection(serviceFilterEntities: List<ServiceFilterEntity>, listType: String): List<Int> {
