@@ -606,6 +606,9 @@ class AppointmentFilterListFragment : BaseComponentFragment<AppointmentFiltersCo
             .removeObservers(this)
         lifecycle.removeObserver(scheduleFilterViewModel)
 
+        groupAppointmentFilterViewModel.getAppointmentGroupFilterViewState(listType)
+            .removeObservers(this)
+
         super.onDestroyView()
     }
 
