@@ -520,6 +520,21 @@ class AppointmentFiltersBottomSheetFragment : BottomSheetDialogFragment() {
             getCloseReasonViewState(listType).removeObservers(this@AppointmentFiltersBottomSheetFragment)
             lifecycle.removeObserver(this)
         }
+        with(datesFilterViewModel) {
+            getDatesFilterViewState(listType).removeObservers(this@AppointmentFiltersBottomSheetFragment)
+            lifecycle.removeObserver(this)
+        }
+        with(assigneeFilterViewModel) {
+            getAssigneeFilterViewState(listType).removeObservers(this@AppointmentFiltersBottomSheetFragment)
+            lifecycle.removeObserver(this)
+        }
+        with(scheduleFilterViewModel) {
+            getScheduleFilterViewState(listType).removeObservers(this@AppointmentFiltersBottomSheetFragment)
+            lifecycle.removeObserver(this)
+        }
+        groupAppointmentFilterViewModel.getAppointmentGroupFilterViewState(listType)
+            .removeObservers(this@AppointmentFiltersBottomSheetFragment)
+        lifecycle.removeObserver(appointmentSearchViewModel)
         super.onDestroyView()
     }
 
