@@ -71,12 +71,14 @@ fun getDateFrom(year: Int, monthOfYear: Int, dayOfMonth: Int): Long {
     val calendar = getCalendar()
     // monthOfYear is zero-based as in Calendar, so January is 0.
     calendar.set(year, monthOfYear, dayOfMonth, HOUR_OF_DAY_START, MINUTE_START, SECOND_START)
+    calendar[Calendar.MILLISECOND] = 0
     return calendar.timeInMillis
 }
 
 fun getDateTo(year: Int, monthOfYear: Int, dayOfMonth: Int): Long {
     val calendar = getCalendar()
     calendar.set(year, monthOfYear, dayOfMonth, HOUR_OF_DAY_END, MINUTE_END, SECOND_END)
+    calendar[Calendar.MILLISECOND] = 999
     return calendar.timeInMillis
 }
 
