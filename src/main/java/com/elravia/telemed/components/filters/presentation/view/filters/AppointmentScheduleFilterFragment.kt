@@ -195,6 +195,7 @@ class AppointmentScheduleFilterFragment : BaseComponentFragment<AppointmentFilte
         headerViewModel.screenViewStates.removeObservers(this)
         lifecycle.removeObserver(headerViewModel)
         scheduleFilterViewModel.getScheduleFilterViewState(listType).removeObservers(this)
+        scheduleFilterViewModel.scheduleLoadingViewStates.removeObservers(this)
         lifecycle.removeObserver(scheduleFilterViewModel)
         super.onDestroyView()
     }
