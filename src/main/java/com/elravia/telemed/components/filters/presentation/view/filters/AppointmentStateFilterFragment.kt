@@ -194,6 +194,7 @@ class AppointmentStateFilterFragment : BaseComponentFragment<AppointmentFiltersC
         lifecycle.removeObserver(headerViewModel)
 
         stateViewModel.getStateFilterViewState(listType).removeObservers(this)
+        stateViewModel.appointmentStateLoadingViewStates.removeObservers(this)
         lifecycle.removeObserver(stateViewModel)
         super.onDestroyView()
     }
