@@ -223,6 +223,7 @@ class CloseReasonFilterFragment : BaseComponentFragment<AppointmentFiltersCompon
         lifecycle.removeObserver(headerViewModel)
 
         closeReasonFilterViewModel.getCloseReasonViewState(listType).removeObservers(this)
+        closeReasonFilterViewModel.loadingCloseReasonFilterViewState.removeObservers(this)
         lifecycle.removeObserver(closeReasonFilterViewModel)
         super.onDestroyView()
     }
