@@ -69,7 +69,7 @@ class GroupAppointmentFilterFragment : BaseComponentFragment<AppointmentFiltersC
     }
 
     private fun subscribeToGroupAppointmentFilterViewState() {
-        groupAppointmentFilterViewModel.getAppointmentGroupFilterViewState(listType).observe(this, Observer { viewState ->
+        groupAppointmentFilterViewModel.getAppointmentGroupFilterViewState(listType).observe(viewLifecycleOwner, Observer { viewState ->
             setGroupAppointmentFilterViewState(viewState)
         })
     }
