@@ -66,8 +66,9 @@ class CloseReasonFilterViewModel @Inject constructor(
                     )
                 }
 
-                // Only logs: the list state keeps whatever it held before.
+                // Logs and clears loading: the list state keeps whatever it held before.
                 override fun onError(error: Throwable) {
+                    loadingCloseReasonFilterViewState.postValue(LoadingViewState.ShowLoading(false))
                     log.error("CloseReasonFilterViewModel = $error")
                 }
             },
@@ -86,6 +87,7 @@ class CloseReasonFilterViewModel @Inject constructor(
         val disposable: Disposable = flowCloseReasonFilterListUseCase.execute(
             object : BaseFlowableSubscriber<List<CloseReasonFilterItem>>() {
                 override fun onNext(data: List<CloseReasonFilterItem>) {
+                    loadingCloseReasonFilterViewState.postValue(LoadingViewState.ShowLoading(false))
                     getCloseReasonViewState(listType).postValue(
                         CloseReasonFilterLoadedViewState(
                             closeReasonFilterItemMapper.map(
@@ -96,6 +98,7 @@ class CloseReasonFilterViewModel @Inject constructor(
                 }
 
                 override fun onError(error: Throwable) {
+                    loadingCloseReasonFilterViewState.postValue(LoadingViewState.ShowLoading(false))
                     log.error("CloseReasonFilterViewModel = $error")
                 }
             },
