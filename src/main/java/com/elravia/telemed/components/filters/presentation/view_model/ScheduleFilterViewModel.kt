@@ -61,6 +61,7 @@ class ScheduleFilterViewModel @Inject constructor(
             }
 
             override fun onError(error: Throwable) {
+                scheduleLoadingViewStates.postValue(LoadingViewState.ShowLoading(false))
             }
         }, GetScheduleFilterListUseCase.Params.load(listType)))
     }
@@ -80,6 +81,7 @@ class ScheduleFilterViewModel @Inject constructor(
             }
 
             override fun onError(error: Throwable) {
+                scheduleLoadingViewStates.postValue(LoadingViewState.ShowLoading(false))
             }
         }, FlowScheduleFilterListUseCase.Params.load(listType)))
     }
