@@ -119,6 +119,9 @@ class ServiceFilterViewModel @Inject constructor(
         }
 
         // A pending fetch is cancelled as well as any previous save
+        if (getServicesFilterDisposable?.isDisposed == false) {
+            loadingServiceFilterViewState.postValue(LoadingViewState.ShowLoading(false))
+        }
         getServicesFilterDisposable?.dispose()
         saveServicesFilterDisposable?.dispose()
         // The models are mapped back to domain filters before saving.
