@@ -65,6 +65,7 @@ class StateFilterViewModel @Inject constructor(
                     }
 
                     override fun onError(error: Throwable) {
+                        appointmentStateLoadingViewStates.postValue(LoadingViewState.ShowLoading(false))
                     }
                 },
                 GetStateFilterLIstUseCase.Params.load(listType)
@@ -91,6 +92,7 @@ class StateFilterViewModel @Inject constructor(
                     }
 
                     override fun onError(error: Throwable) {
+                        appointmentStateLoadingViewStates.postValue(LoadingViewState.ShowLoading(false))
                     }
 
                 },
