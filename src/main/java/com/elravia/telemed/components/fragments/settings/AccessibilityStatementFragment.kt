@@ -36,11 +36,13 @@ class AccessibilityStatementFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The component is released with each view, so it is initialised again for the new view.
+        FeatureProxyInjector.initAccessibilityStatementComponent()
         val factory = AccessibilityStatementComponent.get().accessibilityStatementViewModelFactory()
         viewModel = ViewModelProviders.of(this, factory).get(AccessibilityStatementViewModel::class.java)
         // Runs on each new statement: hides the spinner and shows the HTML. A null base URL means
         // relative links in the statement resolve against no page.
-        viewModel.statementViewState.observe(this, Observer { html ->
+        viewModel.statementViewState.observe(viewLifecycleOwner, Observer { html ->
             requireView().findViewById<AccessibleProgressBar>(R.id.progress).visibility = View.GONE
             requireView().findViewById<WebView>(R.id.toc_wv).loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
         })
