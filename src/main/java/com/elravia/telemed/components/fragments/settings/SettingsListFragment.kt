@@ -27,7 +27,7 @@ class SettingsListFragment : Fragment() {
         // Scoped to the activity, so items passed to initialize there reach this list even when it
         // is recreated.
         val viewModel = ViewModelProviders.of(parentActivity).get(SettingsViewModel::class.java)
-        viewModel.settingItems.observe(this, Observer { settingsItems ->
+        viewModel.settingItems.observe(viewLifecycleOwner, Observer { settingsItems ->
             if (settingsItems != null) {
                 // Null values are skipped, so the adapter keeps its previous items.
                 adapter.setItems(settingsItems)
