@@ -48,6 +48,7 @@ class JwtTokenUpdateManager(
 
         // With no user id in the session, any running subscription is disposed instead.
         sessionManager.userId?.let { userId ->
+            disposable?.dispose()
             execudetUserId = userId
             val params = FlowJwtTokenUpdateUseCase.Params.buildParams(userId)
             disposable = flowJwtTokenUpdateUseCase.execute(subscriber, params)
