@@ -55,8 +55,8 @@ class LoggerCache @Inject constructor() : ILoggerCache {
                 if (exception is IllegalArgumentException || exception is IndexOutOfBoundsException) {
                     // Continuation text is joined without a separator, because splitting already
                     // removed the newline.
-                    val lastId = messeges.lastIndex.coerceAtLeast(0)
-                    messeges[lastId] = messeges[lastId].copy(message = messeges[lastId].message + line)
+                    val lastId = messeges.lastIndex
+                    if (lastId >= 0) messeges[lastId] = messeges[lastId].copy(message = messeges[lastId].message + line)
                 } else {
                     throw exception
                 }
