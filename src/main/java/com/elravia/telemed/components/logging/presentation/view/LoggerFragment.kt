@@ -303,6 +303,8 @@ class LoggerFragment : BaseComponentFragment<LoggerComponent>() {
 
     override fun onDestroyView() {
         loggerViewModel.logEntriesViewState.removeObservers(this)
+        loggerViewModel.loggerTextViewState.removeObservers(this)
+        loggerViewModel.clearLogsViewState.removeObservers(this)
         // Pairs with addObserver in onViewCreated, which registers the ViewModel again for each
         // new view.
         lifecycle.removeObserver(loggerViewModel)
