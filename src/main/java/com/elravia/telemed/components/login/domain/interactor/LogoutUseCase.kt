@@ -39,8 +39,10 @@ class LogoutUseCase @Inject constructor(
         notificationManager.cancelAll()
 
         // Drop the current FCM token and request a new one
-        FirebaseMessaging.getInstance().deleteToken().await()
-        FirebaseMessaging.getInstance().token.await()
+        runCatching {
+            FirebaseMessaging.getInstance().deleteToken().await()
+            FirebaseMessaging.getInstance().token.await()
+        }
 
         // clearAllTables blocks and must not run on the main thread; this use case uses the
         // default dispatcher.
