@@ -17,13 +17,17 @@ import kotlinx.android.synthetic.main.dialog_languages.*
 
 class LanguagesDialog : DialogFragment() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
     // Inflated without attaching; the DialogFragment adds the view to its own dialog window.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_languages, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setStyle(STYLE_NO_TITLE, 0)
         // Tracked each time the view is created, so a recreated dialog reports another show.
         Analytics.with(activity)
             .track("Notification shown", Properties().putValue("name", "ChangeLanguage").putValue("type", "dialog"))
