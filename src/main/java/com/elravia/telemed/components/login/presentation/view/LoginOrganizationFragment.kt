@@ -191,7 +191,7 @@ class LoginOrganizationFragment @Inject constructor() :
         submit.isEnabled = false
         submit_arrow.visibility = View.GONE
         animation_layout.visibility = View.VISIBLE
-        (submit_loader as? Animatable)?.start()
+        (submit_loader.background as? Animatable)?.start()
     }
 
     private fun stopProgress() {
@@ -199,7 +199,7 @@ class LoginOrganizationFragment @Inject constructor() :
         submit?.isEnabled = true
         submit_arrow?.visibility = View.VISIBLE
         animation_layout?.visibility = View.GONE
-        (submit_loader as? Animatable)?.stop()
+        (submit_loader?.background as? Animatable)?.stop()
     }
 
     private fun showNoInternetMessage() {
