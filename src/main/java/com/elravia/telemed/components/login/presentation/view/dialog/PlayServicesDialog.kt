@@ -38,7 +38,7 @@ class PlayServicesDialog : DialogFragment(R.layout.dialog_message) {
         return super.onCreateDialog(savedInstanceState).apply {
             // Back press and outside taps cannot close the dialog, so the OK button is the only
             // way to dismiss it.
-            setCancelable(false)
+            this@PlayServicesDialog.isCancelable = false
         }
     }
 
