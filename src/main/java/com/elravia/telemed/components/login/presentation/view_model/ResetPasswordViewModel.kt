@@ -36,7 +36,7 @@ class ResetPasswordViewModel @Inject constructor(
 ) : ViewModel() {
 
     companion object {
-        private val logger: Logger = FemiLogger.getLogger(ChangePasswordViewModel::class.java)
+        private val logger: Logger = FemiLogger.getLogger(ResetPasswordViewModel::class.java)
     }
 
     private val _uiState = MutableStateFlow<ViewState>(ViewState.Data)
@@ -71,9 +71,9 @@ class ResetPasswordViewModel @Inject constructor(
                 )
             )
 
-            // Runs only after the confirm call returns; if logout throws, the failure branch runs
-            // even though the confirm call succeeded.
-            logoutUseCase()
+            // Runs only after the confirm call returns; a logout failure is logged and does not
+            // change the outcome of the confirm call.
+            runCatching { logoutUseCase() }.onFailure { logger.error(it.toString()) }
         }.onSuccess {
             // State is set before the event is sent, so uiState already shows Success while send
             // waits for a collector.
