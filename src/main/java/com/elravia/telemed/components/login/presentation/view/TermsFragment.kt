@@ -85,6 +85,11 @@ class TermsFragment @Inject constructor() :
                 }
 
             }
+
+            is TermsAndConditionsViewModel.ViewStateEvent.AcceptFailed -> {
+                accept_btn.isEnabled = true
+                decline_btn.isEnabled = true
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import com.elravia.telemed.core.base.presentation.view_model.LoadingDataViewStat
 import com.segment.analytics.Analytics
 import com.segment.analytics.Properties
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -74,14 +75,21 @@ class TermsAndConditionsViewModel @Inject constructor(
     fun onAcceptTermsAndConditions() = viewModelScope.launch {
         analytics.track("Terms and conditions reviewed", Properties().putValue("value", "Approved"))
 
-        // If this throws, the coroutine fails and no event is sent.
-        val data = acceptTermsAndConditionsUseCase.invoke(
-            AcceptTermsAndConditionsUseCase.Params(
-                requireNotNull(loginContext.organization).orgId,
-                loginContext.tosToken,
-                loginContext.externalId
+        // If this throws, AcceptFailed is sent so the screen can take another tap.
+        val data = try {
+            acceptTermsAndConditionsUseCase.invoke(
+                AcceptTermsAndConditionsUseCase.Params(
+                    requireNotNull(loginContext.organization).orgId,
+                    loginContext.tosToken,
+                    loginContext.externalId
+                )
             )
-        )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _eventsChannel.send(ViewStateEvent.AcceptFailed)
+            return@launch
+        }
         // A target appointment that is already set takes precedence over the nearest appointment
         // from the server.
         if (loginContext.targetAppointmentId == null && data.nearestAppointmentId.isPresent) {
@@ -93,5 +101,6 @@ class TermsAndConditionsViewModel @Inject constructor(
     sealed class ViewStateEvent {
         data class AcceptedTermsAndConditions(val appointmentId: String?) : ViewStateEvent()
         object DeclinedTermsAndConditions : ViewStateEvent()
+        object AcceptFailed : ViewStateEvent()
     }
 }
