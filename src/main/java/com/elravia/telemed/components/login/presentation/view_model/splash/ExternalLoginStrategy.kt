@@ -32,9 +32,10 @@ class ExternalLoginStrategy(
 
         // An existing session is ended before logging in with the external token
         userSessionResult.onSuccess {
-            // This call is outside runCatching, so a logout failure escapes invoke and no event is
-            // sent.
-            logoutUseCase()
+            // A logout failure is ignored so that the external login still proceeds.
+            runCatching {
+                logoutUseCase()
+            }
         }
 
         val externalLoginResult = runCatching {
@@ -48,12 +49,17 @@ class ExternalLoginStrategy(
                 channel.send(SplashScreenViewModel.Event.StartListActivity)
             }
             is ExternalLoginResponse.TosRequired -> {
-                // If this lookup throws, invoke exits without sending ShowTermsOfService.
-                loginContext.organization = getOrganisationUseCase(
-                    GetOrganisationUseCase.Params(
-                        externalLoginResponse.organizationId
+                // If this lookup throws, the login screen is shown instead of ShowTermsOfService.
+                loginContext.organization = runCatching {
+                    getOrganisationUseCase(
+                        GetOrganisationUseCase.Params(
+                            externalLoginResponse.organizationId
+                        )
                     )
-                )
+                }.getOrElse {
+                    channel.send(SplashScreenViewModel.Event.ShowLogin)
+                    return
+                }
                 loginContext.externalId = externalLoginResponse.externalId
                 loginContext.tosToken = externalLoginResponse.tosToken
                 // Sent after the organisation, external id and token are stored, so whatever
