@@ -219,7 +219,7 @@ public abstract class FemiRoundEditText extends LinearLayout {
     public void setText(String text) {
         editText.setText(text);
         if(text.length() > 0) {
-            leftImage.clearColorFilter();
+            leftImage.getDrawable().clearColorFilter();
         }
     }
 
