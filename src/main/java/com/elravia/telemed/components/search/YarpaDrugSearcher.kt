@@ -49,7 +49,7 @@ class YarpaDrugSearcher(
 
     @Throws(AlgoliaException::class)
     override fun search(query: String): List<DrugModel> {
-        val index = algoliaClient.getIndex("dev_yarpa")
+        val index = algoliaClient.getIndex(searchIndex)
 
         // Blocking call. An AlgoliaException propagates to the caller.
         val jsonObject = index.search(Query(query).setAttributesToRetrieve(*attributesToRetrieve), null)
