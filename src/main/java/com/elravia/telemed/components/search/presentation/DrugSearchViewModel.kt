@@ -22,6 +22,7 @@ class DrugSearchViewModel @Inject constructor(private val drugSearcher: Searcher
         // A null, blank or under-3-character query posts null rather than an empty list, so the
         // "no results" text stays hidden.
         if (query == null || query.isBlank() || query.length < 3) {
+            disposable?.dispose()
             _resultsLiveData.postValue(null)
         } else if (query.length > 2) {
             // Drops the previous in-flight search so a slower earlier response cannot overwrite
