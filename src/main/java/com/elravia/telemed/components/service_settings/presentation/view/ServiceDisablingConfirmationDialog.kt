@@ -12,7 +12,7 @@ import com.elravia.telemed.components.dialogs.FemiBaseDialog
  * calling it.
  */
 class ServiceDisablingConfirmationDialog(
-    var listener: () -> Unit
+    var listener: () -> Unit = {}
 ) :
     FemiBaseDialog() {
 
