@@ -89,11 +89,11 @@ class ServiceSettingsViewModel @Inject constructor(private val updateServicesAva
                         ?: emptyList()))
             }
 
-            // The list sent to the server becomes the new backup. It is read again here, when the
-            // call completes, rather than reused from the call.
+            // The list sent to the server becomes the new backup. It is reused from the call
+            // rather than read again when the call completes.
             override fun onComplete() {
                 updateServicesViewState.postValue(UpdateServicesViewState.Success())
-                backUpServiceFilterViewState.postValue(ServiceSettingsFilterViewState.Data(getServiceFilterItems()))
+                backUpServiceFilterViewState.postValue(ServiceSettingsFilterViewState.Data(serviceFilterModelList))
             }
         }
         val queueType = getQueueEnforcementType()
