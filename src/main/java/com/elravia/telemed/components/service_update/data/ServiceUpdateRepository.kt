@@ -28,7 +28,7 @@ class ServiceUpdateRepository @Inject constructor(
                         return@switchMap factory.remoteDataStore().flowServiceConfigUpdate(it)
                     }
                 }
-                .switchMap {
+                .concatMap {
                     factory.localDataStore().updateServiceConfig(it.serviceId, it.serviceConfigApiModel)
                             .andThen(Flowable.fromCallable { it })
                 }
