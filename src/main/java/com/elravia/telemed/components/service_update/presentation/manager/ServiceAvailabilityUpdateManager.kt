@@ -48,6 +48,7 @@ class ServiceAvailabilityUpdateManager constructor(
             if(userId == null){
                 stopListening()
             }else{
+                stopListening()
                 execudetUserId = userId
                 val params = FlowServiceAvailabilityUpdatesUseCase.Params.buildParams(userId)
                 disposable = flowServiceAvailabilityUpdatesUseCase.execute(subscriber,params)
