@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.text.DateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -154,7 +155,7 @@ public abstract class FemiBaseMessagingService extends FirebaseMessagingService 
 
         notificationBuilder.setContentTitle(applicationName)
                 .setContentText(message)
-                .setLargeIcon(BitmapFactory.decodeResource(null, getLargeNotificationIcon()))
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), getLargeNotificationIcon()))
                 .setSmallIcon(getSmallNotificationIcon())
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setStyle(new Notification.BigTextStyle().bigText(message))
@@ -163,7 +164,7 @@ public abstract class FemiBaseMessagingService extends FirebaseMessagingService 
                 .setContentIntent(actionPendingIntent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.setColor(getColor(R.color.colorPrimary));
+            notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
         }
 
         // From Android O a notification must have a channel or it is not shown.
@@ -189,7 +190,7 @@ public abstract class FemiBaseMessagingService extends FirebaseMessagingService 
 
         notificationBuilder.setContentTitle(applicationName)
                 .setContentText(message)
-                .setLargeIcon(BitmapFactory.decodeResource(null, getLargeNotificationIcon()))
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), getLargeNotificationIcon()))
                 .setSmallIcon(getSmallNotificationIcon())
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setStyle(new Notification.BigTextStyle().bigText(message))
@@ -197,7 +198,7 @@ public abstract class FemiBaseMessagingService extends FirebaseMessagingService 
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setContentIntent(actionPendingIntent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.setColor(getColor(R.color.colorPrimary));
+            notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -226,7 +227,7 @@ public abstract class FemiBaseMessagingService extends FirebaseMessagingService 
 
         notificationBuilder.setContentTitle(messageHeader)
                 .setContentText(messageBody)
-                .setLargeIcon(BitmapFactory.decodeResource(null, getLargeNotificationIcon()))
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), getLargeNotificationIcon()))
                 .setSmallIcon(getSmallNotificationIcon())
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setAutoCancel(true)
@@ -234,7 +235,7 @@ public abstract class FemiBaseMessagingService extends FirebaseMessagingService 
                 .setContentIntent(actionPendingIntent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.setColor(getColor(R.color.colorPrimary));
+            notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -262,8 +263,21 @@ public abstract class FemiBaseMessagingService extends FirebaseMessagingService 
         if (message != null && !message.isEmpty()) {
             String symbol = getSplitSymbol();
             String[] attributeStrings = message.split(symbol);
+            // A piece without "=" belongs to the previous value (a comma inside text or JSON).
+            List<String> mergedStrings = new ArrayList<>();
             for (String attr : attributeStrings) {
+                if (!attr.contains("=") && !mergedStrings.isEmpty()) {
+                    int last = mergedStrings.size() - 1;
+                    mergedStrings.set(last, mergedStrings.get(last) + symbol + attr);
+                } else {
+                    mergedStrings.add(attr);
+                }
+            }
+            for (String attr : mergedStrings) {
                 String[] parts = attr.split("=");
+                if (parts.length < 2) {
+                    continue;
+                }
                 // A value starting with "{" is parsed as JSON and its keys are merged at top
                 // level; the outer key itself is not stored.
                 if(parts[1].startsWith("{")){
