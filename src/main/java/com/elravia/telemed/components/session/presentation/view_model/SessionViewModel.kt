@@ -81,5 +81,6 @@ class SessionViewModel @Inject constructor(
         super.onCleared()
         downloadSessionPermissionsUseCase.dispose()
         getSessionPermissionsUseCase.dispose()
+        getDynamicPermissionsUseCase.dispose()
     }
 }
