@@ -133,6 +133,7 @@ Service() {
                     }
                 } else {
                     LOG.debug("Video is already started, no need to restart")
+                    stopSelf()
                 }
             }
 
@@ -161,7 +162,7 @@ Service() {
                         LOG.error("Exception occurred while disconnection previously created SIP consultation $e")
                         stopSelf()
                     }
-                },
+                }.also { disposable?.add(it) },
                 EndConversationUseCase.Params.endConversation(activeConversation.conversation.id, true)
         )
     }
@@ -177,10 +178,12 @@ Service() {
                 LOG.error("Can't restore SIP call: $e. Disconnecting...")
                 if(e is SipSessionRestoreException) {
                     disconnectSip(activeConversation)
+                } else {
+                    stopSelf()
                 }
             }
 
-        }, SipRestoreSessionCheckUseCase.Params.sipCheckRestoreSession(activeConversation.conversation.id))
+        }.also { disposable?.add(it) }, SipRestoreSessionCheckUseCase.Params.sipCheckRestoreSession(activeConversation.conversation.id))
     }
 
     internal fun restoreConversation(conversation: Conversation, appointmentId: String, incoming: Boolean) {
