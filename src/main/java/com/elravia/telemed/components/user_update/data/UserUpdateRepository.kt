@@ -85,9 +85,9 @@ class UserUpdateRepository @Inject constructor(
     override fun flowUserUpdate(userIds: List<String>): Flowable<User> =
         factory.remoteDataStore()
             .flowUserUpdate(userIds)
-            .switchMap {
-                // The update is emitted only after the local write completes. If a newer update
-                // arrives first, switchMap cancels the pending write.
+            .concatMap {
+                // The update is emitted only after the local write completes. Updates are written
+                // in arrival order; a newer update waits for the pending write to finish.
                 factory.localDataStore()
                     .updateLocalUser(user = it)
                     .andThen(Flowable.fromCallable { it })
