@@ -14,10 +14,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.ResponseBody;
 
@@ -39,7 +39,7 @@ public class FileDownloader {
 
     private static final Logger LOG = FemiLogger.getLogger(FileDownloader.class);
     private Retrofit retrofit;
-    private List<File> currentlyDownloaded = new ArrayList<>();
+    private List<File> currentlyDownloaded = new CopyOnWriteArrayList<>();
 
     public FileDownloader(Context context) {
         prepareFiles(context);
@@ -95,11 +95,19 @@ public class FileDownloader {
         return service.downloadStreaming(url, UUID.randomUUID().toString()).flatMap(new Function<Response<ResponseBody>, SingleSource<?>>() {
             @Override
             public SingleSource<?> apply(final Response<ResponseBody> response) throws IOException {
-                BufferedSink sink = Okio.buffer(Okio.sink(pdfFile));
-                sink.writeAll(response.body().source());
+                ResponseBody body = response.body();
+                try {
+                    BufferedSink sink = Okio.buffer(Okio.sink(pdfFile));
+                    try {
+                        sink.writeAll(body.source());
+                    } finally {
+                        sink.close();
+                    }
+                } finally {
+                    body.close();
+                }
                 LOG.debug("Download finished for " + pdfFile.getName());
                 currentlyDownloaded.add(pdfFile);
-                sink.close();
                 return Single.just(pdfFile);
             }
         }).subscribeOn(Schedulers.io())
