@@ -22,6 +22,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     /** The wrappers registered with LiveData, oldest first, with their owners. */
     private val owners = mutableListOf<Pair<LifecycleOwner, Observer<T>>>()
 
+    /** The observer passed to observe for each registered wrapper. */
+    private val originals = mutableMapOf<Observer<T>, Observer<in T>>()
+
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
@@ -36,11 +39,17 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
             }
         }
         owners.add(owner to wrapper)
+        originals[wrapper] = observer
         super.observe(owner, wrapper)
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        owners.removeAll { it.second === observer }
+        val wrappers = originals.keys.filter { it === observer || originals[it] === observer }
+        owners.removeAll { entry -> entry.second === observer || wrappers.any { it === entry.second } }
+        for (wrapper in wrappers) {
+            originals.remove(wrapper)
+            super.removeObserver(wrapper)
+        }
         super.removeObserver(observer)
     }
 
