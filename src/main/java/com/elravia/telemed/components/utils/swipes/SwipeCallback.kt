@@ -198,30 +198,31 @@ class SwipeCallback(private val recyclerView: RecyclerView) :
         swipeDirection: Int,
         layoutDirection: Int
     ) {
-        buffer.forEach { button ->
+        buffer.forEachIndexed { index, button ->
             val buttonWidth = abs(dX / buffer.size)
+            val offset = index * buttonWidth
 
             // The slice is placed on the edge the row moved away from: a leftward drag in LTR
             // reveals the right edge.
             val (rightBound, leftBound) = when (layoutDirection) {
                 View.LAYOUT_DIRECTION_LTR -> when (swipeDirection) {
                     ItemTouchHelper.END -> {
-                        val left = itemView.left.toFloat()
+                        val left = itemView.left.toFloat() + offset
                         (left + buttonWidth) to left
                     }
                     ItemTouchHelper.START -> {
-                        val right = itemView.right.toFloat()
+                        val right = itemView.right.toFloat() - offset
                         right to (right - buttonWidth)
                     }
                     else -> throw IllegalStateException("Unsupported operation")
                 }
                 View.LAYOUT_DIRECTION_RTL -> when (swipeDirection) {
                     ItemTouchHelper.END -> {
-                        val right = itemView.right.toFloat()
+                        val right = itemView.right.toFloat() - offset
                         right to (right - buttonWidth)
                     }
                     ItemTouchHelper.START -> {
-                        val left = itemView.left.toFloat()
+                        val left = itemView.left.toFloat() + offset
                         (left + buttonWidth) to left
                     }
                     else -> throw IllegalStateException("Unsupported operation")
