@@ -123,6 +123,7 @@ class LiveSwitchVideoManager(
             .andThen(networkProvider.subscribeToNetworkState().distinctUntilChanged())
             .filter { isOnline -> isOnline }
             .flatMapSingle {
+                this.client?.unregister()
                 val callJoin = connectionData.callJoin
 
                 val newClient = Client(
@@ -259,24 +260,29 @@ class LiveSwitchVideoManager(
     }
 
     private fun downloadCodec(): Completable {
-        // The runnable does not wait on the download future. The Completable completes once the
-        // download has started, and the callbacks below run later.
+        // The runnable waits on the download future. The Completable completes once the library
+        // has loaded or the download has failed.
         return Completable.fromRunnable {
             enableH264 = Utility.isSupported()
             if (enableH264) {
                 LOG.debug("Started downloading open h264")
                 val outputPath = context.filesDir.path
-                Utility.downloadOpenH264(outputPath).then({
-                    LOG.debug("Open h264 download success")
-                    val library =
-                        PathUtility.combinePaths(outputPath, Utility.getLoadLibraryName())
-                    // System.load needs the full path, built from filesDir and the platform
-                    // library name.
-                    System.load(library)
-                }, {
+                try {
+                    Utility.downloadOpenH264(outputPath).then({
+                        LOG.debug("Open h264 download success")
+                        val library =
+                            PathUtility.combinePaths(outputPath, Utility.getLoadLibraryName())
+                        // System.load needs the full path, built from filesDir and the platform
+                        // library name.
+                        System.load(library)
+                    }, {
+                        LOG.error("Failed to Download open h264")
+                        enableH264 = false
+                    }).waitForResult()
+                } catch (e: Exception) {
                     LOG.error("Failed to Download open h264")
                     enableH264 = false
-                })
+                }
             }
         }.onErrorComplete().subscribeOn(Schedulers.io())
     }
@@ -424,7 +430,7 @@ class LiveSwitchVideoManager(
                 // The first send encoding reported for the MCU connection is applied as the remote
                 // encoding. If there is none, the stream is left unchanged.
                 val encoding =
-                    info.videoStream.sendEncodings?.first()
+                    info.videoStream.sendEncodings?.firstOrNull()
                 encoding?.let { sendEncoding ->
                     videoStream.setRemoteEncoding(sendEncoding)
                 }
@@ -436,12 +442,12 @@ class LiveSwitchVideoManager(
         // Only clients whose first role is "participant" toggle the connected flag. Clients with
         // no roles are ignored.
         channel.addOnRemoteClientJoin { remoteClientInfo ->
-            if (remoteClientInfo.roles.firstOrNull() == "participant")
+            if (remoteClientInfo.roles?.firstOrNull() == "participant")
                 remoteParticipantConnectedSubject.onNext(true)
         }
 
         channel.addOnRemoteClientLeave { remoteClientInfo ->
-            if (remoteClientInfo.roles.firstOrNull() == "participant")
+            if (remoteClientInfo.roles?.firstOrNull() == "participant")
                 remoteParticipantConnectedSubject.onNext(false)
         }
 
