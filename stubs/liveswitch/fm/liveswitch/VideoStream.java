@@ -49,4 +49,8 @@ public class VideoStream {
     public void addOnRaiseControlFrames(IAction1<MediaControlFrame[]> handler) {
         raiseControlFramesHandlers.add(handler);
     }
+
+    public void removeOnRaiseControlFrames(IAction1<MediaControlFrame[]> handler) {
+        raiseControlFramesHandlers.remove(handler);
+    }
 }

@@ -54,6 +54,8 @@ public class VideoStreamQualityAdaptator {
      */
     private volatile LocalMedia localMedia;
     private volatile boolean isMonitoring = false;
+    private VideoStream monitoredVideoStream;
+    private IAction1<MediaControlFrame[]> controlFramesListener;
 
     public void startMonitoringLocalStream(final LocalMedia localMedia, VideoStream localVideoStream) {
         if(isMonitoring) {
@@ -67,7 +69,8 @@ public class VideoStreamQualityAdaptator {
         LOG.debug("Bitrate settings to settings from Encoder: Current: " +
                 upstreamBitRate + ", Min: " + minUpstreamBitRate + ", Max: " + maxUpstreamBitRate);
 
-        localVideoStream.addOnRaiseControlFrames(new IAction1<MediaControlFrame[]>() {
+        monitoredVideoStream = localVideoStream;
+        controlFramesListener = new IAction1<MediaControlFrame[]>() {
             @Override
             public void invoke(MediaControlFrame[] mediaControlFrames) {
                 // Monitoring has been stopped
@@ -156,7 +159,8 @@ public class VideoStreamQualityAdaptator {
                     }
                 }
             }
-        });
+        };
+        localVideoStream.addOnRaiseControlFrames(controlFramesListener);
     }
 
     public void stopMonitoringLocalStream() {
@@ -165,11 +169,20 @@ public class VideoStreamQualityAdaptator {
         }
         isMonitoring = false;
         LOG.debug("Stopping monitoring local stream");
+        if (monitoredVideoStream != null && controlFramesListener != null) {
+            monitoredVideoStream.removeOnRaiseControlFrames(controlFramesListener);
+        }
+        monitoredVideoStream = null;
+        controlFramesListener = null;
         localMedia = null;
     }
 
     private void setLocalMediaEncoderBitRate(int bitrate) {
-        ((Encoder)localMedia.getVp8Encoder()).setTargetBitrate(bitrate);
+        LocalMedia media = localMedia;
+        if (media == null) {
+            return;
+        }
+        ((Encoder)media.getVp8Encoder()).setTargetBitrate(bitrate);
     }
 
     /**
