@@ -29,7 +29,6 @@ public class VideoNotificationManager {
 
     private RelativeLayout container;
     private Animation showingAnimation;
-    private Animation hidingAnimation;
     private Handler handler = new Handler();
     private HashMap<String, NotificationView> notificationsMap = new HashMap<>();
     private OnToastVisibilityChanged listener;
@@ -39,21 +38,19 @@ public class VideoNotificationManager {
         listener = onToastVisibilityChanged;
         showingAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_from_bottom);
         showingAnimation.setStartOffset(0);
-        hidingAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_to_bottom);
-        hidingAnimation.setStartOffset(0);
     }
 
     public String showSmallNotification(final Activity activity, int stringId, int buttonStringId, final View.OnClickListener undoListener) {
         View view  = activity.getLayoutInflater().inflate(R.layout.toast_video_small, container, false);
-        return showNotification(undoListener, view, activity.getString(stringId), activity.getString(buttonStringId));
+        return showNotification(undoListener, view, activity.getString(stringId), activity.getString(buttonStringId), VideoNotificationType.SMALL_NOTIFICATION);
     }
 
     public String showBigNotification(final Activity activity, int stringId, int buttonStringId, final View.OnClickListener undoListener) {
         View view  = activity.getLayoutInflater().inflate(R.layout.toast_video_big, container, false);
-        return showNotification(undoListener, view, activity.getString(stringId), activity.getString(buttonStringId));
+        return showNotification(undoListener, view, activity.getString(stringId), activity.getString(buttonStringId), VideoNotificationType.BIG_NOTIFICATION);
     }
 
-    private String showNotification(final View.OnClickListener undoListener, View view, String messageString, String buttonString) {
+    private String showNotification(final View.OnClickListener undoListener, View view, String messageString, String buttonString, VideoNotificationType type) {
         TextView textView = view.findViewById(R.id.text);
         textView.setText(messageString);
         // A random id lets callers remove this toast early; the timer and the undo button use the
@@ -81,7 +78,7 @@ public class VideoNotificationManager {
                 removeNotification(id);
             }
         }, SHORT_LENGTH);
-        notificationsMap.put(id, new NotificationView(view, VideoNotificationType.SMALL_NOTIFICATION));
+        notificationsMap.put(id, new NotificationView(view, type));
         notifyViewChanged();
         return id;
     }
@@ -100,6 +97,8 @@ public class VideoNotificationManager {
     }
 
     private void removeNotification(final View view) {
+        final Animation hidingAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_to_bottom);
+        hidingAnimation.setStartOffset(0);
         hidingAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
