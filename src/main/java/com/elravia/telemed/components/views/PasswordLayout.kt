@@ -28,6 +28,7 @@ class PasswordLayout @JvmOverloads constructor(
         val ta = context.theme.obtainStyledAttributes(attributeSet, R.styleable.PasswordEditText, 0, 0)
         // -1 means the hint attribute was not set, and the layout's own hint is kept.
         val hintId = ta.getResourceId(R.styleable.PasswordEditText_hint, -1)
+        ta.recycle()
         if (hintId != -1) {
             passwordEdit.setHint(hintId)
         }
@@ -74,6 +75,7 @@ class PasswordLayout @JvmOverloads constructor(
         passwordVisibilityToggle.isEnabled = enabled
         if (!enabled) {
             // Disabling always masks the text again and resets the label to "Show".
+            isPasswordShown = false
             passwordEdit.transformationMethod = PasswordTransformationMethod.getInstance()
             passwordVisibilityToggle.setText(R.string.General_Show)
         }
