@@ -194,12 +194,12 @@ class SessionManagerDelegate @Inject constructor(context: Context, private val g
         // Without an open transaction, each write gets its own editor and is applied at once.
         val internalEditor = editor ?: prefs.edit()
         when(T::class) {
-            String::class -> internalEditor.putString(key, value as String)
+            String::class -> internalEditor.putString(key, value as String?)
             Boolean::class -> internalEditor.putBoolean(key, value as Boolean)
             Int::class -> internalEditor.putInt(key, value as Int)
             Float::class -> internalEditor.putFloat(key, value as Float)
             Long::class -> internalEditor.putLong(key, value as Long)
         }
-        internalEditor.apply()
+        if (editor == null) internalEditor.apply()
     }
 }
