@@ -5,10 +5,11 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import java.util.concurrent.ConcurrentHashMap
 
 abstract class CoroutineUseCase<in P, R>(private val dispatcher: CoroutineDispatcher) {
 
-    private val map = mutableMapOf<String, Deferred<R>>()
+    private val map = ConcurrentHashMap<String, Deferred<R>>()
 
     abstract suspend fun execute(params: P): R
 
@@ -17,7 +18,7 @@ abstract class CoroutineUseCase<in P, R>(private val dispatcher: CoroutineDispat
             val deferred = async(context = dispatcher + CoroutineName(tag)) { execute(params) }
             map[tag] = deferred
             deferred.invokeOnCompletion {
-                map.remove(tag)
+                map.remove(tag, deferred)
             }
             deferred.await()
         }
