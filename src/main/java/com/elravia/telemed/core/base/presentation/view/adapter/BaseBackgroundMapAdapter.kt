@@ -1,9 +1,11 @@
 package com.elravia.telemed.core.base.presentation.view.adapter
 
+import android.os.Handler
+import android.os.Looper
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.Single
+import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -12,16 +14,17 @@ abstract class BaseBackgroundMapAdapter<T, VH : RecyclerView.ViewHolder>(
 ) : ListAdapter<T, VH>(diffCallback) {
 
     private val queueSubject = PublishSubject.create<Unit>()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
-        // concatMapSingle runs each request to completion in call order, so results are set in
+        // concatMapMaybe runs each request to completion in call order, so results are set in
         // order.
         queueSubject.observeOn(Schedulers.computation())
-                .concatMapSingle {
-                    Single.fromCallable { backgroundMap() }
+                .concatMapMaybe {
+                    Maybe.fromCallable { backgroundMap() }.onErrorComplete()
                 }
                 .subscribe({
-                    setData(it)
+                    mainHandler.post { setData(it) }
                 }, {
                     // errors are ignored
                 })
