@@ -19,10 +19,10 @@ class SubscriptionMessageTypeAdapter : JsonDeserializer<SubscriptionMessage> {
         val type = jsonObject["type"]?.asString
 
         val payload = jsonObject["payload"]?.asJsonObject
-        val data = payload?.get("data")?.asJsonObject
-        // Takes the first entry under data, whatever its key, as raw JSON text. An empty data
-        // object makes next() throw.
-        val dataValue = data?.entrySet()?.iterator()?.next()?.value?.toString()
+        val data = payload?.get("data")?.takeIf { !it.isJsonNull }?.asJsonObject
+        // Takes the first entry under data, whatever its key, as raw JSON text. An empty or null
+        // data object gives no value.
+        val dataValue = data?.entrySet()?.firstOrNull()?.value?.toString()
 
         val errorObject = payload?.get("error")?.asJsonObject
         var error: ApiException? = null
