@@ -59,6 +59,7 @@ class SubscriptionsWebSocketWrapper(
     private val currentSubscriptions = LinkedList<Subscription<*>>()
     private val publisher: PublishSubject<SubscriptionMessage> = PublishSubject.create()
 
+    @Synchronized
     override fun <T : Any> subscribe(subscription: Subscription<T>): Observable<T> {
         connect()
         // Start messages go out only after init_success. Until then the subscription waits in
@@ -77,6 +78,7 @@ class SubscriptionsWebSocketWrapper(
             .doOnDispose(DisposeAction(subscription))
     }
 
+    @Synchronized
     override fun connect() {
         // A socket is opened only from Disconnected. Calls made while Connecting, Connected,
         // Initialized or InvalidJWT do nothing.
@@ -96,15 +98,17 @@ class SubscriptionsWebSocketWrapper(
 
     private inner class DisposeAction(private val subscription: Subscription<*>) : Action {
         override fun run() {
-            currentSubscriptions.remove(subscription)
-            pendingSubscriptions.remove(subscription)
-            // The stop message is sent only on an initialized socket. Otherwise removing the
-            // subscription from both lists is enough, because later sends come only from those
-            // lists.
-            if (state == State.Initialized) {
-                gson.toJson(subscription.disposeMessage).let {
-                    logger.debug("Will send $it")
-                    ws?.send(it)
+            synchronized(this@SubscriptionsWebSocketWrapper) {
+                currentSubscriptions.remove(subscription)
+                pendingSubscriptions.remove(subscription)
+                // The stop message is sent only on an initialized socket. Otherwise removing the
+                // subscription from both lists is enough, because later sends come only from those
+                // lists.
+                if (state == State.Initialized) {
+                    gson.toJson(subscription.disposeMessage).let {
+                        logger.debug("Will send $it")
+                        ws?.send(it)
+                    }
                 }
             }
         }
@@ -113,16 +117,18 @@ class SubscriptionsWebSocketWrapper(
     private inner class OkHttpWebSocketListener : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             logger.debug("WebSocket connected")
-            state = State.Connected
-            // The JWT is read on every open, so each reconnect sends the session's current token.
-            webSocket.send(gson.toJson(InitializeMessage.create(sessionManager.jwt)))
+            synchronized(this@SubscriptionsWebSocketWrapper) {
+                state = State.Connected
+                // The JWT is read on every open, so each reconnect sends the session's current token.
+                webSocket.send(gson.toJson(InitializeMessage.create(sessionManager.jwt)))
+            }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             logger.debug("$webSocket onMessage: $text")
             val subscriptionMessage = gson.fromJson(text, SubscriptionMessage::class.java)
             when (subscriptionMessage.messageType()) {
-                "init_success" -> {
+                "init_success" -> synchronized(this@SubscriptionsWebSocketWrapper) {
                     state = State.Initialized
                     // Drains the pending list in order. Each entry moves to currentSubscriptions
                     // so a later close can requeue it.
@@ -136,7 +142,7 @@ class SubscriptionsWebSocketWrapper(
                 "subscription_data" -> publisher.onNext(
                     gson.fromJson(text, SubscriptionMessage::class.java)
                 )
-                "init_fail" -> {
+                "init_fail" -> synchronized(this@SubscriptionsWebSocketWrapper) {
                     subscriptionMessage.error?.let {
                         // Code 813 sets InvalidJWT. That keeps onClosed from scheduling a
                         // reconnect and keeps connect() from opening a new socket.
@@ -158,34 +164,43 @@ class SubscriptionsWebSocketWrapper(
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             logger.error("On web socket closed: $code Reason : $reason" )
-            if (sessionManager.isLoggedIn) {
-                // While logged in, an InvalidJWT state is left unchanged and no reconnect is
-                // scheduled.
-                if (state != State.InvalidJWT) {
+            synchronized(this@SubscriptionsWebSocketWrapper) {
+                if (sessionManager.isLoggedIn) {
+                    // While logged in, an InvalidJWT state is left unchanged and no reconnect is
+                    // scheduled.
+                    if (state != State.InvalidJWT) {
+                        state = State.Disconnected
+                        reconExecutor.schedule(
+                            Runnable { this@SubscriptionsWebSocketWrapper.connect() },
+                            3,
+                            TimeUnit.SECONDS
+                        )
+                    }
+                } else {
                     state = State.Disconnected
-                    reconExecutor.schedule(
-                        Runnable { this@SubscriptionsWebSocketWrapper.connect() },
-                        3,
-                        TimeUnit.SECONDS
-                    )
+                    logger.info("User is not logged in. Won't schedule reconnect.")
                 }
-            } else {
-                state = State.Disconnected
-                logger.info("User is not logged in. Won't schedule reconnect.")
+                // Active subscriptions go back to pending so the next init_success sends them again.
+                pendingSubscriptions.addAll(currentSubscriptions)
+                currentSubscriptions.clear()
             }
-            // Active subscriptions go back to pending so the next init_success sends them again.
-            pendingSubscriptions.addAll(currentSubscriptions)
-            currentSubscriptions.clear()
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             logger.error("On web socket failure: $t Response: $response")
-            state = State.Disconnected
-            pendingSubscriptions.addAll(currentSubscriptions)
-            currentSubscriptions.clear()
-            // Unlike onClosed, this always reconnects after 3 seconds, whether or not the user is
-            // logged in.
-            reconExecutor.schedule(Runnable { this@SubscriptionsWebSocketWrapper.connect() }, 3, TimeUnit.SECONDS)
+            synchronized(this@SubscriptionsWebSocketWrapper) {
+                val loggedIn = sessionManager.isLoggedIn
+                if (!loggedIn || state != State.InvalidJWT) {
+                    state = State.Disconnected
+                }
+                pendingSubscriptions.addAll(currentSubscriptions)
+                currentSubscriptions.clear()
+                // Like onClosed, this reconnects after 3 seconds only while the user is logged in
+                // and the state is not InvalidJWT.
+                if (loggedIn && state != State.InvalidJWT) {
+                    reconExecutor.schedule(Runnable { this@SubscriptionsWebSocketWrapper.connect() }, 3, TimeUnit.SECONDS)
+                }
+            }
         }
     }
 }
