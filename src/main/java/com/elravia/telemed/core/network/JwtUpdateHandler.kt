@@ -91,8 +91,12 @@ class JwtUpdateHandler(private val apolloClient: ApolloClient,
         reset()
 
         // Every Error put on the subject re-enters here as a refresh trigger, including the ones
-        // this chain pushes itself.
+        // this chain pushes itself, except errors coded 829 or 822.
         jwtValidityDisposable = flowJwtError()
+                .filter {
+                    val errorCode = (it as? ApiResponse.Error<*>)?.exception?.errorCode
+                    errorCode != 829L && errorCode != 822L
+                }
                 .subscribeOn(Schedulers.from(jwtUpdateThreadExecutor))
                 .throttleLast(REFRESH_TIMEOUT, TimeUnit.SECONDS, Schedulers.from(jwtUpdateThreadExecutor))
                 .switchMap {
