@@ -3,6 +3,7 @@ package com.elravia.telemed.core.utils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeUtils {
     public static final long TWO_MINUTES_IN_MILLIS = 2 * 60 * 1000;         /* Two minutes in milliseconds */
@@ -11,7 +12,8 @@ public class TimeUtils {
     public static final long ONE_HOUR_IN_MILLIS = 60 * ONE_MINUTE_IN_MILLIS;    /* One hour in milliseconds*/
 
     /**
-     * All formats use the device's default time zone. Only the locale is a parameter.
+     * All formats use the device's default time zone, except convertMillisToMS, which uses UTC.
+     * Only the locale is a parameter.
      */
     public static String getCurrentTimeHMS(Locale locale) {
         Calendar calendar = Calendar.getInstance();
@@ -41,10 +43,11 @@ public class TimeUtils {
     }
 
     public static String convertMillisToMS(Locale locale, long millis) {
-        // Values up to and including one hour (3,600,000 ms) use mm:ss. For example, 90,000 gives
-        // "01:30" in a zone with a whole-hour offset. Longer values add the hour field.
-        SimpleDateFormat sdf = millis <= ONE_HOUR_IN_MILLIS ?
-            new SimpleDateFormat("mm:ss", locale) : new SimpleDateFormat("hh:mm:ss", locale);
+        // Values below one hour (3,600,000 ms) use mm:ss. For example, 90,000 gives
+        // "01:30". Values of one hour or more add the hour field.
+        SimpleDateFormat sdf = millis < ONE_HOUR_IN_MILLIS ?
+            new SimpleDateFormat("mm:ss", locale) : new SimpleDateFormat("HH:mm:ss", locale);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);

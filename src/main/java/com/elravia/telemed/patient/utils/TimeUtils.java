@@ -9,10 +9,11 @@ import com.elravia.telemed.patient.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Formatting helpers. Every Calendar here is created with getInstance(), so times are read in the
- * default time zone.
+ * default time zone; convertMillisToMS formats a duration, so it reads the time in UTC.
  */
 public class TimeUtils {
     public static final long ONE_SECOND_IN_MILLIS = 1000;
@@ -55,8 +56,9 @@ public class TimeUtils {
         if (millis < ONE_HOUR_IN_MILLIS) {
             df = new SimpleDateFormat("mm:ss", locale);
         } else {
-            df = new SimpleDateFormat("hh:mm:ss", locale);
+            df = new SimpleDateFormat("HH:mm:ss", locale);
         }
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
