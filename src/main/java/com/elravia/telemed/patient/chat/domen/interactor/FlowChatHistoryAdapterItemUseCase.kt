@@ -105,7 +105,7 @@ class FlowChatHistoryAdapterItemUseCase @Inject constructor(
                                         // Resend models are always built with the action not
                                         // running.
                                         ChatViewHolderTypeEnum.RESEND_PDF.name -> createPdfModel(message,packet.creationTimestamp,false)
-                                        else -> error("Unknown type")
+                                        else -> createMessageModel(message.messageId, message.attribute.text, packet.creationTimestamp)
                                     }
                                 }
                                 ChatMessageTypeEnum.SYSTEM -> createSystemModel(message, packet.creationTimestamp)
