@@ -107,15 +107,18 @@ class FlowNewChatAdapterItemUseCase @Inject constructor(
                         val item = when (chatMessagePacket.chatMessageTypeEnum) {
                             ChatMessageTypeEnum.ACTION_DIALOG ->
                                 when(message.attribute.actionType) {
-                                    // RESEND_PDF is the only supported action type. Any other
-                                    // value throws IllegalStateException inside map, which ends
-                                    // the flowable with an error.
+                                    // RESEND_PDF is the only action type with its own item. Any
+                                    // other value is shown as a plain message.
                                     ChatViewHolderTypeEnum.RESEND_PDF.name -> createPdfModel(
                                         message,
                                         chatMessagePacket.creationTimestamp,
                                         false
                                     )
-                                    else -> error("Unknown type")
+                                    else -> createMessageModel(
+                                        message.messageId,
+                                        message.attribute.text,
+                                        chatMessagePacket.creationTimestamp
+                                    )
                                 }
                             ChatMessageTypeEnum.SYSTEM -> {
                                 createSystemModel(message, chatMessagePacket.creationTimestamp)
@@ -163,14 +166,14 @@ class FlowNewChatAdapterItemUseCase @Inject constructor(
                     .filterNot { addedIds.contains(it.id) || addedIds.contains(MEDIA_FILE_ID_PREFIX + it.fileMetaDataId) }
                     .map(this::createPhotoModel)
                 if (result.isEmpty() && notCreatedFiles.isNotEmpty() && !concatData.isShownTodayData)
-                    // Gives pending uploads a fixed header id stamped with the current time when
-                    // there is nothing else to show.
-                    result.add(createModel("new_empty_data_id", System.currentTimeMillis()))
+                    // Gives pending uploads a fixed header id stamped with the time of the first
+                    // pending upload when there is nothing else to show.
+                    result.add(createModel("new_empty_data_id", notCreatedFiles.first().creationTimestamp))
                 result.apply {
                     addAll(notCreatedFiles)
                     // The sort is stable, so items with equal group and timestamp keep the order
                     // in which they were added.
-                    sortWith(compareBy({ getGroupComparePriority(it) }, { it.creationTimestamp }))
+                    sortWith(compareBy({ it.creationTimestamp }, { getGroupComparePriority(it) }))
                 }
             }
     }
