@@ -259,7 +259,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun showChatFragment(appointment: AppointmentModel) {
 
-        if (appointment.appointmentId != appointment.appointmentId) {
+        if (appointment.appointmentId != appointmentIdArg) {
             detailsNavigator.popBackStackTo(ChatFragment::class.java.name)
             detailsNavigator.replaceFragment(
                 newInstance(
