@@ -129,7 +129,7 @@ internal class ChatLoadingFragment :  BasicFragment(), OnBackPressedHandler {
         // Open the appointment list, set up the ChatActivity end animation, then finish this
         // activity.
         val intent = Intent(activity, AppointmentListActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
 
         (activity as? ChatActivity)?.setupEndAnimation()
