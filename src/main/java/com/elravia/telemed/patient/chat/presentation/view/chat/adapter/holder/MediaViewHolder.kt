@@ -314,6 +314,10 @@ class MediaViewHolder(override val containerView: View,
                             )
                         )
                         .into(containerView.findViewById<ImageView>(R.id.preview_img))
+                } else {
+                    GlideApp.with(containerView.findViewById<ImageView>(R.id.preview_img))
+                        .clear(containerView.findViewById<ImageView>(R.id.preview_img))
+                    containerView.findViewById<ImageView>(R.id.preview_img).setImageDrawable(null)
                 }
             }
         }
@@ -341,9 +345,13 @@ class MediaViewHolder(override val containerView: View,
 
         // Each time the PDFView is attached to a window, a PDF preview is loaded again from the
         // local file.
+        previewPdf.removeOnAttachStateChangeListener(onAttachStateChangeListener)
         onAttachStateChangeListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View?) {
-                if (model.mimeType == "application/pdf") {
+                if (model.mimeType == "application/pdf" &&
+                    model.thumbnail.isEmpty() &&
+                    isDownloaded(model.localFileUri)
+                ) {
                     loadAndShowPdfPreview(model)
                 }
             }
@@ -427,13 +435,13 @@ class MediaViewHolder(override val containerView: View,
 
         // Notify only if exactly one long click was registered within the delay
         updatesSubscription = Observable.timer(CLICK_DELAY, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 if (longClicksCounter == 1) {
                     listener.onLongClick(model)
                 }
                 longClicksCounter = 0
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
 
         return true
