@@ -14,6 +14,7 @@ class SystemMessageViewHolder(v: View) : BaseChatViewHolder<BaseChatModel>(v) {
 
     private val timeText: TextView = itemView.findViewById(R.id.time_text)
     private val primaryText: TextView = v.findViewById(com.femi.patient.nunion.R.id.message_text)
+    private val defaultTextColors = primaryText.textColors
     /**
      * The pattern comes from a string resource and uses the default locale. It is built once per
      * holder and reused on each bind.
@@ -45,6 +46,8 @@ class SystemMessageViewHolder(v: View) : BaseChatViewHolder<BaseChatModel>(v) {
             // eighth throws ArrayIndexOutOfBoundsException, and reordering the enum changes the
             // colors.
             primaryText.setTextColor(colors[model.subTypeEnum!!.ordinal])
+        } else {
+            primaryText.setTextColor(defaultTextColors)
         }
     }
 
