@@ -94,7 +94,7 @@ class WaitingRoomMessageViewHolder(v: View) : BaseChatViewHolder<BaseChatModel>(
     }
 
     companion object {
-        private val FUTURE_REG = "(\\{estimatedTime \\(.+\\)\\})".toRegex()
+        private val FUTURE_REG = "(\\{estimatedTime \\(.+?\\)\\})".toRegex()
         private val TODAY_REG = "(\\{estimatedTime \\(MINUTES_LEFT\\)\\})".toRegex()
         private val TIME_FORMAT_REG = "\\(.+\\)".toRegex()
     }
