@@ -172,9 +172,13 @@ class AddFileBottomSheetFragment : BottomSheetDialogFragment() {
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
                 val isCameraPermissionGranted = permissions[Manifest.permission.CAMERA] ?: false
 
-                // A missing CAMERA entry counts as denied, and denial does nothing further.
+                // A missing CAMERA entry counts as denied. A denial that can no longer be asked
+                // again leads to the Settings screen.
                 if (isCameraPermissionGranted) {
-                    takePhoto.launch(photoUri)
+                    takePhoto.launch(this.photoUri)
+                } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                    showGoToSettingsToast()
+                    startGetPhotoPermissionsInsideSettings()
                 }
             }
 
@@ -187,7 +191,7 @@ class AddFileBottomSheetFragment : BottomSheetDialogFragment() {
                     requireContext(),
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED -> {
-                    takePhoto.launch(photoUri)
+                    takePhoto.launch(this.photoUri)
                 }
 
                 // Case 2: We want to show why we need the permission
@@ -195,12 +199,11 @@ class AddFileBottomSheetFragment : BottomSheetDialogFragment() {
                     takePhotoPermissions.launch(arrayOf(Manifest.permission.CAMERA))
                 }
 
-                // Case 3: Permission has been denied
+                // Case 3: Permission not asked yet, or denied for good
                 else -> {
-                    // Display information about this feature not working,
-                    // and give user the ability to go to the Settings screen
-                    showGoToSettingsToast()
-                    startGetPhotoPermissionsInsideSettings()
+                    // Ask for the permission; if it can no longer be asked, the result
+                    // sends the user to the Settings screen
+                    takePhotoPermissions.launch(arrayOf(Manifest.permission.CAMERA))
                 }
             }
 
@@ -228,7 +231,7 @@ class AddFileBottomSheetFragment : BottomSheetDialogFragment() {
                         Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED
                 if (isCameraPermissionGranted) {
-                    takePhoto.launch(photoUri)
+                    takePhoto.launch(this.photoUri)
                 }
             }
     }
@@ -250,8 +253,7 @@ class AddFileBottomSheetFragment : BottomSheetDialogFragment() {
         val fileLocation = fileManager.getLocalFile("$photoFileName.$fileExtensions")
         val pm = requireActivity().packageManager
         val intentCamera = Intent(ACTION_IMAGE_CAPTURE)
-        // If no app handles ACTION_IMAGE_CAPTURE, this is null and the !! in the grant call below
-        // throws.
+        // If no app handles ACTION_IMAGE_CAPTURE, this is null and no grant is made below.
         val cameraComponent = intentCamera.resolveActivity(pm)
         // The authority must match a FileProvider declared for this app, and fileLocation must lie
         // under one of its configured paths, or getUriForFile throws.
@@ -261,11 +263,13 @@ class AddFileBottomSheetFragment : BottomSheetDialogFragment() {
             fileLocation
         )
         // Let the camera app write the captured image into our file
-        requireActivity().grantUriPermission(
-            cameraComponent!!.packageName,
-            photoUri,
-            Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
-        )
+        cameraComponent?.let {
+            requireActivity().grantUriPermission(
+                it.packageName,
+                photoUri,
+                Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
+            )
+        }
         return photoUri
     }
     // endregion
