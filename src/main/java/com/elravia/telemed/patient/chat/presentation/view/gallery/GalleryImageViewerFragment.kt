@@ -101,7 +101,7 @@ class GalleryImageViewerFragment : BasicFragment() {
     }
 
     private fun setupUI() {
-        viewPagerAdapter = GalleryViewPagerAdapter(parentFragmentManager, lifecycle)
+        viewPagerAdapter = GalleryViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
 
         val viewPager: ViewPager2 = requireView().findViewById(R.id.view_pager)
         viewPager.adapter = viewPagerAdapter
@@ -111,9 +111,9 @@ class GalleryImageViewerFragment : BasicFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                // Throws if the current state carries no data. The selected position is used as an
-                // index into this list.
-                val galleryItemModels = chatAdapterViewModel.galleryAdapterItemViewState.value?.data!!
+                // The selected position is used as an index into the downloaded items, which back
+                // the pager pages.
+                val galleryItemModels = chatAdapterViewModel.downloadedGalleryAdapterItem
 
                 val galleryItemModel = galleryItemModels[position]
                 updateHeader(galleryItemModel)
