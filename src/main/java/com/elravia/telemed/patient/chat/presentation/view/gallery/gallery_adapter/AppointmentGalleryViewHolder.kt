@@ -40,6 +40,7 @@ class AppointmentGalleryViewHolder(override val containerView: View)
     // it.
     private lateinit var onAttachStateChangeListener: View.OnAttachStateChangeListener
     private var updatesSubscription: Disposable? = null
+    private var attachListenerAdded = false
 
     fun bind(galleryItemModel: GalleryItemModel, listener: AppointmentGalleryListAdapter.OnItemClickListener) {
         setupListeners(galleryItemModel, listener)
@@ -62,7 +63,7 @@ class AppointmentGalleryViewHolder(override val containerView: View)
         payloads.forEach { payload ->
             when (payload) {
                 GalleryAdapterPayloads.GalleyProgress -> setupProgress(galleryItemModel)
-                GalleryAdapterPayloads.GalleyComment -> media_tv.text = galleryItemModel.comment
+                GalleryAdapterPayloads.GalleyComment -> setupFileState(galleryItemModel)
                 GalleryAdapterPayloads.GalleyUpdatePreview -> {
                     setupListeners(galleryItemModel, listener)
                     updatePreview(galleryItemModel)
@@ -86,6 +87,9 @@ class AppointmentGalleryViewHolder(override val containerView: View)
 
     // Both listeners capture this model, so they must be rebuilt whenever the bound model changes.
     private fun setupListeners(galleryItemModel: GalleryItemModel, listener: AppointmentGalleryListAdapter.OnItemClickListener) {
+        if (attachListenerAdded) {
+            previewPdf.removeOnAttachStateChangeListener(onAttachStateChangeListener)
+        }
 
         onAttachStateChangeListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
@@ -96,6 +100,10 @@ class AppointmentGalleryViewHolder(override val containerView: View)
 
             override fun onViewDetachedFromWindow(v: View) {
             }
+        }
+
+        if (attachListenerAdded) {
+            previewPdf.addOnAttachStateChangeListener(onAttachStateChangeListener)
         }
 
         containerView.setOnClickListener { listener.onItemClick(galleryItemModel) }
@@ -244,6 +252,7 @@ class AppointmentGalleryViewHolder(override val containerView: View)
         previewPdf.setOnTouchListener(null)
         // The attach listener moves to the new view so a later attach reloads the PDF into it.
         previewPdf.addOnAttachStateChangeListener(onAttachStateChangeListener)
+        attachListenerAdded = true
     }
 
     private fun load(localUri: Uri) {
@@ -264,13 +273,13 @@ class AppointmentGalleryViewHolder(override val containerView: View)
         // and the second sees 0 after the reset, so neither calls it.
         longClicksCounter++
         updatesSubscription = Observable.timer(CLICK_DELAY, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 if (longClicksCounter == 1) {
                     listener.onLongClick(galleryItemModel)
                 }
                 longClicksCounter = 0
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
         // Returning true consumes the long press, so the click listener does not also fire.
         return true
@@ -289,6 +298,7 @@ class AppointmentGalleryViewHolder(override val containerView: View)
         // again.
         previewPdf.recycle()
         previewPdf.removeOnAttachStateChangeListener(onAttachStateChangeListener)
+        attachListenerAdded = false
     }
 
     companion object {
