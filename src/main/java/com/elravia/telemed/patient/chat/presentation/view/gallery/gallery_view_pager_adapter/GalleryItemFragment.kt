@@ -117,6 +117,7 @@ class GalleryItemFragment : Fragment(R.layout.gallery_item_layout) {
             override fun onViewDetachedFromWindow(v: View?) {
             }
         }
+        pdfView.addOnAttachStateChangeListener(onAttachStateChangeListener)
     }
 
     private fun subscribeToGalleryAdapterItemViewState() {
@@ -204,7 +205,7 @@ class GalleryItemFragment : Fragment(R.layout.gallery_item_layout) {
             lp
         )
 
-        // The reattach listener is added only to recreated views, not to the one from the layout.
+        // The reattach listener is added to recreated views as well as to the one from the layout.
         pdfView.addOnAttachStateChangeListener(onAttachStateChangeListener)
     }
 
