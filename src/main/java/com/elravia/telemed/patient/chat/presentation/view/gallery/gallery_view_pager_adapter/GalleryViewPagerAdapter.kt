@@ -29,4 +29,8 @@ class GalleryViewPagerAdapter(
     override fun getItemId(position: Int): Long {
         return itemIds[position]
     }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return itemIds.contains(itemId)
+    }
 }
