@@ -56,6 +56,7 @@ class ChatAppointmentViewModel @AssistedInject constructor(
     fun loadAppointment(appointmentId: String) {
         // With postValue, only the latest value is delivered if several are posted before the main
         // thread runs. A fast result can therefore replace Loading unseen.
+        val previousAppointment = appointment
         appointmentViewState.postValue(LoadingDataViewState.Loading())
         // Drops the previous subscription before starting a new one, so only the latest request
         // posts results.
@@ -77,9 +78,9 @@ class ChatAppointmentViewModel @AssistedInject constructor(
                         // Clears the id after a failure so a recreated ViewModel does not retry
                         // the same failing load on startup.
                         savedStateHandle.remove<String>("appointmentId")
-                        // The error carries whatever data the current state holds, so the screen
+                        // The error carries the data held before this load started, so the screen
                         // can keep showing the last appointment.
-                        appointmentViewState.postValue(LoadingDataViewState.Error(error, appointment))
+                        appointmentViewState.postValue(LoadingDataViewState.Error(error, appointment ?: previousAppointment))
                     }
 
                 },
@@ -103,6 +104,7 @@ class ChatAppointmentViewModel @AssistedInject constructor(
     }
 
     fun loadTranslation(key: String, serviceId: Int) {
+        val previousTranslations = translations
         translationModelViewState.postValue(LoadingDataViewState.Loading())
         loadTranslationUseCase.dispose()
         loadTranslationUseCase.execute(
@@ -113,9 +115,9 @@ class ChatAppointmentViewModel @AssistedInject constructor(
                     }
 
                     override fun onError(error: Throwable) {
-                        // As with appointments, the previous translations are passed along with
-                        // the error.
-                        translationModelViewState.postValue(LoadingDataViewState.Error(error, translations))
+                        // As with appointments, the translations held before this load are
+                        // passed along with the error.
+                        translationModelViewState.postValue(LoadingDataViewState.Error(error, translations ?: previousTranslations))
                     }
                 },
                 LoadTranslationUseCase.Params.load(key, serviceId))
