@@ -82,6 +82,13 @@ class ChatDialogViewModel @Inject constructor(
                 CopyToLocalStorageUseCase.Params.build(fromUri))
     }
 
+    override fun onCleared() {
+        getMediaInfoByFileMetaDataIdUseCase.dispose()
+        getUploadLimitsUseCase.dispose()
+        copyToLocalStorageUseCase.dispose()
+        super.onCleared()
+    }
+
     companion object {
         /**
          * A single logger is shared by all instances of this ViewModel.
