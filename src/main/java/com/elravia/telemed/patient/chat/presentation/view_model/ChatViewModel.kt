@@ -199,6 +199,8 @@ class ChatViewModel @Inject constructor(
     override fun onCleared() {
         listenChatHistoryUseCase.dispose()
         loadChatHistoryUseCase.dispose()
+        loadNewChatHistoryUseCase.dispose()
+        accumulateUpdatedChatHistoryIdsUseCase.dispose()
         super.onCleared()
     }
 
