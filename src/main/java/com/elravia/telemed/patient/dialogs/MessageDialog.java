@@ -24,6 +24,7 @@ public class MessageDialog extends FemiBaseDialog {
     public static final String TAG = "MessageDialog";
 
     private View.OnClickListener listener = null;
+    private boolean dismissedByButton = false;
 
     public static MessageDialog newInstance(int title, int content, int closeButton, long maxUploadFileSizeLimit) {
         Bundle args = new Bundle();
@@ -73,6 +74,7 @@ public class MessageDialog extends FemiBaseDialog {
             rootView.findViewById(R.id.ok_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismissedByButton = true;
                     dismiss();
                     if (listener != null) {
                         listener.onClick(v);
@@ -95,14 +97,15 @@ public class MessageDialog extends FemiBaseDialog {
     }
 
     /**
-     * Runs on every dismissal, including the one caused by the button. The listener is called with
+     * Runs on every dismissal. For dismissals not caused by the button, the listener is called with
      * a null view here, so it must accept null.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (listener != null) {
+        if (listener != null && !dismissedByButton) {
             listener.onClick(null);
         }
+        dismissedByButton = false;
     }
 }
