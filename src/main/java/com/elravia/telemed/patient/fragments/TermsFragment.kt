@@ -81,6 +81,6 @@ class TermsFragment : Fragment() {
 
         // Disposed together with the view, so the callbacks above stop running once the fragment's
         // view is gone.
-        disposable.dispose()
+        disposable.clear()
     }
 }
