@@ -177,17 +177,15 @@ class AppointmentAllInfoFragment : BasicFragment(), OnBackPressedHandler {
     }
 
     private fun subscribeToNavigationViewState() {
-        // This observer has no lifecycle owner, so it stays active after the view is destroyed and
-        // is only removed in onDestroy.
+        // This observer is tied to the view lifecycle, so it is removed when the view is destroyed.
         navigationObserver = Observer {
             setNavigationViewState(it)
         }
-        navigationViewModel.navigationViewState.observeForever(navigationObserver)
+        navigationViewModel.navigationViewState.observe(viewLifecycleOwner, navigationObserver)
     }
 
     override fun onDestroy() {
-        // Removes the observer added with observeForever in onViewCreated. Without this, the
-        // activity-scoped view model would keep calling this fragment after it is gone.
+        // Removes the observer added in onViewCreated, if it is still registered.
         navigationViewModel.navigationViewState.removeObserver(navigationObserver)
         super.onDestroy()
     }
