@@ -105,8 +105,9 @@ class IncomingCallActivity : FemiLanguageActivity(), CallScreenContract.Navigato
         if (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
             // Launched from recents: hand over to LoginActivity instead of restoring the call.
             val intent = Intent(this, LoginActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
+            finish()
             return
         }
 
@@ -117,7 +118,7 @@ class IncomingCallActivity : FemiLanguageActivity(), CallScreenContract.Navigato
         NotificationManagerCompat.from(this).cancel((conversationModel?.conversationId)!!)
         // Any other action leaves the state INITIALIZING and shows nothing until a navigator
         // callback runs.
-        when (intent?.action) {
+        if (savedInstanceState == null) when (intent?.action) {
             SHOW_CALL_SCREEN_ACTION -> {
                 state = ViewState.CALL
                 showIncomingCallFragment(conversationModel, appointmentId)
