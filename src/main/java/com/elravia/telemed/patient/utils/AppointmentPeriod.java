@@ -141,7 +141,8 @@ public enum AppointmentPeriod {
         } else if ((timeInMillis - now) < millisFullMinutes) {
             return NEXT_HOUR;
         } else {
-            if (todayCalendar.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR)) {
+            if ((todayCalendar.get(Calendar.YEAR) == cal.get(Calendar.YEAR))
+                    && (todayCalendar.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR))) {
                 return TODAY;
             }
         }
