@@ -10,7 +10,7 @@ fun getActionBarText(appointment: AppointmentModel, hideTime: Boolean, context: 
     // Only the first participant with type 0 is used; if none exists, the header shows the service
     // name instead.
     val doctor = appointment.participants.filter { participant -> participant.participantType == 0 }.firstOrNull()
-    return if (doctor != null) {
+    val header = if (doctor != null) {
         // Both names empty gives a fixed string rather than a name built from empty parts.
         if (doctor.userModel.firstName.isEmpty() && doctor.userModel.lastName.isEmpty()) {
             context.getString(R.string.Appointments_AppointmentsList_SortOption_Title_Subject)
@@ -20,6 +20,7 @@ fun getActionBarText(appointment: AppointmentModel, hideTime: Boolean, context: 
     } else {
         context.getString(R.string.Appointments_WaitingRoom_Header, appointment.service.name)
     }
+    return if (hideTime) header else header + addTimeString(appointment, context)
 }
 
 private fun addTimeString(appointment: AppointmentModel, context: Context): String {
