@@ -33,14 +33,14 @@ class PrescriptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 .debounce(400L,
                         TimeUnit.MILLISECONDS)
                 .subscribe {
-                    drugInputET.post { if (hasPendingChange) { hasPendingChange = false; dataChangeListener?.onDataChange() } }
+                    drugInputET.post { reportPendingChange() }
                 }
         RxTextView.afterTextChangeEvents(doseInputET)
                 .doOnNext { hasPendingChange = dataChangeListener != null }
                 .debounce(400L,
                         TimeUnit.MILLISECONDS)
                 .subscribe {
-                    doseInputET.post { if (hasPendingChange) { hasPendingChange = false; dataChangeListener?.onDataChange() } }
+                    doseInputET.post { reportPendingChange() }
                 }
 
         // A focused field keeps touch events so its own content can scroll
@@ -82,10 +82,7 @@ class PrescriptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     ) {
         // An edit still pending for the previous row is reported for that row first. Cleared
         // before the new model's text is applied, so that text is not reported as an edit.
-        if (hasPendingChange) {
-            hasPendingChange = false
-            dataChangeListener?.onDataChange()
-        }
+        reportPendingChange()
         dataChangeListener = null
         bind(prescriptionItemModel)
         tabNavigation.onTabClickListener = (object : TabNavigationView.OnTabClickListener {
@@ -162,6 +159,14 @@ class PrescriptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         addTV.visibility = if (prescriptionItemModel.isVisibleAddBtn) View.VISIBLE else View.GONE
         deleteTV.visibility =
                 if (!prescriptionItemModel.isVisibleDeleteBtn) View.GONE else View.VISIBLE
+    }
+
+    /** Reports an edit made while the current row was bound, once. */
+    private fun reportPendingChange() {
+        if (hasPendingChange) {
+            hasPendingChange = false
+            dataChangeListener?.onDataChange()
+        }
     }
 
     /**

@@ -38,14 +38,14 @@ class SummaryDiagnosticViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                 .doOnNext { hasPendingChange = dataChangeListener != null }
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    descriptionInputET.post { if (hasPendingChange) { hasPendingChange = false; dataChangeListener?.onDataChange() } }
+                    descriptionInputET.post { reportPendingChange() }
                 }
 
         RxTextView.afterTextChangeEvents(noteInputET)
                 .doOnNext { hasPendingChange = dataChangeListener != null }
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    noteInputET.post { if (hasPendingChange) { hasPendingChange = false; dataChangeListener?.onDataChange() } }
+                    noteInputET.post { reportPendingChange() }
                 }
 
         // A focused field keeps the parent from intercepting its touches until the finger is lifted
@@ -78,10 +78,7 @@ class SummaryDiagnosticViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         // An edit still pending for the previous row is reported for that row first. The listener
         // is swapped after the fields are refilled, so later text events report this model's
         // diagnosticId.
-        if (hasPendingChange) {
-            hasPendingChange = false
-            dataChangeListener?.onDataChange()
-        }
+        reportPendingChange()
         dataChangeListener = null
         bind(diagnosticItemModel)
         dataChangeListener = object : OnDataChangeListener{
@@ -164,6 +161,14 @@ class SummaryDiagnosticViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         }
         // The add button can be visible but disabled.
         addTV.isEnabled = diagnosticItemModel.isEnableAddBtn
+    }
+
+    /** Reports an edit made while the current row was bound, once. */
+    private fun reportPendingChange() {
+        if (hasPendingChange) {
+            hasPendingChange = false
+            dataChangeListener?.onDataChange()
+        }
     }
 
     internal interface OnDataChangeListener{

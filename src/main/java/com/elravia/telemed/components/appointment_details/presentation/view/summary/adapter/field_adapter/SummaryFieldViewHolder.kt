@@ -29,12 +29,7 @@ class SummaryFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             .subscribe {
                 // The report is made on the main thread, only for an edit made while the
                 // current row was bound; bind reports any edit still pending for the previous row.
-                descriptionInputET.post {
-                    if (hasPendingChange) {
-                        hasPendingChange = false
-                        dataChangeListener?.onDataChange()
-                    }
-                }
+                descriptionInputET.post { reportPendingChange() }
             }
 
         // Keeps the scrolling parent from stealing touches while the focused field is being scrolled
@@ -74,10 +69,7 @@ class SummaryFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     ) {
         // Cleared before setText so the old row's listener is not left in place while the new text
         // is set.
-        if (hasPendingChange) {
-            hasPendingChange = false
-            dataChangeListener?.onDataChange()
-        }
+        reportPendingChange()
         dataChangeListener = null
 
         titleTV.setText(fieldItemModel.title)
@@ -129,6 +121,14 @@ class SummaryFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 summaryFieldListener?.onItemChange(updatedFiledModel, summaryTitle)
             }
 
+        }
+    }
+
+    /** Reports an edit made while the current row was bound, once. */
+    private fun reportPendingChange() {
+        if (hasPendingChange) {
+            hasPendingChange = false
+            dataChangeListener?.onDataChange()
         }
     }
 
