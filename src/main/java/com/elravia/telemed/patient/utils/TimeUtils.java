@@ -67,8 +67,8 @@ public class TimeUtils {
 
     /**
      * Labels go from most to least specific: today, yesterday, weekday name within the same week
-     * of year, day and month within the same year, otherwise day, month and year. Strings come
-     * from the context held by AppComponent.
+     * of the same year, day and month within the same year, otherwise day, month and year. Strings
+     * come from the context held by AppComponent.
      */
     public static String getFormattedDate(long messageTimeMillis) {
         Calendar messageCalendar = Calendar.getInstance();
@@ -84,7 +84,8 @@ public class TimeUtils {
         yesterdayCalendar.add(Calendar.DAY_OF_YEAR, -1);
         if (isSameDay(yesterdayCalendar, messageCalendar)) {
             return AppComponent.get().context().getString(R.string.symptoms_yesterday);
-        } else if (todayCalendar.get(Calendar.WEEK_OF_YEAR) == messageCalendar.get(Calendar.WEEK_OF_YEAR)) {
+        } else if (todayCalendar.get(Calendar.YEAR) == messageCalendar.get(Calendar.YEAR)
+                && todayCalendar.get(Calendar.WEEK_OF_YEAR) == messageCalendar.get(Calendar.WEEK_OF_YEAR)) {
             return android.text.format.DateFormat.format("EEE", messageCalendar).toString();
         } else if (todayCalendar.get(Calendar.YEAR) == messageCalendar.get(Calendar.YEAR)) {
             return android.text.format.DateFormat.format("EEE, d MMM", messageCalendar).toString();
@@ -108,7 +109,8 @@ public class TimeUtils {
         yesterdayCalendar.add(Calendar.DAY_OF_YEAR, -1);
         if (isSameDay(yesterdayCalendar, messageCalendar)) {
             return context.getString(R.string.symptoms_yesterday);
-        } else if (todayCalendar.get(Calendar.WEEK_OF_YEAR) == messageCalendar.get(Calendar.WEEK_OF_YEAR)) {
+        } else if (todayCalendar.get(Calendar.YEAR) == messageCalendar.get(Calendar.YEAR)
+                && todayCalendar.get(Calendar.WEEK_OF_YEAR) == messageCalendar.get(Calendar.WEEK_OF_YEAR)) {
             return android.text.format.DateFormat.format("EEE", messageCalendar).toString();
         } else if (todayCalendar.get(Calendar.YEAR) == messageCalendar.get(Calendar.YEAR)) {
             return android.text.format.DateFormat.format("EEE, d MMM", messageCalendar).toString();

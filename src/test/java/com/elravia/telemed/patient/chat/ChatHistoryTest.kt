@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 @RunWith(AppTestRunner::class)
 class ChatHistoryTest : ChatScreenTest() {
@@ -50,6 +51,25 @@ class ChatHistoryTest : ChatScreenTest() {
         AppStart.settle()
 
         assertEquals("Please rest.", (items(activity).last() as ChatMessageAdapterModel).text)
+    }
+
+    @Test
+    fun `a chat from a year ago in this week's number is dated with its year`() {
+        val now = Calendar.getInstance()
+        val packets = TestHost.backend().store().findAll("chatMessages", "roomId", "room-5001")
+        val first = packets.minOf { (it["creationTimestamp"] as Number).toLong() }
+        val then = Calendar.getInstance().apply { timeInMillis = first; add(Calendar.DAY_OF_YEAR, -364) }
+        while (then.get(Calendar.YEAR) == now.get(Calendar.YEAR) || then.get(Calendar.WEEK_OF_YEAR) != now.get(Calendar.WEEK_OF_YEAR)) {
+            then.add(Calendar.DAY_OF_YEAR, -1)
+        }
+        for (packet in packets) packet["creationTimestamp"] = (packet["creationTimestamp"] as Number).toLong() - (first - then.timeInMillis)
+        val activity = openChat("5001")
+
+        val list = chat(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(0)
+        AppStart.settle()
+        val date = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.message_text).text.toString()
+        assertTrue(date, date.contains(then.get(Calendar.YEAR).toString()))
     }
 
     @Test
