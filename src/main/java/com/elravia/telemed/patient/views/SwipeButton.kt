@@ -228,10 +228,10 @@ class SwipeButton @JvmOverloads constructor(
             SwipeDirection.Ltr -> object : View.OnTouchListener {
 
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
-                    // Every event goes to the gesture detector first. If it reports the event
-                    // handled, or the button is inactive, the event is consumed and not processed
-                    // further.
-                    if (gestureDetector?.onTouchEvent(event) == true || !active) return true
+                    // An inactive button consumes every event without processing it. Otherwise
+                    // every event goes to the gesture detector first; if it reports the event
+                    // handled, the event is consumed and not processed further.
+                    if (!active || gestureDetector?.onTouchEvent(event) == true) return true
                     return when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             val buttonRect = Rect()
@@ -277,6 +277,13 @@ class SwipeButton @JvmOverloads constructor(
                             }
                             return true
                         }
+                        MotionEvent.ACTION_CANCEL -> {
+                            if (dragging) {
+                                dragging = false
+                                moveButtonBack()
+                            }
+                            true
+                        }
                         else -> {
                             false
                         }
@@ -286,7 +293,7 @@ class SwipeButton @JvmOverloads constructor(
             SwipeDirection.Rtl -> object : View.OnTouchListener {
 
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
-                    if (gestureDetector?.onTouchEvent(event) == true || !active) return true
+                    if (!active || gestureDetector?.onTouchEvent(event) == true) return true
                     return when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             val buttonRect = Rect()
@@ -329,6 +336,13 @@ class SwipeButton @JvmOverloads constructor(
                                 moveButtonBack()
                             }
                             return true
+                        }
+                        MotionEvent.ACTION_CANCEL -> {
+                            if (dragging) {
+                                dragging = false
+                                moveButtonBack()
+                            }
+                            true
                         }
                         else -> {
                             false
