@@ -64,9 +64,9 @@ class DraggableVideoLayout @JvmOverloads constructor(
         val consumed: Boolean
         val action = event?.actionMasked
 
-        // UP ends the drag before the drag branch runs, so the release itself is consumed without
-        // moving the view.
-        if (action == MotionEvent.ACTION_UP) {
+        // UP (or a CANCEL, e.g. a parent taking the gesture) ends the drag before the drag branch
+        // runs, so the release itself is consumed without moving the view.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             isInDragMode = false
             setViewElevated(false)
         }
