@@ -4,17 +4,18 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.clinician.ClinicianScreens.all
+import com.elravia.telemed.clinician.ClinicianScreens.details
 import com.elravia.telemed.clinician.ClinicianScreens.launch
 import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.openOnlyCard
 import com.elravia.telemed.clinician.ClinicianScreens.row
 import com.elravia.telemed.clinician.ClinicianScreens.signIn
+import com.elravia.telemed.clinician.ClinicianScreens.tabs
 import com.elravia.telemed.clinician.ClinicianScreens.tap
 import com.elravia.telemed.clinician.ClinicianScreens.texts
 import com.elravia.telemed.clinician.ClinicianScreens.waitFor
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentEditAssigneeFragment
-import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentTabsFragment
-import com.elravia.telemed.components.appointment_details.presentation.view.ParentAppointmentDetailsFragment
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
@@ -46,37 +47,32 @@ class ClinicianAppointmentHistoryTest {
         store.list("files").add(file)
         @Suppress("UNCHECKED_CAST") (appointment["attachments"] as MutableList<Any>).add(file)
         val main = main(signIn(launch()))
-        fun list() = main.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor("the list's card") { texts(main).contains("1 results") && (list()?.childCount ?: 0) == 1 }
-        tap(list()!!.getChildAt(0))
-        fun details() = all(main.supportFragmentManager).filterIsInstance<ParentAppointmentDetailsFragment>().firstOrNull()
-        waitFor("the fetched appointment") { details()?.view?.findViewById<View>(R.id.toggle_btn) != null }
-        tap(details()!!.requireView().findViewById(R.id.toggle_btn))
-        fun tabs() = all(main.supportFragmentManager).filterIsInstance<AppointmentTabsFragment>().firstOrNull()?.view
+        openOnlyCard(main)
+        tap(details(main)!!.requireView().findViewById(R.id.toggle_btn))
         val provider = main.getString(R.string.Appointment_View_Details_Provider_Title)
-        waitFor("the details tab") { row(tabs(), provider) != null }
+        waitFor("the details tab") { row(tabs(main), provider) != null }
         fun tab(id: Int) {
-            val bar = tabs()!!.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+            val bar = tabs(main)!!.findViewById<BottomNavigationView>(R.id.bottom_navigation)
             waitFor("the tab") { bar.menu.findItem(id).isVisible }
             tap(bar.findViewById(id))
         }
 
         // The conversations tab: the ended call.
         tab(R.id.action_conversations)
-        fun calls() = tabs()!!.findViewById<RecyclerView>(R.id.conversations_rv)
+        fun calls() = tabs(main)!!.findViewById<RecyclerView>(R.id.conversations_rv)
         waitFor("the ended call") {
             calls()?.childCount == 1 && AppStart.texts(calls(), ArrayList()).contains(main.getString(R.string.General_ConversationStatus_Ended))
         }
 
         // The files tab: the photo.
         tab(R.id.action_files)
-        fun gallery() = tabs()!!.findViewById<RecyclerView>(R.id.gallery_recycle_view)
-        waitFor("the photo") { gallery()?.childCount == 1 && tabs()!!.findViewById<View>(R.id.photos_tv).visibility == View.VISIBLE }
+        fun gallery() = tabs(main)!!.findViewById<RecyclerView>(R.id.gallery_recycle_view)
+        waitFor("the photo") { gallery()?.childCount == 1 && tabs(main)!!.findViewById<View>(R.id.photos_tv).visibility == View.VISIBLE }
 
         // The details tab: the clinician hands it back to the group.
         tab(R.id.action_details)
-        waitFor("the details tab") { row(tabs(), provider) != null }
-        tap(row(tabs(), provider)!!)
+        waitFor("the details tab") { row(tabs(main), provider) != null }
+        tap(row(tabs(main), provider)!!)
         fun assignee() = all(main.supportFragmentManager).filterIsInstance<AppointmentEditAssigneeFragment>().firstOrNull()?.view
         waitFor("the assignee screen showing the clinician") { assignee()?.findViewById<RadioButton>(R.id.edit_assignee_radio_to_me)?.isChecked == true }
         tap(assignee()!!.findViewById(R.id.edit_assignee_radio_to_group))

@@ -5,12 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.appcompat.widget.ActionMenuView
-import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.clinician.ClinicianScreens.all
+import com.elravia.telemed.clinician.ClinicianScreens.details
 import com.elravia.telemed.clinician.ClinicianScreens.launch
 import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.openOnlyCard
 import com.elravia.telemed.clinician.ClinicianScreens.row
 import com.elravia.telemed.clinician.ClinicianScreens.signIn
+import com.elravia.telemed.clinician.ClinicianScreens.tabs
 import com.elravia.telemed.clinician.ClinicianScreens.tap
 import com.elravia.telemed.clinician.ClinicianScreens.texts
 import com.elravia.telemed.clinician.ClinicianScreens.waitFor
@@ -18,8 +20,6 @@ import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_close.presentation.view.CancelAppointmentDialog
 import com.elravia.telemed.components.appointment_close.presentation.view.CancelUnavailableDialog
 import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentEditAssigneeFragment
-import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentTabsFragment
-import com.elravia.telemed.components.appointment_details.presentation.view.ParentAppointmentDetailsFragment
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
@@ -41,18 +41,13 @@ class ClinicianAppointmentTabsTest {
         for (id in listOf("5001", "5002", "5005", "5006", "5007")) store.find("appointments", "appointmentId", id)["status"] = "COMPLETED"
         val appointment = store.find("appointments", "appointmentId", "5008")
         val main = main(signIn(launch()))
-        fun list() = main.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor("the list's card") { texts(main).contains("1 results") && (list()?.childCount ?: 0) == 1 }
-        tap(list()!!.getChildAt(0))
-        fun details() = all(main.supportFragmentManager).filterIsInstance<ParentAppointmentDetailsFragment>().firstOrNull()
-        waitFor("the fetched appointment") { details()?.view?.findViewById<View>(R.id.toggle_btn) != null }
+        openOnlyCard(main)
 
         // The details tab: the provider is the group; the clinician assigns it to itself.
-        tap(details()!!.requireView().findViewById(R.id.toggle_btn))
-        fun tabs() = all(main.supportFragmentManager).filterIsInstance<AppointmentTabsFragment>().firstOrNull()?.view
+        tap(details(main)!!.requireView().findViewById(R.id.toggle_btn))
         val group = main.getString(R.string.General_ProvidersGroup)
-        waitFor("the details tab") { row(tabs(), group) != null }
-        tap(row(tabs(), group)!!)
+        waitFor("the details tab") { row(tabs(main), group) != null }
+        tap(row(tabs(main), group)!!)
         fun assignee() = all(main.supportFragmentManager).filterIsInstance<AppointmentEditAssigneeFragment>().firstOrNull()?.view
         // Chosen only once the screen shows the current assignee: loading it checks that one again.
         waitFor("the assignee screen showing the group") { assignee()?.findViewById<RadioButton>(R.id.edit_assignee_radio_to_group)?.isChecked == true }
@@ -64,7 +59,7 @@ class ClinicianAppointmentTabsTest {
         }
 
         // Cancelling it from the corner menu: it had a call, so the unavailable dialog shows and it stays open.
-        fun menu() = details()!!.requireView().findViewById<ViewGroup>(R.id.root_constraint_layout).let { root ->
+        fun menu() = details(main)!!.requireView().findViewById<ViewGroup>(R.id.root_constraint_layout).let { root ->
             (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<ActionMenuView>().firstOrNull()?.menu }
         waitFor("the cancel item") { menu()?.findItem(Menu.FIRST)?.isVisible == true }
         menu()!!.performIdentifierAction(Menu.FIRST, 0)
@@ -77,10 +72,10 @@ class ClinicianAppointmentTabsTest {
         assertEquals("OPENED", appointment["status"])
 
         // Closing it: closed on the server, the details go back to the clinician's queue, which it leaves.
-        tap(tabs()!!.findViewById(R.id.close_appointment_btn))
+        tap(tabs(main)!!.findViewById(R.id.close_appointment_btn))
         waitFor("the appointment closed") { appointment["status"] == "COMPLETED" }
         waitFor("the empty queue") {
-            details() == null && texts(main).contains(main.getString(R.string.Appointments_UnenforcedQueue) + " (0)")
+            details(main) == null && texts(main).contains(main.getString(R.string.Appointments_UnenforcedQueue) + " (0)")
         }
     }
 }

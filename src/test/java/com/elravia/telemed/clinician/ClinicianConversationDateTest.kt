@@ -1,18 +1,16 @@
 package com.elravia.telemed.clinician
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elravia.telemed.clinician.ClinicianScreens.all
+import com.elravia.telemed.clinician.ClinicianScreens.details
 import com.elravia.telemed.clinician.ClinicianScreens.launch
 import com.elravia.telemed.clinician.ClinicianScreens.main
+import com.elravia.telemed.clinician.ClinicianScreens.openOnlyCard
 import com.elravia.telemed.clinician.ClinicianScreens.signIn
+import com.elravia.telemed.clinician.ClinicianScreens.tabs
 import com.elravia.telemed.clinician.ClinicianScreens.tap
-import com.elravia.telemed.clinician.ClinicianScreens.texts
 import com.elravia.telemed.clinician.ClinicianScreens.waitFor
 import com.elravia.telemed.components.R
-import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentTabsFragment
-import com.elravia.telemed.components.appointment_details.presentation.view.ParentAppointmentDetailsFragment
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
@@ -43,17 +41,12 @@ class ClinicianConversationDateTest {
         call["start"] = start
         call["end"] = start + 600_000L
         val main = main(signIn(launch()))
-        fun list() = main.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor("the list's card") { texts(main).contains("1 results") && (list()?.childCount ?: 0) == 1 }
-        tap(list()!!.getChildAt(0))
-        fun details() = all(main.supportFragmentManager).filterIsInstance<ParentAppointmentDetailsFragment>().firstOrNull()
-        waitFor("the fetched appointment") { details()?.view?.findViewById<View>(R.id.toggle_btn) != null }
-        tap(details()!!.requireView().findViewById(R.id.toggle_btn))
-        fun tabs() = all(main.supportFragmentManager).filterIsInstance<AppointmentTabsFragment>().firstOrNull()?.view
-        waitFor("the conversations tab") { tabs()?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.menu?.findItem(R.id.action_conversations)?.isVisible == true }
-        tap(tabs()!!.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.action_conversations))
+        openOnlyCard(main)
+        tap(details(main)!!.requireView().findViewById(R.id.toggle_btn))
+        waitFor("the conversations tab") { tabs(main)?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.menu?.findItem(R.id.action_conversations)?.isVisible == true }
+        tap(tabs(main)!!.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.action_conversations))
 
-        fun calls() = tabs()!!.findViewById<RecyclerView>(R.id.conversations_rv)
+        fun calls() = tabs(main)!!.findViewById<RecyclerView>(R.id.conversations_rv)
         waitFor("the ended call") { calls()?.childCount == 1 }
         assertEquals("Dec 30, 2024 at 12:00", calls()!!.getChildAt(0).findViewById<TextView>(R.id.start_time_tv).text.toString())
     }

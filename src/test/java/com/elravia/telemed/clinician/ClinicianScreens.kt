@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointment_details.presentation.view.AppointmentTabsFragment
+import com.elravia.telemed.components.appointment_details.presentation.view.ParentAppointmentDetailsFragment
 import com.elravia.telemed.components.common.EditTextLayout
 import com.elravia.telemed.components.login.LoginScreens
 import com.elravia.telemed.components.login.presentation.LoginActivity
@@ -55,6 +57,22 @@ object ClinicianScreens {
             .firstOrNull { it.findViewById<TextView>(R.id.service_name_tv)?.text == service } }
         waitFor("the $service card") { (card() != null).also { if (!it) activity.findViewById<RecyclerView>(R.id.recycler_view)?.scrollBy(0, 100) } }
         return card()!!
+    }
+
+    /** The appointment's details, once the list opened them. */
+    fun details(activity: FragmentActivity): ParentAppointmentDetailsFragment? =
+        all(activity.supportFragmentManager).filterIsInstance<ParentAppointmentDetailsFragment>().firstOrNull()
+
+    /** The details' tabs, once their toggle opened them. */
+    fun tabs(activity: FragmentActivity): View? =
+        all(activity.supportFragmentManager).filterIsInstance<AppointmentTabsFragment>().firstOrNull()?.view
+
+    /** Taps the list's only card and waits for the fetched appointment's details. */
+    fun openOnlyCard(main: FragmentActivity) {
+        fun list() = main.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the list's card") { texts(main).contains("1 results") && (list()?.childCount ?: 0) == 1 }
+        tap(list()!!.getChildAt(0))
+        waitFor("the fetched appointment") { details(main)?.view?.findViewById<View>(R.id.toggle_btn) != null }
     }
 
     /** Runs the main looper (moving its clock on) and the app's background work until done. */
