@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * An appointment's tabs (issue 13): its past calls, its files, and handing it back to the group.
+ * An appointment's tabs: its past calls, its files, and handing it back to the group.
  * One test for the three: a second test in the same JVM (a second login) never gets the fetched
  * appointment opened.
  */

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** An appointment's tabs (issue 13): its details, assigned to the clinician, its cancel refused, then closed. */
+/** An appointment's tabs: its details, assigned to the clinician, its cancel refused, then closed. */
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianAppointmentTabsTest {

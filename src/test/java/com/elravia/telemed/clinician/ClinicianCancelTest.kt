@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Cancelling an appointment without calls from its details' corner menu (issue 13). */
+/** Cancelling an appointment without calls from its details' corner menu. */
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianCancelTest {

@@ -23,7 +23,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 
 /**
- * An appointment's past calls (issue 32): a call's date shows its calendar year. Its own class, beside
+ * An appointment's past calls: a call's date shows its calendar year. Its own class, beside
  * ClinicianAppointmentHistoryTest: a second login in one JVM never gets the fetched appointment opened.
  */
 @RunWith(AppTestRunner::class)

@@ -27,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The list's search, and leaving, assigning and closing a fetched appointment from its details (issue 21);
- * the next card taken after a close, a group's appointment that is not its current one (issue 25).
+ * The list's search, and leaving, assigning and closing a fetched appointment from its details;
+ * the next card taken after a close, a group's appointment that is not its current one.
  */
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** A video call of an appointment of the providers' group, not taken first (issue 21). */
+/** A video call of an appointment of the providers' group, not taken first. */
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianGroupCallTest {

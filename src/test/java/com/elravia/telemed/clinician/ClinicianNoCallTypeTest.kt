@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The call panel of an appointment that allows no conversation type (issue 32). */
+/** The call panel of an appointment that allows no conversation type. */
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianNoCallTypeTest {

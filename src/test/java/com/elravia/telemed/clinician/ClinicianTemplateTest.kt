@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The newer summary and prescriptions screens, chosen by the service's template (issue 13). */
+/** The newer summary and prescriptions screens, chosen by the service's template. */
 @RunWith(AppTestRunner::class)
 @Config(application = ClinicianApplication::class)
 class ClinicianTemplateTest {

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The estimate line of a patient's card (issue 32). */
+/** The estimate line of a patient's card. */
 @RunWith(AppTestRunner::class)
 class AppointmentEstimateMessageTest {
 
