@@ -75,7 +75,7 @@ class PatientFeatureProxyInjector {
                 FeatureProxyInjector.initAppointmentEstimatedTimeComponent(),
                 initChatComponent(),
                 FeatureProxyInjector.initAppointmentDetailsComponent()
-            ) as ChatScreenComponentApi
+            )
         }
 
         /**
@@ -89,7 +89,7 @@ class PatientFeatureProxyInjector {
                 FeatureProxyInjector.initAppointmentEstimatedTimeComponent(),
                 initChatComponent(),
                 FeatureProxyInjector.initAppointmentDetailsComponent()
-            ) as AppointmentGalleryScreenComponentApi
+            )
         }
 
         fun initChatComponent(): ChatComponentApi {

@@ -427,7 +427,6 @@ class AppointmentCallFragment: BaseDetailsFragment() {
             appointmentDetails.participants
                 .firstOrNull { participantModel -> participantModel.participantType == 0 }
         val myUserStatus = myUserModel?.userAvailabilityStatus ?: 1
-        val myUserReason = myUserModel?.userAvailabilityReason
         val roleResources: List<RoleResource> =
             appointmentDetails.permissions.roleResources
 

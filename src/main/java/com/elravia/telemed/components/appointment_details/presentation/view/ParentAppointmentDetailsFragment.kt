@@ -651,7 +651,7 @@ class ParentAppointmentDetailsFragment : BaseDetailsFragment(), IToolbarControll
     override fun setToolbarTitle(title: String) {
         if (navigationViewModel.groupNavigationViewState.value is NavigationViewModel.GroupNavigationViewState.Data && detailsNavigator.isFirstNavigationLevel()) {
             requireView().findViewById<View>(R.id.group_ic).visibility = View.VISIBLE
-            (navigationViewModel.groupNavigationViewState.value as? NavigationViewModel.GroupNavigationViewState)?.let { setGroupNavigationViewState(it) }
+            navigationViewModel.groupNavigationViewState.value?.let { setGroupNavigationViewState(it) }
         } else {
             requireView().findViewById<View>(R.id.group_ic).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.toolbar_title_tv).text = title

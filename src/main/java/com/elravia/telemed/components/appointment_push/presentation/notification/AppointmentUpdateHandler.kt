@@ -17,7 +17,7 @@ class AppointmentUpdateHandler @Inject constructor() : NotificationHandler {
         // valid JSON makes this throw, and handle() does not catch it.
         val appointmentJson = JSONObject(attributes[NOTIFICATION_APPOINTMENT_UPDATE])
         // getString throws JSONException when "appointmentId" is absent.
-        val appointmentId = appointmentJson.getString(NOTIFICATION_APPOINTMENT_ID) as? String
+        val appointmentId = appointmentJson.getString(NOTIFICATION_APPOINTMENT_ID)
                 ?: throw IllegalStateException("appointment id should be type of String")
         executeRefreshAppointmentByIdUseCase(appointmentId)
     }

@@ -282,7 +282,6 @@ class MockAppointmentApi @Inject constructor(
         val c2c = Random.nextBoolean()
         val appId = "${id++}"
         val serceName = "${id * 2}"
-        val docId = "${appId}cursor"
 
         AppointmentApiModel(
             appId,

@@ -404,7 +404,6 @@ class MockAppointmentCardDataStore @Inject constructor(dataProvider: AssetsDataP
         // is "0", conversationId is "2", and id becomes 1.
         val appId = "${id++}"
         val conversationId = "${id * 2}"
-        val never = "${appId}cursor"
         val cancellationReasonCodes = listOf(1, 0)
         val service = createSubject()
         // The appointment-level participants come from a separate draw from those inside

@@ -209,9 +209,7 @@ class ConversationCreatedHandler @Inject constructor(
         if (conversationModel.callerName.isNotEmpty()) {
             name = conversationModel.callerName
         } else if (conversationModel.participants.isNotEmpty()) {
-            // The first participant must be a ParticipantModel, or the cast throws
-            // ClassCastException.
-            val participantModel: ParticipantModel = conversationModel.participants[0] as ParticipantModel
+            val participantModel: ParticipantModel = conversationModel.participants[0]
             val userModel = participantModel.userModel
             name = formatName(application.resources, userModel.title,
                     userModel.firstName, userModel.lastName, userModel.middleName)

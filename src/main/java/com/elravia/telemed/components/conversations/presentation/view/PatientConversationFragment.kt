@@ -194,7 +194,7 @@ class PatientConversationFragment : BaseComponentFragment<ConversationComponent>
         navigationViewModel.groupNavigationViewState.observe(viewLifecycleOwner, Observer {
             // The group icon is shown only when the navigation list has entries.
             view!!.findViewById<View>(R.id.group_ic).visibility =
-                    if ((it.data as List<GroupNavigationItemModel>?)?.isNotEmpty() == true) {
+                    if (it.data?.isNotEmpty() == true) {
                         View.VISIBLE
                     } else {
                         View.GONE

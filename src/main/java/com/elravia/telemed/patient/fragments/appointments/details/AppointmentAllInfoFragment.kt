@@ -98,7 +98,7 @@ class AppointmentAllInfoFragment : BasicFragment(), OnBackPressedHandler {
         super.onViewCreated(view, savedInstanceState)
 
         val viewModelFactory: ViewModelProvider.Factory =
-            AppointmentDetailsComponent.get().appointmentDetailsViewModelFactory() as AppointmentDetailsViewModelFactory
+            AppointmentDetailsComponent.get().appointmentDetailsViewModelFactory()
         // Scoped to the activity, so this fragment and its children share the same details view
         // model.
         detailsViewModel = getViewModel(requireActivity(), AppointmentDetailsViewModel::class.java, viewModelFactory)

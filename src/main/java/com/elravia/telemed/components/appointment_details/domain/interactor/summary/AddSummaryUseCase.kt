@@ -42,7 +42,7 @@ class AddSummaryUseCase @Inject constructor(
                                             description = it.fieldItemModelList[0].description,
                                             note = it.fieldItemModelList[1].description,
                                             canModifySummary = canModifySummary,
-                                            isEnableAddBtn = false) as DiagnosticItemModel
+                                            isEnableAddBtn = false)
                                 } as MutableList<DiagnosticItemModel>
 
                         // One above the last entry's id, not the largest: ids 3 and 5 give 6.

@@ -205,10 +205,6 @@ class AppointmentDetailsConverter @Inject constructor(
             else -> R.drawable.ic_unknown_avatar
         }
 
-        val user2 = from.subject?.userModel?.gender.let { gender ->
-            gender == "MALE" || gender == "FEMALE"
-        }
-
         // Fallback chain: formatted registered-user name, then external name, then description cut
         // to 30 characters, then external id, then "".
         val userName =

@@ -78,11 +78,11 @@ class AppointmentDetailsViewHolder(override val containerView: View) :
 
         when (appointment.icon) {
             is AppointmentDetailCustomIconModel -> {
-                details_av.setIconPadding(pix(containerView.context, (appointment.icon as AppointmentDetailCustomIconModel).iconPaddingDips).toInt())
-                details_av.setIcon((appointment.icon as AppointmentDetailCustomIconModel).iconRes)
+                details_av.setIconPadding(pix(containerView.context, appointment.icon.iconPaddingDips).toInt())
+                details_av.setIcon(appointment.icon.iconRes)
             }
             is AppointmentDetailResourceIconModel -> {
-                val iconDrawable = when ((appointment.icon as AppointmentDetailResourceIconModel).iconType) {
+                val iconDrawable = when (appointment.icon.iconType) {
                     AppointmentDetailIconType.SERVICE -> R.drawable.ic_service_blue_white_round_24dp
                     AppointmentDetailIconType.REGARDING -> R.drawable.ic_patient_blue_white_round_24dp
                     AppointmentDetailIconType.SCHEDULE -> R.drawable.ic_schedule_blue_white_round_24dp
@@ -92,13 +92,13 @@ class AppointmentDetailsViewHolder(override val containerView: View) :
                 details_av.setIcon(iconDrawable)
             }
             is AppointmentDetailTextIconModel -> {
-                details_av.setInitials((appointment.icon as AppointmentDetailTextIconModel).text)
+                details_av.setInitials(appointment.icon.text)
             }
             is AppointmentDetailAvatarIconModel -> {
                 // Loaded asynchronously with a circular crop straight into the avatar's image
                 // view.
                 GlideApp.with(containerView)
-                    .load((appointment.icon as AppointmentDetailAvatarIconModel).avatarUri)
+                    .load(appointment.icon.avatarUri)
                     .apply(RequestOptions.circleCropTransform())
                     .into(details_av.image)
             }

@@ -38,7 +38,7 @@ abstract class FutureAppointmentConsentMessageComponent : FutureAppointmentConse
                     }
                 }
             }
-            return component!! as FutureAppointmentConsentMessageComponentApi
+            return component!!
         }
 
         override fun resetComponent() {

@@ -33,7 +33,7 @@ abstract class NotificationsComponent : NotificationsComponentApi {
             }
 
             // Callers only see the Api type, so inject() stays inside this feature.
-            return component!! as NotificationsComponentApi
+            return component!!
         }
     }
 }
