@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.appointment_close.data
 
+import com.elravia.telemed.components.appointment_close.domain.model.AppointmentCloseReason
 import com.elravia.telemed.components.appointments.data.cache.entity.PermissionEmbedded
 
 /**
@@ -45,8 +46,8 @@ data class AppointmentEntityCloseValidator(
         return mutableListOf<Int>().apply {
             for (permission in permissions) {
                 when (permission.resourceCode) {
-                    17 -> if (permission.update) add(0)
-                    19 -> if (permission.update) add(1)
+                    17 -> if (permission.update) add(AppointmentCloseReason.CLOSE_REASON_COMPLETED)
+                    19 -> if (permission.update) add(AppointmentCloseReason.CLOSE_REASON_COULD_NOT_CONNECT)
                 }
             }
         }.toList()

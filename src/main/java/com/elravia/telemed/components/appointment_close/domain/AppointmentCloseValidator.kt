@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.appointment_close.domain
 
+import com.elravia.telemed.components.appointment_close.domain.model.AppointmentCloseReason
 import com.elravia.telemed.components.appointments.domain.model.Anamnesis
 import com.elravia.telemed.components.appointments.domain.model.Diagnostic
 import com.elravia.telemed.components.appointments.domain.model.Prescription
@@ -8,6 +9,7 @@ import com.elravia.telemed.components.appointments.domain.model.RoleResource
 import com.elravia.telemed.components.appointments.domain.model.ServiceConfigSnapshot
 import com.elravia.telemed.components.appointments.domain.model.Summary
 import com.elravia.telemed.components.appointments.domain.model.Vitals
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 
 /**
  * All flags are computed once in init from the constructor values, and copy() recomputes them on
@@ -41,7 +43,7 @@ data class AppointmentCloseValidator(
         isCloseAsCompletedActionPermitted =
             isAppointmentUpdatePermissionGranted() && isClosePermissionGranted(
                 listOf(
-                    0
+                    AppointmentCloseReason.CLOSE_REASON_COMPLETED
                 )
             )
         isCancelActionPermitted = isAppointmentUpdatePermissionGranted() && isCancelPermissionGranted()
@@ -107,8 +109,8 @@ data class AppointmentCloseValidator(
         permissions.forEach { roleResource ->
             if (roleResource.update) {
                 when (roleResource.resourceCode) {
-                    17 -> reasons.add(0)
-                    19 -> reasons.add(1)
+                    17 -> reasons.add(AppointmentCloseReason.CLOSE_REASON_COMPLETED)
+                    19 -> reasons.add(AppointmentCloseReason.CLOSE_REASON_COULD_NOT_CONNECT)
                 }
             }
         }
@@ -180,8 +182,8 @@ data class AppointmentCloseValidator(
 
     // Conversation statuses 7, 5 and 3 count as successful
     private fun isSuccessful(conversationStatus: Int): Boolean {
-        return conversationStatus == 7
-                || conversationStatus == 5
-                || conversationStatus == 3
+        return conversationStatus == ConversationStatus.IN_PROGRESS
+                || conversationStatus == ConversationStatus.ENDED
+                || conversationStatus == ConversationStatus.DISCONNECTED
     }
 }
