@@ -3,6 +3,7 @@ package com.elravia.telemed.components.appointment_details.presentation.converte
 import com.elravia.telemed.components.appointment_details.domain.error.NoSuchUserException
 import com.elravia.telemed.components.appointment_details.domain.model.AppointmentDetails
 import com.elravia.telemed.components.appointment_details.domain.model.ParticipantDetails
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.utils.extentions.isAppointmentArchived
 import com.elravia.telemed.core.base.data.mapper.BaseConverter
 import java.util.Date
@@ -34,7 +35,7 @@ class ParticipantDetailsConverter @Inject constructor() :
             // All three must hold: availability is visible, some conversation has status 8, and
             // the reason string matches exactly.
             val isInWaitingRoom = isAvailabilityVisible &&
-                    from.appointmentDetails.conversations.firstOrNull { it.status == 8 } != null &&
+                    from.appointmentDetails.conversations.firstOrNull { it.status == ConversationStatus.PENDING } != null &&
                     userAvailabilityReason == "IN_WAITING_ROOM"
             // Personal data is only shown for user type 0
             ParticipantDetails(

@@ -28,6 +28,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view.exte
 import com.elravia.telemed.components.appointment_details.presentation.view.extension.isWalkIn
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentCallViewModel
 import com.elravia.telemed.components.appointments.domain.model.RoleResource
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.presentation.model.ConversationModel
 import com.elravia.telemed.components.utils.ArgumentProvider
 import com.elravia.telemed.components.utils.extentions.isAppointmentArchived
@@ -283,7 +284,7 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         // false, so a scheduled or walk-in appointment stays in its own branch until a
         // conversation with another status appears.
         val hasNotInProgressConversation =
-            appointmentDetails.conversations.any { conversationModel -> conversationModel.status != 1 }
+            appointmentDetails.conversations.any { conversationModel -> conversationModel.status != ConversationStatus.CREATED }
         if (appointmentDetails.isClosed()) {
             // Closed appointments
             val callResource = appointmentDetails.permissions.roleResources.find { roleResourceModel -> roleResourceModel.resourceCode == 15 }
@@ -445,8 +446,8 @@ class AppointmentCallFragment: BaseDetailsFragment() {
 
         val lastModel = appointmentDetails.lastConversation
         // Statuses 7 and 8 both suppress the availability text.
-        val isConversationInProgress = lastModel?.status == 7
-        val isConversationInUse = lastModel?.status == 8
+        val isConversationInProgress = lastModel?.status == ConversationStatus.IN_PROGRESS
+        val isConversationInUse = lastModel?.status == ConversationStatus.PENDING
 
         // Text appears only for statuses 1 and 2. So getAvailabilityStringFromStatus never yields
         // "Available" from here. Every failed condition, or a missing profile, clears the label to
@@ -507,9 +508,9 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         // Statuses 0, 1 and 7 count as ongoing and hide the buttons. Any other status shows them
         // if the call permission is granted.
         val isNotCompleted =
-            conversationStatus == 1 ||
-                    conversationStatus == 0 ||
-                    conversationStatus == 7
+            conversationStatus == ConversationStatus.CREATED ||
+                    conversationStatus == ConversationStatus.CONNECTING ||
+                    conversationStatus == ConversationStatus.IN_PROGRESS
         view!!.findViewById<LinearLayout>(R.id.consultation_btn_container)
             .visibility =
             if (!isNotCompleted && callPermissionGranted()) View.VISIBLE else View.INVISIBLE
@@ -518,12 +519,12 @@ class AppointmentCallFragment: BaseDetailsFragment() {
     private fun updateConversationCallStateIcon(conversationStatus: Int) {
         // Status 8 has no icon. Its label names the other participant instead.
         val drawable = when (conversationStatus) {
-            0, 1, 7 -> R.drawable.phone_rings_white_50_vector
-            2 -> R.drawable.end_call_white_40_vector
-            3, 6 -> R.drawable.disconnected_call_white_50_vector
-            4 -> R.drawable.dropped_call_white_50_vector
-            5 -> R.drawable.ended_call_white_50_vector
-            9 -> R.drawable.unable_to_connect_white_50_vector
+            ConversationStatus.CONNECTING, ConversationStatus.CREATED, ConversationStatus.IN_PROGRESS -> R.drawable.phone_rings_white_50_vector
+            ConversationStatus.DECLINED -> R.drawable.end_call_white_40_vector
+            ConversationStatus.DISCONNECTED, ConversationStatus.FAILED -> R.drawable.disconnected_call_white_50_vector
+            ConversationStatus.DROPPED -> R.drawable.dropped_call_white_50_vector
+            ConversationStatus.ENDED -> R.drawable.ended_call_white_50_vector
+            ConversationStatus.UNANSWERED -> R.drawable.unable_to_connect_white_50_vector
             else -> android.R.color.transparent
         }
         view!!.findViewById<ImageView>(R.id.status_icon_iv).setImageResource(drawable)
@@ -534,18 +535,18 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         interlocutor: AppointmentDetailsParticipantModel?
     ) {
         val text = when (conversationStatus) {
-            0, 1, 7 -> getString(
+            ConversationStatus.CONNECTING, ConversationStatus.CREATED, ConversationStatus.IN_PROGRESS -> getString(
                 R.string.General_ConversationStatus_InProgress
             )
-            2 -> getString(R.string.General_ConversationStatus_Declined)
-            3, 6 -> getString(
+            ConversationStatus.DECLINED -> getString(R.string.General_ConversationStatus_Declined)
+            ConversationStatus.DISCONNECTED, ConversationStatus.FAILED -> getString(
                 R.string.General_ConversationStatus_Disconnected
             )
-            4 -> getString(R.string.General_ConversationStatus_Dropped)
-            5 -> getString(R.string.General_ConversationStatus_Ended)
-            9 -> getString(R.string.General_ConversationStatus_Unanswered)
+            ConversationStatus.DROPPED -> getString(R.string.General_ConversationStatus_Dropped)
+            ConversationStatus.ENDED -> getString(R.string.General_ConversationStatus_Ended)
+            ConversationStatus.UNANSWERED -> getString(R.string.General_ConversationStatus_Unanswered)
             // requireNotNull throws if no other participant was found for status 8.
-            8 -> {
+            ConversationStatus.PENDING -> {
                 val inUseBy = formatName(
                     resources,
                     requireNotNull(interlocutor).user.profile.title,

@@ -27,6 +27,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view_mode
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentDetailsViewModel.DetailsViewState
 import com.elravia.telemed.components.appointments.presentation.view_model.AppointmentListViewModelFactory
 import com.elravia.telemed.components.common.FemiButton
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.di.injector.FeatureProxyInjector
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
 import com.elravia.telemed.components.utils.extentions.hasSuccessfulConversation
@@ -260,7 +261,7 @@ class AppointmentDetailsFragment : BaseDetailsFragment() {
         // conversation is hidden. Only after that does the closing data decide.
         val closeVisible = when {
             appointment?.isClosed() == true -> false
-            appointment?.conversations?.any { it.status == 7 } == true &&
+            appointment?.conversations?.any { it.status == ConversationStatus.IN_PROGRESS } == true &&
                     appointment.group == null -> false
             appointment?.hasSuccessfulConversation() != true -> false
             // Only the Data state lets the validator decide. A null or any other closing-data

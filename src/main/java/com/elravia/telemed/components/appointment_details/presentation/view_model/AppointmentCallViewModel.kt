@@ -17,6 +17,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.Cal
 import com.elravia.telemed.components.appointment_details.presentation.model.CallTimeTickModel
 import com.elravia.telemed.components.conversations.domain.interactor.StartConversationUseCase
 import com.elravia.telemed.components.conversations.domain.model.Conversation
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.model.ParticipantOnAnotherCall
 import com.elravia.telemed.components.conversations.domain.model.SessionNotFoundException
 import com.elravia.telemed.components.conversations.presentation.mapper.ConversationMapper
@@ -199,7 +200,7 @@ class AppointmentCallViewModel @Inject constructor(
                     val predictiveDialerConfig = data.service.predictiveDialerConfig
                     // Auto-start a call when a conversation with status 8 exists and the dialer is active
                     if (data.conversations.firstOrNull {
-                            it.status == 8
+                            it.status == ConversationStatus.PENDING
                         } != null &&
                         predictiveDialerConfig.enabled &&
                         predictiveDialerConfig.providerState == "ON_CONVERSATION"

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.elravia.telemed.components.appointment_details.data.source.prescriptions.IPrescriptionApi
 import com.elravia.telemed.components.appointment_details.presentation.model.PrescriptionModel
 import com.elravia.telemed.components.appointment_details.presentation.model.PrescriptionsInfoModel
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.core.base.data.network.di.qualifier.Api
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
 import com.elravia.telemed.core.base.domain.scheduler.ui.UIThreadScheduler
@@ -122,7 +123,7 @@ class OldPrescriptionsViewModel @Inject constructor(
                 if (info.permissionsMap.canUpdate and info.permissionsMap.canCreate) {
                     // Adding needs status 1, both permissions, and at least one conversation in
                     // one of the listed statuses.
-                    if (info.conversationsStatuses.any { status -> status in arrayOf(0, 7, 5, 3) }) return true
+                    if (info.conversationsStatuses.any { status -> status in arrayOf(ConversationStatus.CONNECTING, ConversationStatus.IN_PROGRESS, ConversationStatus.ENDED, ConversationStatus.DISCONNECTED) }) return true
                 }
                 return false
             }
@@ -135,7 +136,7 @@ class OldPrescriptionsViewModel @Inject constructor(
             1 -> {
                 val conversationForUpdate = if (info.permissionsMap.canUpdate and info.permissionsMap.canCreate) {
                     info.conversationsStatuses.any { status ->
-                        status in arrayOf(0, 7, 5, 3)
+                        status in arrayOf(ConversationStatus.CONNECTING, ConversationStatus.IN_PROGRESS, ConversationStatus.ENDED, ConversationStatus.DISCONNECTED)
                     }
                 } else {
                     false

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.elravia.telemed.components.appointment_details.data.model.SummaryInfoApiModel
 import com.elravia.telemed.components.appointment_details.data.source.summaries.ISummaryApi
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.core.base.data.network.di.qualifier.Api
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
 import com.elravia.telemed.core.base.domain.scheduler.ui.UIThreadScheduler
@@ -120,7 +121,7 @@ class SummaryViewModel @Inject constructor(
             it.appointmentStatus == 1 &&
                     (it.permissionsMap.canUpdate &&
                             it.conversationsStatuses.any { conversationStatus ->
-                                listOf(0, 7, 5, 3).contains(conversationStatus)
+                                listOf(ConversationStatus.CONNECTING, ConversationStatus.IN_PROGRESS, ConversationStatus.ENDED, ConversationStatus.DISCONNECTED).contains(conversationStatus)
                             } || it.summaries.isNotEmpty())
         }
 

@@ -3,6 +3,7 @@ package com.elravia.telemed.components.appointments.presentation.extension
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardModel
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardWrapper
 import com.elravia.telemed.components.appointments.presentation.model.ConversationCardModel
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.utils.extentions.isAppointmentArchived
 
 /**
@@ -41,7 +42,7 @@ fun AppointmentCardWrapper.isEstimatedTimeLeftShown(): Boolean {
 fun AppointmentCardWrapper.getLastConversation(): ConversationCardModel? {
     val conversations = appointmentCardModel.conversations
     return conversations
-            .filter { conversationCardModel -> conversationCardModel.status != 1 }
+            .filter { conversationCardModel -> conversationCardModel.status != ConversationStatus.CREATED }
             .maxByOrNull { it.start }
 }
 
@@ -51,7 +52,7 @@ fun AppointmentCardWrapper.getLastConversation(): ConversationCardModel? {
 fun AppointmentCardWrapper.getPendingConversation(): ConversationCardModel? {
     val conversations = appointmentCardModel.conversations
     return conversations
-            .firstOrNull { conversationCardModel -> conversationCardModel.status == 8 }
+            .firstOrNull { conversationCardModel -> conversationCardModel.status == ConversationStatus.PENDING }
 }
 
 fun AppointmentCardModel.hasAttachments(): Boolean {

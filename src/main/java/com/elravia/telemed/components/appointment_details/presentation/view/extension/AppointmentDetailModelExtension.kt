@@ -5,6 +5,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.App
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsModel
 import com.elravia.telemed.components.appointment_details.presentation.model.CallTimeModel
 import com.elravia.telemed.components.appointments.domain.model.FilePrerequisiteStatusEnum
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.utils.extentions.isAppointmentArchived
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -36,7 +37,7 @@ fun AppointmentDetailsModel.canModifySummary(): Boolean {
     }?.update ?: false
 
     val conversationInProgressOrScheduledOrSubmittedOrInQueue =
-        canCreateConversationFollowUp && this.conversations.any { it.status in listOf(0, 7, 5, 3) }
+        canCreateConversationFollowUp && this.conversations.any { it.status in listOf(ConversationStatus.CONNECTING, ConversationStatus.IN_PROGRESS, ConversationStatus.ENDED, ConversationStatus.DISCONNECTED) }
     // An existing summary keeps it editable even without the update permission or an active
     // conversation.
     return conversationInProgressOrScheduledOrSubmittedOrInQueue || hasSummary
@@ -52,7 +53,7 @@ fun AppointmentDetailsModel.canCreatePrescriptions(): Boolean {
     }?.update ?: false
 
     val conversationInProgressOrScheduledOrSubmittedOrInQueue =
-        canCreatePrescription && this.conversations.any { it.status in listOf(0, 7, 5, 3) }
+        canCreatePrescription && this.conversations.any { it.status in listOf(ConversationStatus.CONNECTING, ConversationStatus.IN_PROGRESS, ConversationStatus.ENDED, ConversationStatus.DISCONNECTED) }
     // Creating needs both the create and update flags on resource 13, plus a conversation in
     // status 0, 7, 5 or 3.
     return canUpdatePrescription && conversationInProgressOrScheduledOrSubmittedOrInQueue
@@ -70,7 +71,7 @@ fun AppointmentDetailsModel.canDeletePrescriptions(): Boolean {
     }?.delete ?: false
 
     val conversationInProgressOrScheduledOrSubmittedOrInQueue =
-        canDeletePrescription && this.conversations.any { it.status in listOf(0, 7, 5, 3) }
+        canDeletePrescription && this.conversations.any { it.status in listOf(ConversationStatus.CONNECTING, ConversationStatus.IN_PROGRESS, ConversationStatus.ENDED, ConversationStatus.DISCONNECTED) }
     return conversationInProgressOrScheduledOrSubmittedOrInQueue
 }
 
@@ -81,14 +82,14 @@ fun AppointmentDetailsModel.isVisibleMissingFiles(): Boolean {
 fun AppointmentDetailsModel.getLastConversation(): AppointmentDetailsConversationModel? {
     // Conversations in status 1 are ignored. The result is null when none remain.
     return conversations.filterNot {
-        it.status == 1
+        it.status == ConversationStatus.CREATED
     }.maxByOrNull { it.start }
 }
 
 fun AppointmentDetailsModel.getPendingConversation(): AppointmentDetailsConversationModel? {
     // Returns null when no conversation has status 8.
     return conversations.firstOrNull {
-        it.status == 8
+        it.status == ConversationStatus.PENDING
     }
 }
 

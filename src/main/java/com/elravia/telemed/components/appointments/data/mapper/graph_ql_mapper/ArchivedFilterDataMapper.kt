@@ -8,6 +8,7 @@ import com.elravia.telemed.apollo.type.DateFilter
 import com.elravia.telemed.apollo.type.DateFilterField
 import com.elravia.telemed.apollo.type.QueueType
 import com.elravia.telemed.components.appointments.data.model.FilterDataApiModel
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.filters.data.model.AppointmentGroupFilterApiModel
 import com.elravia.telemed.components.filters.domain.model.AppointmentGroupFilterEnum
 
@@ -87,15 +88,15 @@ class ArchivedFilterDataMapper : Function<FilterDataApiModel, ArchivedAppointmen
      */
     private fun getConversationStatusFilter(conversationStatus: Int): ConversationStatusFilter {
         return when (conversationStatus) {
-            0 -> ConversationStatusFilter.CONNECTING
-            1 -> ConversationStatusFilter.CREATED
-            2 -> ConversationStatusFilter.DECLINED
-            3 -> ConversationStatusFilter.DISCONNECTED
-            5 -> ConversationStatusFilter.ENDED
-            6 -> ConversationStatusFilter.FAILED
-            7 -> ConversationStatusFilter.IN_PROGRESS
-            9 -> ConversationStatusFilter.UNANSWERED
-            10 -> ConversationStatusFilter.NO_CONVERSATION
+            ConversationStatus.CONNECTING -> ConversationStatusFilter.CONNECTING
+            ConversationStatus.CREATED -> ConversationStatusFilter.CREATED
+            ConversationStatus.DECLINED -> ConversationStatusFilter.DECLINED
+            ConversationStatus.DISCONNECTED -> ConversationStatusFilter.DISCONNECTED
+            ConversationStatus.ENDED -> ConversationStatusFilter.ENDED
+            ConversationStatus.FAILED -> ConversationStatusFilter.FAILED
+            ConversationStatus.IN_PROGRESS -> ConversationStatusFilter.IN_PROGRESS
+            ConversationStatus.UNANSWERED -> ConversationStatusFilter.UNANSWERED
+            ConversationStatus.NO_CONVERSATION -> ConversationStatusFilter.NO_CONVERSATION
             else -> throw IllegalStateException("Unknown conversation status")
         }
     }

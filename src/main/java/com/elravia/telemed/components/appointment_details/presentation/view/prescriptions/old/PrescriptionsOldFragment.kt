@@ -22,6 +22,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view_mode
 import com.elravia.telemed.components.appointment_details.presentation.view_model.OldPrescriptionsViewModel
 import com.elravia.telemed.components.common.AccessibleProgressBar
 import com.elravia.telemed.components.common.FemiButton
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.dialogs.AcceptDeclineDialog
 import com.elravia.telemed.components.dialogs.MessageDialog
 import com.elravia.telemed.components.login_old.ResizeElementAnimation
@@ -109,7 +110,7 @@ class PrescriptionsOldFragment : BaseDetailsFragment(),PrescriptionViewPagerAdap
             val canUpdatePrescriptions = viewModelOld.canUpdatePrescriptions(it)
             // deleting is allowed only for appointment statuses 0 and 1 with a conversation in status 0, 7, 5 or 3
             val canDelete = (it.permissionsMap.canDelete && (it.appointmentStatus == 0 || it.appointmentStatus == 1))
-                    && it.conversationsStatuses.any { status -> status in  listOf(0, 7, 5, 3) }
+                    && it.conversationsStatuses.any { status -> status in  listOf(ConversationStatus.CONNECTING, ConversationStatus.IN_PROGRESS, ConversationStatus.ENDED, ConversationStatus.DISCONNECTED) }
             requireView().findViewById<LinearLayout>(R.id.bottom_panel).visibility = if (canAddPrescriptions) View.VISIBLE else View.GONE
             viewPagerAdapter.enable(canUpdatePrescriptions)
             viewPagerAdapter.enableDelete(canDelete)

@@ -17,6 +17,7 @@ import com.elravia.telemed.components.appointments.presentation.model.Appointmen
 import com.elravia.telemed.components.appointments.presentation.view.AppointmentListAdapterPayloads
 import com.elravia.telemed.components.appointments.presentation.view.adapter.AppointmentListAdapter
 import com.elravia.telemed.components.common.AvatarView
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.utils.formatName
 import com.elravia.telemed.components.utils.formatSchedule
 import com.elravia.telemed.components.utils.getClosedTimeString
@@ -533,7 +534,7 @@ class ClalitPatientCardViewHolder(
         }?.read ?: false
         // Conversations with status 1 are left out. The badge shows the one with the latest start.
         val lastConversation = appointmentCardModel.conversations.filter {
-            it.status != 1
+            it.status != ConversationStatus.CREATED
         }.maxByOrNull { it.start }
 
         if (lastConversation != null && canReadCommunication) {

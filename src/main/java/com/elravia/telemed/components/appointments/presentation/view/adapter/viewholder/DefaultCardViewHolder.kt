@@ -21,6 +21,7 @@ import com.elravia.telemed.components.appointments.presentation.model.Appointmen
 import com.elravia.telemed.components.appointments.presentation.view.AppointmentListAdapterPayloads
 import com.elravia.telemed.components.appointments.presentation.view.adapter.AppointmentListAdapter
 import com.elravia.telemed.components.common.AvatarView
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.utils.UserInfoHelper
 import com.elravia.telemed.components.utils.extentions.getGroupPositionTuple
 import com.elravia.telemed.components.utils.extentions.hasSuccessfulConversation
@@ -406,7 +407,7 @@ class DefaultCardViewHolder(
         }
 
         val inWaitingRoom = appointmentCardModel.conversations.firstOrNull {
-            it.status == 8
+            it.status == ConversationStatus.PENDING
         }
         // The waiting-room label needs the customer badge, a conversation with status 8 and the
         // reason "IN_WAITING_ROOM", all together.
@@ -831,7 +832,7 @@ class DefaultCardViewHolder(
             // Conversations with status 1 are skipped and the one with the latest start is shown.
             // If none remain, the badge is hidden.
             val lastConversation =
-                appointmentCardModel.conversations.filter { it.status != 1 }
+                appointmentCardModel.conversations.filter { it.status != ConversationStatus.CREATED }
                     .maxByOrNull { it.start }
 
             if (lastConversation != null && conversationPermission) {
