@@ -27,6 +27,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view.exte
 import com.elravia.telemed.components.appointment_details.presentation.view.extension.isScheduled
 import com.elravia.telemed.components.appointment_details.presentation.view.extension.isWalkIn
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentCallViewModel
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.RoleResource
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.presentation.model.ConversationModel
@@ -495,9 +496,9 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         var drawable: Int = android.R.color.transparent
         if (isVisible) {
             drawable = when (appointmentStatus) {
-                2 -> R.drawable.check_white_50_vector
-                3 -> R.drawable.naked_x_white_50_vector
-                4 -> R.drawable.canceled_call_white_50_vector
+                AppointmentStatus.COMPLETED -> R.drawable.check_white_50_vector
+                AppointmentStatus.CANCELED -> R.drawable.naked_x_white_50_vector
+                AppointmentStatus.COULD_NOT_CONNECT -> R.drawable.canceled_call_white_50_vector
                 else -> android.R.color.transparent
             }
         }

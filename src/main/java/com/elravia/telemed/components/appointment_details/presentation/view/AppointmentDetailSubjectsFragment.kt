@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.setDividerItemDecoration
 import com.elravia.telemed.components.appointment_details.domain.model.AppointmentDetailsItemType
 import com.elravia.telemed.components.appointment_details.presentation.di.component.AppointmentDetailsComponent
@@ -234,9 +235,9 @@ class AppointmentDetailSubjectsFragment : BaseDetailsFragment() {
                 // The status row is added only for appointmentStatus 2, 3 or 4, and only when
                 // completedTimestamp is positive. A zero timestamp suppresses it even for those
                 // statuses.
-                if ((viewState.scheduleDetails.appointmentStatus == 2
-                        || viewState.scheduleDetails.appointmentStatus == 4
-                        || viewState.scheduleDetails.appointmentStatus == 3)
+                if ((viewState.scheduleDetails.appointmentStatus == AppointmentStatus.COMPLETED
+                        || viewState.scheduleDetails.appointmentStatus == AppointmentStatus.COULD_NOT_CONNECT
+                        || viewState.scheduleDetails.appointmentStatus == AppointmentStatus.CANCELED)
                     && viewState.scheduleDetails.completedTimestamp > 0) {
                     rows.add(
                         DetailSubjectAppointmentStatusModel(

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.elravia.telemed.components.appointment_details.data.source.prescriptions.IPrescriptionApi
 import com.elravia.telemed.components.appointment_details.presentation.model.PrescriptionModel
 import com.elravia.telemed.components.appointment_details.presentation.model.PrescriptionsInfoModel
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.core.base.data.network.di.qualifier.Api
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
@@ -119,7 +120,7 @@ class OldPrescriptionsViewModel @Inject constructor(
 
     fun canAddPrescriptions(info: PrescriptionsInfoModel): Boolean {
         when (info.appointmentStatus) {
-            1 -> {
+            AppointmentStatus.ONGOING -> {
                 if (info.permissionsMap.canUpdate and info.permissionsMap.canCreate) {
                     // Adding needs status 1, both permissions, and at least one conversation in
                     // one of the listed statuses.
@@ -133,7 +134,7 @@ class OldPrescriptionsViewModel @Inject constructor(
 
     fun canUpdatePrescriptions(info: PrescriptionsInfoModel): Boolean {
         when (info.appointmentStatus) {
-            1 -> {
+            AppointmentStatus.ONGOING -> {
                 val conversationForUpdate = if (info.permissionsMap.canUpdate and info.permissionsMap.canCreate) {
                     info.conversationsStatuses.any { status ->
                         status in arrayOf(ConversationStatus.CONNECTING, ConversationStatus.IN_PROGRESS, ConversationStatus.ENDED, ConversationStatus.DISCONNECTED)
@@ -171,7 +172,7 @@ class OldPrescriptionsViewModel @Inject constructor(
 
     private inner class AutoSaveHandler {
 
-        private val unsupportedStatuses = arrayOf(3, 5)
+        private val unsupportedStatuses = arrayOf(AppointmentStatus.CANCELED, AppointmentStatus.DELETED)
 
         private var subscription: Disposable? = null
 

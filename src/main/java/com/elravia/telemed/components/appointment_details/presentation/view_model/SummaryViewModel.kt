@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.elravia.telemed.components.appointment_details.data.model.SummaryInfoApiModel
 import com.elravia.telemed.components.appointment_details.data.source.summaries.ISummaryApi
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.core.base.data.network.di.qualifier.Api
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
@@ -118,7 +119,7 @@ class SummaryViewModel @Inject constructor(
         info.let {
             // `&&` binds tighter than `||`, so an existing summary skips the permission and
             // conversation checks but still needs status 1.
-            it.appointmentStatus == 1 &&
+            it.appointmentStatus == AppointmentStatus.ONGOING &&
                     (it.permissionsMap.canUpdate &&
                             it.conversationsStatuses.any { conversationStatus ->
                                 listOf(ConversationStatus.CONNECTING, ConversationStatus.IN_PROGRESS, ConversationStatus.ENDED, ConversationStatus.DISCONNECTED).contains(conversationStatus)
@@ -170,7 +171,7 @@ class SummaryViewModel @Inject constructor(
         /**
          * No autosave timer runs for these appointment statuses.
          */
-        private val unsupportedStatuses = arrayOf(3, 5)
+        private val unsupportedStatuses = arrayOf(AppointmentStatus.CANCELED, AppointmentStatus.DELETED)
 
         private var subscription: Disposable? = null
 

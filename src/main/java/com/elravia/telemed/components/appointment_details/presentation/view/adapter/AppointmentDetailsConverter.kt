@@ -12,6 +12,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.App
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsItemModel
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsModel
 import com.elravia.telemed.components.appointment_details.presentation.view.extension.getPendingConversation
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentSubjectModel
 import com.elravia.telemed.components.utils.formatName
 import com.elravia.telemed.components.utils.formatSchedule
@@ -347,8 +348,8 @@ class AppointmentDetailsConverter @Inject constructor(
      * read) on resource 8, and userType 1. A missing resource 8 yields false.
      */
     private fun isProviderExtraDataAvailable(appointment: AppointmentDetailsModel): Boolean {
-        return (appointment.status == 0
-                || appointment.status == 1)
+        return (appointment.status == AppointmentStatus.OPENED
+                || appointment.status == AppointmentStatus.ONGOING)
                 && appointment.permissions.roleResources.any {
             it.resourceCode == 15
         }

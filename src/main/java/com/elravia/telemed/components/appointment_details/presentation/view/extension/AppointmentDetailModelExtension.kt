@@ -4,6 +4,7 @@ import com.elravia.telemed.components.appointment_details.domain.model.Appointme
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsConversationModel
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsModel
 import com.elravia.telemed.components.appointment_details.presentation.model.CallTimeModel
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.FilePrerequisiteStatusEnum
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.utils.extentions.isAppointmentArchived
@@ -21,7 +22,7 @@ private fun AppointmentDetailsModel.getStartTimeMillis() = schedule.startTime
 /**
  * Statuses 2, 3 and 4 all count as closed. Every permission check below returns false for them.
  */
-fun AppointmentDetailsModel.isClosed(): Boolean = status == 3 || status == 2 || status == 4
+fun AppointmentDetailsModel.isClosed(): Boolean = status == AppointmentStatus.CANCELED || status == AppointmentStatus.COMPLETED || status == AppointmentStatus.COULD_NOT_CONNECT
 
 fun AppointmentDetailsModel.isScheduled(): Boolean = service.serviceConfig.scheduleType == 1
 

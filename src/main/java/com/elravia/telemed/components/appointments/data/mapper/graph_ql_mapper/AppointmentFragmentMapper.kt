@@ -4,6 +4,7 @@ import com.elravia.telemed.apollo.fragment.AppointmentFragment
 import com.elravia.telemed.components.appointments.data.mapper.graph_ql_mapper.extension.toFilePrerequisiteStatusEnum
 import com.elravia.telemed.components.appointments.data.model.AppointmentApiModel
 import com.elravia.telemed.components.appointments.data.model.AppointmentAttributesApiModel
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.FilePrerequisiteStatusEnum
 
 import io.reactivex.functions.Function
@@ -61,13 +62,13 @@ class AppointmentFragmentMapper(val userType: Int) : Function<AppointmentFragmen
         // regardless of the service.
         return when (userType) {
             0 -> when (appStatus) {
-                0, 1 -> "UNENFORCED"
+                AppointmentStatus.OPENED, AppointmentStatus.ONGOING -> "UNENFORCED"
                 else -> "ARCHIVE"
             }
             1 -> when (appStatus) {
                 // For user type 1, an active appointment takes whatever list type its service
                 // config carries.
-                0, 1 -> serviceListType
+                AppointmentStatus.OPENED, AppointmentStatus.ONGOING -> serviceListType
                 else -> "ARCHIVE"
             }
             else -> throw IllegalStateException("Unknown userType")

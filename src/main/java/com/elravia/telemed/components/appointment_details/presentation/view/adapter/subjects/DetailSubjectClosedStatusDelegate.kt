@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_details.presentation.model.subjects.DetailSubjectAppointmentStatusModel
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.utils.getClosedTimeString
 import com.elravia.telemed.core.base.presentation.view.adapter.BaseAdapterDelegate
 import kotlinx.android.synthetic.main.item_detail_subject_close_time.view.*
@@ -48,9 +49,9 @@ class DetailSubjectClosedStatusDelegate @Inject constructor() : BaseAdapterDeleg
                 // bind. The check runs only with read permission, so masked rows bind with any
                 // status.
                 when (detailSubject.status) {
-                    2 -> R.string.Appointment_CloseReason_Completed
-                    4 -> R.string.Appointment_CloseReason_CouldNotConnectWithParticipants
-                    3 -> R.string.Appointment_CloseReason_Canceled
+                    AppointmentStatus.COMPLETED -> R.string.Appointment_CloseReason_Completed
+                    AppointmentStatus.COULD_NOT_CONNECT -> R.string.Appointment_CloseReason_CouldNotConnectWithParticipants
+                    AppointmentStatus.CANCELED -> R.string.Appointment_CloseReason_Canceled
                     else -> throw IllegalStateException("Unexpected reason")
                 }
             } else {
@@ -69,9 +70,9 @@ class DetailSubjectClosedStatusDelegate @Inject constructor() : BaseAdapterDeleg
                 val iconRes = when (detailSubject.status) {
                     // Completed and could-not-connect share the check icon; only canceled gets its
                     // own icon.
-                    2 -> R.drawable.check_white_16
-                    4 -> R.drawable.check_white_16
-                    3 -> R.drawable.ic_cancel
+                    AppointmentStatus.COMPLETED -> R.drawable.check_white_16
+                    AppointmentStatus.COULD_NOT_CONNECT -> R.drawable.check_white_16
+                    AppointmentStatus.CANCELED -> R.drawable.ic_cancel
                     else -> throw IllegalStateException("Unexpected status")
                 }
                 icon_img.visibility = View.VISIBLE

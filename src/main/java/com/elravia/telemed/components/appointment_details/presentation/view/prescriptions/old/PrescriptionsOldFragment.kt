@@ -20,6 +20,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.Dru
 import com.elravia.telemed.components.appointment_details.presentation.view.BaseDetailsFragment
 import com.elravia.telemed.components.appointment_details.presentation.view_model.FormPrescription
 import com.elravia.telemed.components.appointment_details.presentation.view_model.OldPrescriptionsViewModel
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.common.AccessibleProgressBar
 import com.elravia.telemed.components.common.FemiButton
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
@@ -109,7 +110,7 @@ class PrescriptionsOldFragment : BaseDetailsFragment(),PrescriptionViewPagerAdap
             val canAddPrescriptions = viewModelOld.canAddPrescriptions(it)
             val canUpdatePrescriptions = viewModelOld.canUpdatePrescriptions(it)
             // deleting is allowed only for appointment statuses 0 and 1 with a conversation in status 0, 7, 5 or 3
-            val canDelete = (it.permissionsMap.canDelete && (it.appointmentStatus == 0 || it.appointmentStatus == 1))
+            val canDelete = (it.permissionsMap.canDelete && (it.appointmentStatus == AppointmentStatus.OPENED || it.appointmentStatus == AppointmentStatus.ONGOING))
                     && it.conversationsStatuses.any { status -> status in  listOf(ConversationStatus.CONNECTING, ConversationStatus.IN_PROGRESS, ConversationStatus.ENDED, ConversationStatus.DISCONNECTED) }
             requireView().findViewById<LinearLayout>(R.id.bottom_panel).visibility = if (canAddPrescriptions) View.VISIBLE else View.GONE
             viewPagerAdapter.enable(canUpdatePrescriptions)

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.presentation.extension.hasAttachments
 import com.elravia.telemed.components.appointments.presentation.extension.formatDate
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardWrapper
@@ -487,20 +488,20 @@ class ClalitPatientCardViewHolder(
         val context = containerView.context
         if (canReadArchiveAppointmentDate) {
             val scheduleIcon = when (status) {
-                2 -> R.drawable.icon_appointment_completed
-                4 -> R.drawable.icon_appointment_could_not_contact
-                3 -> R.drawable.icon_appointment_cancelled
+                AppointmentStatus.COMPLETED -> R.drawable.icon_appointment_completed
+                AppointmentStatus.COULD_NOT_CONNECT -> R.drawable.icon_appointment_could_not_contact
+                AppointmentStatus.CANCELED -> R.drawable.icon_appointment_cancelled
                 else -> R.drawable.ic_clock_schedule
             }
             // Green only for status 2. Every other status, including ones with no icon, is red.
             val closeStatusColor = ContextCompat.getColor(
                 context,
-                if (status == 2) R.color.medium_green else R.color.medium_red
+                if (status == AppointmentStatus.COMPLETED) R.color.medium_green else R.color.medium_red
             )
             val closedBadgeText = when (status) {
-                2 -> R.string.Appointment_CloseReason_Completed
-                3 -> R.string.Appointment_CloseReason_Canceled
-                4
+                AppointmentStatus.COMPLETED -> R.string.Appointment_CloseReason_Completed
+                AppointmentStatus.CANCELED -> R.string.Appointment_CloseReason_Canceled
+                AppointmentStatus.COULD_NOT_CONNECT
                 -> R.string.Appointment_CloseReason_CouldNotConnectWithParticipants
                 else -> R.string.empty_string
             }

@@ -14,6 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityBadge
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.presentation.extension.formatDate
 import com.elravia.telemed.components.appointments.presentation.extension.hasAttachments
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardModel
@@ -764,9 +765,9 @@ class DefaultCardViewHolder(
             // Statuses 2, 3 and 4 get close icons. Any other status keeps the schedule icon for
             // its type: walk-in (0) or otherwise.
             val icon = when (status) {
-                2 -> R.drawable.icon_appointment_completed
-                3 -> R.drawable.icon_appointment_cancelled
-                4 -> R.drawable.icon_appointment_could_not_contact
+                AppointmentStatus.COMPLETED -> R.drawable.icon_appointment_completed
+                AppointmentStatus.CANCELED -> R.drawable.icon_appointment_cancelled
+                AppointmentStatus.COULD_NOT_CONNECT -> R.drawable.icon_appointment_could_not_contact
                 else -> if (appointmentCardModel.scheduleType == 0) {
                     R.drawable.ic_three_characters_plus_bg
                 } else {
@@ -778,13 +779,13 @@ class DefaultCardViewHolder(
             // empty label.
             val color = ContextCompat.getColor(
                 context,
-                if (status == 2) R.color.medium_green else R.color.medium_red
+                if (status == AppointmentStatus.COMPLETED) R.color.medium_green else R.color.medium_red
             )
 
             val message = when (status) {
-                2 -> R.string.Appointment_CloseReason_Completed
-                3 -> R.string.Appointment_CloseReason_Canceled
-                4 -> R.string.Appointment_CloseReason_CouldNotConnectWithParticipants
+                AppointmentStatus.COMPLETED -> R.string.Appointment_CloseReason_Completed
+                AppointmentStatus.CANCELED -> R.string.Appointment_CloseReason_Canceled
+                AppointmentStatus.COULD_NOT_CONNECT -> R.string.Appointment_CloseReason_CouldNotConnectWithParticipants
                 else -> R.string.empty_string
             }
 
