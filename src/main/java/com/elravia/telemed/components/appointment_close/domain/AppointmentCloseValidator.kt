@@ -1,6 +1,7 @@
 package com.elravia.telemed.components.appointment_close.domain
 
 import com.elravia.telemed.components.appointment_close.domain.model.AppointmentCloseReason
+import com.elravia.telemed.components.appointments.data.model.TimePeriodUnit
 import com.elravia.telemed.components.appointments.domain.model.Anamnesis
 import com.elravia.telemed.components.appointments.domain.model.Diagnostic
 import com.elravia.telemed.components.appointments.domain.model.Prescription
@@ -140,9 +141,9 @@ data class AppointmentCloseValidator(
                             it.dose.isNotEmpty() &&
                             it.medicationFrequency != 0 &&
                             it.frequency != 0 &&
-                            it.frequencyUnit != 0 &&
+                            it.frequencyUnit != TimePeriodUnit.NONE &&
                             it.duration != 0 &&
-                            it.durationUnit != 0
+                            it.durationUnit != TimePeriodUnit.NONE
                 }
             }
 

@@ -5,6 +5,7 @@ import com.elravia.telemed.apollo.type.DrugInput
 import com.elravia.telemed.apollo.type.MedicationFrequency
 import com.elravia.telemed.apollo.type.Unit
 import com.elravia.telemed.components.appointment_details.presentation.model.PrescriptionModel
+import com.elravia.telemed.components.appointments.data.model.TimePeriodUnit
 
 import io.reactivex.functions.Function
 
@@ -31,22 +32,22 @@ class CreatePrescriptionInputMapper(val appointmentId: String) : Function<Prescr
         createPrescriptionRequest.frequency(prescriptionModel.frequency.toDouble())
         // Numeric unit codes mapped to the API enum
         createPrescriptionRequest.frequencyUnit(when (prescriptionModel.frequencyUnit) {
-            0 -> Unit.NONE
-            1 -> Unit.DAY
-            2 -> Unit.WEEK
-            3 -> Unit.MONTH
-            4 -> Unit.YEAR
+            TimePeriodUnit.NONE -> Unit.NONE
+            TimePeriodUnit.DAY -> Unit.DAY
+            TimePeriodUnit.WEEK -> Unit.WEEK
+            TimePeriodUnit.MONTH -> Unit.MONTH
+            TimePeriodUnit.YEAR -> Unit.YEAR
             else -> Unit.NONE
         })
         createPrescriptionRequest.duration(prescriptionModel.duration.toDouble())
         // Uses the same code table as frequencyUnit, so both must change together. For example, a
         // durationUnit of 2 sends WEEK.
         createPrescriptionRequest.durationUnit(when (prescriptionModel.durationUnit) {
-            0 -> Unit.NONE
-            1 -> Unit.DAY
-            2 -> Unit.WEEK
-            3 -> Unit.MONTH
-            4 -> Unit.YEAR
+            TimePeriodUnit.NONE -> Unit.NONE
+            TimePeriodUnit.DAY -> Unit.DAY
+            TimePeriodUnit.WEEK -> Unit.WEEK
+            TimePeriodUnit.MONTH -> Unit.MONTH
+            TimePeriodUnit.YEAR -> Unit.YEAR
             else -> Unit.NONE
         })
         createPrescriptionRequest.comment(prescriptionModel.comment)

@@ -6,6 +6,7 @@ import com.elravia.telemed.apollo.type.PrescriptionStatus
 import com.elravia.telemed.apollo.type.Unit
 import com.elravia.telemed.apollo.type.UpdatePrescriptionInput
 import com.elravia.telemed.components.appointment_details.presentation.model.PrescriptionModel
+import com.elravia.telemed.components.appointments.data.model.TimePeriodUnit
 
 import io.reactivex.functions.Function
 
@@ -40,20 +41,20 @@ class DeletePrescriptionInputMapper(private val appointmentId: String): Function
             // NONE. durationUnit uses the same table.
             frequencyUnit(
                 when (prescriptionModel.frequencyUnit) {
-                    1 -> Unit.DAY
-                    2 -> Unit.WEEK
-                    3 -> Unit.MONTH
-                    4 -> Unit.YEAR
+                    TimePeriodUnit.DAY -> Unit.DAY
+                    TimePeriodUnit.WEEK -> Unit.WEEK
+                    TimePeriodUnit.MONTH -> Unit.MONTH
+                    TimePeriodUnit.YEAR -> Unit.YEAR
                     else -> Unit.NONE
                 }
             )
             duration(prescriptionModel.duration.toDouble())
             durationUnit(
                 when (prescriptionModel.durationUnit) {
-                    1 -> Unit.DAY
-                    2 -> Unit.WEEK
-                    3 -> Unit.MONTH
-                    4 -> Unit.YEAR
+                    TimePeriodUnit.DAY -> Unit.DAY
+                    TimePeriodUnit.WEEK -> Unit.WEEK
+                    TimePeriodUnit.MONTH -> Unit.MONTH
+                    TimePeriodUnit.YEAR -> Unit.YEAR
                     else -> Unit.NONE
                 }
             )

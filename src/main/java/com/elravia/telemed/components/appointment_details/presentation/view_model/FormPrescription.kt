@@ -2,6 +2,7 @@ package com.elravia.telemed.components.appointment_details.presentation.view_mod
 
 import com.elravia.telemed.components.appointment_details.presentation.model.DrugModel
 import com.elravia.telemed.components.appointment_details.presentation.model.PrescriptionModel
+import com.elravia.telemed.components.appointments.data.model.TimePeriodUnit
 
 /**
  * Wraps a PrescriptionModel. Each getter pairs a field with whether it passes its constraint, and
@@ -126,11 +127,11 @@ class FormPrescription(val delegate: PrescriptionModel, val observer: () -> Unit
          */
         private fun DURATION_CONSTRAINT(duration: Int) = duration != 0
 
-        private fun DURATION_UNIT_CONSTRAINT(durationUnit: Int) = durationUnit != 0
+        private fun DURATION_UNIT_CONSTRAINT(durationUnit: Int) = durationUnit != TimePeriodUnit.NONE
 
         private fun FREQUENCY_CONSTRAINT(frequency: Int) = frequency != 0
 
-        private fun FREQUENCY_UNIT_CONSTRAINT(frequencyUnit: Int) = frequencyUnit != 0
+        private fun FREQUENCY_UNIT_CONSTRAINT(frequencyUnit: Int) = frequencyUnit != TimePeriodUnit.NONE
 
         private fun MEDICATION_FREQUENCY_CONSTRAINT(medicationFrequency: Int) = medicationFrequency != 0
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.elravia.telemed.components.appointment_details.presentation.model.PrescriptionModel
+import com.elravia.telemed.components.appointments.domain.model.PrescriptionStatus
 import com.elravia.telemed.components.utils.SingleLiveEvent
 
 class PrescriptionsFormData {
@@ -41,7 +42,7 @@ class PrescriptionsFormData {
         // An empty input still yields one blank prescription, so the form always has at least one
         // row to fill in.
         if (list.isEmpty()) {
-            _prescriptions.add(FormPrescription(PrescriptionModel(status = 0), notifyValidation))
+            _prescriptions.add(FormPrescription(PrescriptionModel(status = PrescriptionStatus.CREATED), notifyValidation))
         } else {
             _prescriptions.addAll(list.map { FormPrescription(it, notifyValidation) })
         }
@@ -53,7 +54,7 @@ class PrescriptionsFormData {
     }
 
     fun addEmptyPrescription(){
-        _prescriptions.add(FormPrescription(PrescriptionModel(status = 0), notifyValidation))
+        _prescriptions.add(FormPrescription(PrescriptionModel(status = PrescriptionStatus.CREATED), notifyValidation))
     }
 
     fun removePrescription(prescription: FormPrescription) {

@@ -5,6 +5,7 @@ import com.elravia.telemed.apollo.type.DrugInput
 import com.elravia.telemed.apollo.type.MedicationFrequency
 import com.elravia.telemed.apollo.type.Unit
 import com.elravia.telemed.components.appointments.data.model.PrescriptionApiModel
+import com.elravia.telemed.components.appointments.data.model.TimePeriodUnit
 import io.reactivex.functions.Function
 
 class CreatePrescriptionInputMapper(val appointmentId: String) :
@@ -38,22 +39,22 @@ class CreatePrescriptionInputMapper(val appointmentId: String) :
                 when (t.frequencyUnit) {
                     // Frequency and duration units share this 0 to 4 table, and any other code
                     // becomes NONE. Counts are widened to Double, so 3 becomes 3.0.
-                    0 -> Unit.NONE
-                    1 -> Unit.DAY
-                    2 -> Unit.WEEK
-                    3 -> Unit.MONTH
-                    4 -> Unit.YEAR
+                    TimePeriodUnit.NONE -> Unit.NONE
+                    TimePeriodUnit.DAY -> Unit.DAY
+                    TimePeriodUnit.WEEK -> Unit.WEEK
+                    TimePeriodUnit.MONTH -> Unit.MONTH
+                    TimePeriodUnit.YEAR -> Unit.YEAR
                     else -> Unit.NONE
                 }
             )
             .duration(t.duration.toDouble())
             .durationUnit(
                 when (t.durationUnit) {
-                    0 -> Unit.NONE
-                    1 -> Unit.DAY
-                    2 -> Unit.WEEK
-                    3 -> Unit.MONTH
-                    4 -> Unit.YEAR
+                    TimePeriodUnit.NONE -> Unit.NONE
+                    TimePeriodUnit.DAY -> Unit.DAY
+                    TimePeriodUnit.WEEK -> Unit.WEEK
+                    TimePeriodUnit.MONTH -> Unit.MONTH
+                    TimePeriodUnit.YEAR -> Unit.YEAR
                     else -> Unit.NONE
                 }
             )

@@ -6,6 +6,7 @@ import com.elravia.telemed.apollo.type.PrescriptionStatus
 import com.elravia.telemed.apollo.type.Unit
 import com.elravia.telemed.apollo.type.UpdatePrescriptionInput
 import com.elravia.telemed.components.appointments.data.model.PrescriptionApiModel
+import com.elravia.telemed.components.appointments.data.model.TimePeriodUnit
 import io.reactivex.functions.Function
 
 class UpdatePrescriptionInputMapper(private val appointmentId: String) :
@@ -41,22 +42,22 @@ class UpdatePrescriptionInputMapper(private val appointmentId: String) :
                 when (t.frequencyUnit) {
                     // Codes outside 0 to 4 become NONE. The numeric frequency and duration are
                     // widened to Double, so 2 becomes 2.0.
-                    0 -> Unit.NONE
-                    1 -> Unit.DAY
-                    2 -> Unit.WEEK
-                    3 -> Unit.MONTH
-                    4 -> Unit.YEAR
+                    TimePeriodUnit.NONE -> Unit.NONE
+                    TimePeriodUnit.DAY -> Unit.DAY
+                    TimePeriodUnit.WEEK -> Unit.WEEK
+                    TimePeriodUnit.MONTH -> Unit.MONTH
+                    TimePeriodUnit.YEAR -> Unit.YEAR
                     else -> Unit.NONE
                 }
             )
             .duration(t.duration.toDouble())
             .durationUnit(
                 when (t.durationUnit) {
-                    0 -> Unit.NONE
-                    1 -> Unit.DAY
-                    2 -> Unit.WEEK
-                    3 -> Unit.MONTH
-                    4 -> Unit.YEAR
+                    TimePeriodUnit.NONE -> Unit.NONE
+                    TimePeriodUnit.DAY -> Unit.DAY
+                    TimePeriodUnit.WEEK -> Unit.WEEK
+                    TimePeriodUnit.MONTH -> Unit.MONTH
+                    TimePeriodUnit.YEAR -> Unit.YEAR
                     else -> Unit.NONE
                 }
             )

@@ -3,6 +3,9 @@ package com.elravia.telemed.components.appointment_details.presentation.view.pre
 import com.elravia.telemed.components.appointment_details.presentation.model.DrugModel
 import com.elravia.telemed.components.appointment_details.presentation.model.prescriptions.PrescriptionModel
 import com.elravia.telemed.components.appointment_details.presentation.view.prescriptions.adapter.PrescriptionItemModel
+import com.elravia.telemed.components.appointments.data.model.MedicationFrequency
+import com.elravia.telemed.components.appointments.data.model.TimePeriodUnit
+import com.elravia.telemed.components.appointments.domain.model.PrescriptionStatus
 
 import javax.inject.Inject
 
@@ -32,13 +35,13 @@ class PrescriptionModelCreator @Inject constructor() {
                 drugModel = DrugModel("", ""),
                 drugName = drugName,
                 dose = dose,
-                medicationFrequency = 3,
+                medicationFrequency = MedicationFrequency.SINGLE_USE,
                 frequency = 0,
-                frequencyUnit = 1,
+                frequencyUnit = TimePeriodUnit.DAY,
                 duration = 0,
-                durationUnit = 1,
+                durationUnit = TimePeriodUnit.DAY,
                 comment = "",
-                status = 0
+                status = PrescriptionStatus.CREATED
         )
     }
 }
