@@ -4,6 +4,7 @@ import android.content.res.Resources
 
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_details.domain.repository.IAppointmentDetailsRepository
+import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.utils.formatName
 import com.elravia.telemed.core.IJwtSessionManager
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
@@ -41,7 +42,7 @@ open class FlowDetailsContactPersonName @Inject constructor(
                     if (iAmNotParticipant) {
                         // Only participantType 0 is matched. The first such entry in list order
                         // wins.
-                        appointmentDetails?.participants?.firstOrNull { it.participantType == 0 }
+                        appointmentDetails?.participants?.firstOrNull { it.participantType == ParticipantType.CUSTOMER }
                     } else {
                         // With several other participants, only the first in list order is named.
                         appointmentDetails?.participants?.firstOrNull { it.user.userId != sessionManager.userId }

@@ -28,6 +28,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view.exte
 import com.elravia.telemed.components.appointment_details.presentation.view.extension.isWalkIn
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentCallViewModel
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
+import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.appointments.domain.model.RoleResource
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.presentation.model.ConversationModel
@@ -330,7 +331,7 @@ class AppointmentCallFragment: BaseDetailsFragment() {
                         .firstOrNull { participantModel -> participantModel.user.userId != callViewModel.myUserId }
                 else // current user is not a participant
                     appointmentDetails.participants
-                        .firstOrNull { participantModel -> participantModel.participantType == 0 }
+                        .firstOrNull { participantModel -> participantModel.participantType == ParticipantType.CUSTOMER }
                 // This branch runs when the appointment is neither scheduled nor walk-in, or has a
                 // conversation whose status is not 1. requireNotNull throws if there is no last
                 // conversation or its status is null.
@@ -427,7 +428,7 @@ class AppointmentCallFragment: BaseDetailsFragment() {
                 .firstOrNull { participantModel -> participantModel.user.userId != callViewModel.myUserId }
         else
             appointmentDetails.participants
-                .firstOrNull { participantModel -> participantModel.participantType == 0 }
+                .firstOrNull { participantModel -> participantModel.participantType == ParticipantType.CUSTOMER }
         val myUserStatus = myUserModel?.userAvailabilityStatus ?: 1
         val roleResources: List<RoleResource> =
             appointmentDetails.permissions.roleResources
@@ -435,13 +436,13 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         val providerAvailabilityCanBeRead: Boolean
         // Provider availability applies when the chosen participant's type is not 0, the service
         // enables it, and resource 20 is readable. A null participant counts as type 1 here.
-        providerAvailabilityCanBeRead = (myUserModel?.participantType ?: 1) != 0
+        providerAvailabilityCanBeRead = (myUserModel?.participantType ?: ParticipantType.PROVIDER) != ParticipantType.CUSTOMER
             && appointmentDetails.service.serviceConfig.providerAvailabilityEnabled
             && roleResources.find { resource -> resource.resourceCode == 20 }?.read == true
         val patientAvailabilityCanBeRead: Boolean
         // Customer availability applies only to a type 0 participant, with the service flag on and
         // resource 21 readable.
-        patientAvailabilityCanBeRead = myUserModel?.participantType == 0 &&
+        patientAvailabilityCanBeRead = myUserModel?.participantType == ParticipantType.CUSTOMER &&
             appointmentDetails.service.serviceConfig.customerAvailabilityEnabled &&
               roleResources.find { resource -> resource.resourceCode == 21 }?.read == true
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
+import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.setDividerItemDecoration
 import com.elravia.telemed.components.appointment_details.domain.model.AppointmentDetailsItemType
 import com.elravia.telemed.components.appointment_details.presentation.di.component.AppointmentDetailsComponent
@@ -353,7 +354,7 @@ class AppointmentDetailSubjectsFragment : BaseDetailsFragment() {
                 val provider = viewState.appointmentDetails.participants.find {
                     // The first participant of type 1 is taken. If there is none, the header below
                     // falls back to the providers-group label and empty strings.
-                    it.participantType == 1
+                    it.participantType == ParticipantType.PROVIDER
                 }
                 rows.add(
                     DetailSubjectHeaderModel(

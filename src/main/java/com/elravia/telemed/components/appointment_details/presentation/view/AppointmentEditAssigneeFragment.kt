@@ -20,6 +20,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view_mode
 import com.elravia.telemed.components.appointment_details.presentation.view_model.EditAssigneeViewModel
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityBadge
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
+import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.utils.GlideApp
 import com.elravia.telemed.components.utils.formatName
 import com.elravia.telemed.components.utils.UserInfoHelper
@@ -221,7 +222,7 @@ class AppointmentEditAssigneeFragment : BaseDetailsFragment(), SnackBarStringHan
 
         // Participant type 1 is the provider
         val provider =
-            appointmentDetails.participants.find { it.participantType == 1 }
+            appointmentDetails.participants.find { it.participantType == ParticipantType.PROVIDER }
         provider?.let {
             providerName = formatName(
                 resources,

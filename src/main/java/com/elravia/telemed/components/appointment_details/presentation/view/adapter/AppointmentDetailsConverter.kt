@@ -13,6 +13,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.App
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsModel
 import com.elravia.telemed.components.appointment_details.presentation.view.extension.getPendingConversation
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
+import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentSubjectModel
 import com.elravia.telemed.components.utils.formatName
 import com.elravia.telemed.components.utils.formatSchedule
@@ -71,7 +72,7 @@ class AppointmentDetailsConverter @Inject constructor(
         }?.read
 
         // Providers are participantType 1, one row each.
-        val providers = from.participants.filter { it.participantType == 1 }
+        val providers = from.participants.filter { it.participantType == ParticipantType.PROVIDER }
         providers.forEach {
             // Needs both the service flag and read on resource 20; a missing resource counts as
             // false. The result is the same for every provider.
@@ -120,7 +121,7 @@ class AppointmentDetailsConverter @Inject constructor(
 
         // With no providers a single group row keeps the provider section present, using the same
         // gates as a provider row.
-        if (from.participants.none { it.participantType == 1 }) {
+        if (from.participants.none { it.participantType == ParticipantType.PROVIDER }) {
             appointment.add(
                 AppointmentDetailsItemModel(
                     entityId = "",
@@ -145,7 +146,7 @@ class AppointmentDetailsConverter @Inject constructor(
 
         // Participants are participantType 0, one row each.
         val participants =
-            from.participants.filter { it.participantType == 0 }
+            from.participants.filter { it.participantType == ParticipantType.CUSTOMER }
         participants.forEach {
             val availabilityFeatureOn = from.service.serviceConfig.customerAvailabilityEnabled &&
                     from.permissions.roleResources.firstOrNull { resource ->

@@ -12,6 +12,7 @@ import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_details.presentation.navigation.DetailsNavigator
 import com.elravia.telemed.components.appointment_details.presentation.view.BaseDetailsFragment
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentDetailsViewModel
+import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.chat.presentation.di.component.DetailsGalleryScreenComponent
 import com.elravia.telemed.components.chat.presentation.model.GalleryItemModel
 import com.elravia.telemed.components.chat.presentation.view.adapter.DetailsGalleryAdapter
@@ -204,7 +205,7 @@ class DetailsGalleryFragment : BaseDetailsFragment() {
     private fun showDeleteMessage(comment: String): Unit? {
         // participant type 0 is the patient
         val recipient =
-            detailsViewModel.appointmentDetails?.participants?.firstOrNull { it.participantType == 0 }
+            detailsViewModel.appointmentDetails?.participants?.firstOrNull { it.participantType == ParticipantType.CUSTOMER }
                 ?: return null
         val recipientFullName = recipient.getFullName()
         return showSnackbar(

@@ -15,6 +15,7 @@ import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityBadge
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
+import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.appointments.presentation.extension.formatDate
 import com.elravia.telemed.components.appointments.presentation.extension.hasAttachments
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardModel
@@ -267,7 +268,7 @@ class DefaultCardViewHolder(
                 providerAvailabilityPermission
 
         val provider = appointmentCardModel.participants.firstOrNull {
-            it.participantType == 1
+            it.participantType == ParticipantType.PROVIDER
         }
 
         // The badge needs the service setting, permission 20, a provider participant and an
@@ -348,7 +349,7 @@ class DefaultCardViewHolder(
 
 
         val customer = appointmentCardModel.participants.firstOrNull {
-            it.participantType == 0
+            it.participantType == ParticipantType.CUSTOMER
         }
         // Unlike the provider badge, this does not require a customer participant. With no
         // customer, the availability passed on is null.
