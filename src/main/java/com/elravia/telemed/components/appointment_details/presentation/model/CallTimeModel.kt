@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.appointment_details.presentation.model
 
+import com.elravia.telemed.components.appointment_details.domain.model.UpcomingStage
 import com.elravia.telemed.components.appointment_details.presentation.view.extension.getStageEndTimestamp
 import com.elravia.telemed.components.appointment_details.presentation.view.extension.getTickInterval
 
@@ -13,7 +14,7 @@ data class CallTimeModel(
     companion object {
         fun getInstance(appointmentStartTimestamp: Long): CallTimeModel {
             // Every call timer starts at the first stage
-            val stage = 0
+            val stage = UpcomingStage.SOMEDAY
             // Unlike the tick interval, the next stage boundary is computed from the stage alone,
             // ignoring the start timestamp.
             val nextStageTimestamp =

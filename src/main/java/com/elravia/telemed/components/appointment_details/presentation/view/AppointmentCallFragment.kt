@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointment_details.domain.model.UpcomingStage
 import com.elravia.telemed.components.appointment_details.presentation.di.component.AppointmentDetailsComponent
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsModel
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsParticipantModel
@@ -240,15 +241,15 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         return when (callTimeTickModel.stageState) {
             // Stage values 0–7 map to progressively nearer wording. Any other stage clears the
             // label.
-            0, 1 -> formatSomeDayString(
+            UpcomingStage.SOMEDAY, UpcomingStage.NEXT_WEEK -> formatSomeDayString(
                 callTimeTickModel
             )
-            2 -> getWeekDayString(callTimeTickModel)
-            3 -> getTomorrowString()
-            4 -> getTodayString()
-            5 -> getThisHourString(callTimeTickModel)
-            6 -> getNowString()
-            7 -> getOverdueString()
+            UpcomingStage.THIS_WEEK -> getWeekDayString(callTimeTickModel)
+            UpcomingStage.TOMORROW -> getTomorrowString()
+            UpcomingStage.TODAY -> getTodayString()
+            UpcomingStage.THIS_HOUR -> getThisHourString(callTimeTickModel)
+            UpcomingStage.NOW -> getNowString()
+            UpcomingStage.OVERDUE -> getOverdueString()
             else -> ""
         }
     }

@@ -1,6 +1,7 @@
 package com.elravia.telemed.components.appointment_details.presentation.view.extension
 
 import com.elravia.telemed.components.appointment_details.domain.model.AppointmentDetails
+import com.elravia.telemed.components.appointment_details.domain.model.UpcomingStage
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsConversationModel
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsModel
 import com.elravia.telemed.components.appointment_details.presentation.model.CallTimeModel
@@ -110,13 +111,13 @@ fun getUpcomingTickTimeModel(stageStateModel: CallTimeModel): CallTimeModel {
     // Each matching clause means the appointment already starts before the current stage's window.
     // The model then moves one stage on and is checked again. The stage only grows, and stage 7 is
     // returned unchanged, so there are at most seven recursive steps.
-    return if (stageStateModel.stage == 0 && isBeforeSomeDay(stageStateModel.appointmentStartTimestamp) ||
-        stageStateModel.stage == 1 && isBeforeNextWeek(stageStateModel.appointmentStartTimestamp) ||
-        stageStateModel.stage == 2 && isBeforeThisWeek(stageStateModel.appointmentStartTimestamp) ||
-        stageStateModel.stage == 3 && isBeforeTomorrow(stageStateModel.appointmentStartTimestamp) ||
-        stageStateModel.stage == 4 && isBeforeToday(stageStateModel.appointmentStartTimestamp) ||
-        stageStateModel.stage == 5 && isBeforeThisHour(stageStateModel.appointmentStartTimestamp) ||
-        stageStateModel.stage == 6 && isBeforeNow(stageStateModel.appointmentStartTimestamp)
+    return if (stageStateModel.stage == UpcomingStage.SOMEDAY && isBeforeSomeDay(stageStateModel.appointmentStartTimestamp) ||
+        stageStateModel.stage == UpcomingStage.NEXT_WEEK && isBeforeNextWeek(stageStateModel.appointmentStartTimestamp) ||
+        stageStateModel.stage == UpcomingStage.THIS_WEEK && isBeforeThisWeek(stageStateModel.appointmentStartTimestamp) ||
+        stageStateModel.stage == UpcomingStage.TOMORROW && isBeforeTomorrow(stageStateModel.appointmentStartTimestamp) ||
+        stageStateModel.stage == UpcomingStage.TODAY && isBeforeToday(stageStateModel.appointmentStartTimestamp) ||
+        stageStateModel.stage == UpcomingStage.THIS_HOUR && isBeforeThisHour(stageStateModel.appointmentStartTimestamp) ||
+        stageStateModel.stage == UpcomingStage.NOW && isBeforeNow(stageStateModel.appointmentStartTimestamp)
     ) {
         getUpcomingTickTimeModel(getNextCallTickTimeModel(stageStateModel))
     } else {
@@ -262,14 +263,14 @@ private fun getOverdueEnd(): LocalDateTime {
 
 fun getStageEndTimestamp(stage: Int): Long {
     val endTimestamp = when (stage) {
-        0 -> getSomedayEnd().toMillis()
-        1 -> getNextWeekEnd().toMillis()
-        2 -> getThisWeekEnd().toMillis()
-        3 -> getTomorrowEnd().toMillis()
-        4 -> getTodayEnd().toMillis()
-        5 -> getThisHourEnd().toMillis()
-        6 -> getNowEnd().toMillis()
-        7 -> getOverdueEnd().toMillis()
+        UpcomingStage.SOMEDAY -> getSomedayEnd().toMillis()
+        UpcomingStage.NEXT_WEEK -> getNextWeekEnd().toMillis()
+        UpcomingStage.THIS_WEEK -> getThisWeekEnd().toMillis()
+        UpcomingStage.TOMORROW -> getTomorrowEnd().toMillis()
+        UpcomingStage.TODAY -> getTodayEnd().toMillis()
+        UpcomingStage.THIS_HOUR -> getThisHourEnd().toMillis()
+        UpcomingStage.NOW -> getNowEnd().toMillis()
+        UpcomingStage.OVERDUE -> getOverdueEnd().toMillis()
         else -> throw IllegalStateException("Unexpected upcoming stage")
     }
 
@@ -283,11 +284,11 @@ private fun LocalDateTime.toMillis(): Long {
 fun getTickInterval(stage: Int, stageEndTimestamp: Long): Long {
     return when (stage) {
         // Stage 5 ticks every minute (60,000 ms) instead of waiting for the stage to end.
-        5 -> TimeUnit.MINUTES.toMillis(1)
+        UpcomingStage.THIS_HOUR -> TimeUnit.MINUTES.toMillis(1)
         // Stage 7 is terminal, so its interval is the largest Long and no further tick is
         // scheduled.
-        7 -> Long.MAX_VALUE
-        0, 1, 2, 3, 4, 6 -> {
+        UpcomingStage.OVERDUE -> Long.MAX_VALUE
+        UpcomingStage.SOMEDAY, UpcomingStage.NEXT_WEEK, UpcomingStage.THIS_WEEK, UpcomingStage.TOMORROW, UpcomingStage.TODAY, UpcomingStage.NOW -> {
             // abs keeps the interval non-negative even when the given timestamp is already in the
             // past.
             abs(stageEndTimestamp - System.currentTimeMillis())
@@ -299,7 +300,7 @@ fun getTickInterval(stage: Int, stageEndTimestamp: Long): Long {
 private fun getNextCallTickTimeModel(callTimeModel: CallTimeModel): CallTimeModel {
     // Overdue is the last stage; returning the same model is what stops the recursion in
     // getUpcomingTickTimeModel.
-    if (callTimeModel.stage == 7) return callTimeModel
+    if (callTimeModel.stage == UpcomingStage.OVERDUE) return callTimeModel
 
     val nextStage = getNextStage(callTimeModel.stage)
     val stageEndTimestamp = getStageEndTimestamp(nextStage)
@@ -324,6 +325,6 @@ fun isShowProviderAvailability(appointmentDetails: AppointmentDetails): Boolean 
 }
 
 private fun getNextStage(stage: Int): Int {
-    return if (stage == 7) stage
+    return if (stage == UpcomingStage.OVERDUE) stage
     else stage + 1
 }
