@@ -31,6 +31,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view_mode
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.appointments.domain.model.RoleResource
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.presentation.model.ConversationModel
 import com.elravia.telemed.components.utils.ArgumentProvider
@@ -430,7 +431,7 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         else
             appointmentDetails.participants
                 .firstOrNull { participantModel -> participantModel.participantType == ParticipantType.CUSTOMER }
-        val myUserStatus = myUserModel?.userAvailabilityStatus ?: 1
+        val myUserStatus = myUserModel?.userAvailabilityStatus ?: UserAvailabilityStatus.UNAVAILABLE
         val roleResources: List<RoleResource> =
             appointmentDetails.permissions.roleResources
 
@@ -460,7 +461,7 @@ class AppointmentCallFragment: BaseDetailsFragment() {
             && !appointmentDetails.isAppointmentArchived()
             && !isConversationInProgress
             && !isConversationInUse
-            && (myUserStatus == 1 || myUserStatus == 2)
+            && (myUserStatus == UserAvailabilityStatus.UNAVAILABLE || myUserStatus == UserAvailabilityStatus.AWAY)
         ) {
             myUserModel.user?.profile?.let { profile ->
                 String.format(
@@ -482,9 +483,9 @@ class AppointmentCallFragment: BaseDetailsFragment() {
 
     private fun getAvailabilityStringFromStatus(availabilityStatus: Int): String {
         return when (availabilityStatus) {
-            0 -> getString(R.string.General_Available)
-            1 -> getString(R.string.General_Unavailable)
-            2 -> getString(R.string.General_Away)
+            UserAvailabilityStatus.AVAILABLE -> getString(R.string.General_Available)
+            UserAvailabilityStatus.UNAVAILABLE -> getString(R.string.General_Unavailable)
+            UserAvailabilityStatus.AWAY -> getString(R.string.General_Away)
             else -> getString(R.string.General_Unavailable)
         }
     }

@@ -21,6 +21,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view_mode
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityBadge
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
 import com.elravia.telemed.components.appointments.domain.model.ParticipantType
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.utils.GlideApp
 import com.elravia.telemed.components.utils.formatName
 import com.elravia.telemed.components.utils.UserInfoHelper
@@ -297,7 +298,7 @@ class AppointmentEditAssigneeFragment : BaseDetailsFragment(), SnackBarStringHan
         }
         // Only status 1 gets the online image effect. The badge below is shown for any non-null
         // status.
-        val shouldShowOnlineEffect = userAvailabilityStatus == 1
+        val shouldShowOnlineEffect = userAvailabilityStatus == UserAvailabilityStatus.UNAVAILABLE
         edit_assignee_avatar.setupAvailabilityImageEffect(
             shouldShowOnlineEffect,
             avatarUrl.isNotEmpty()

@@ -4,6 +4,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import androidx.core.content.ContextCompat
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.common.AvatarView
 import com.elravia.telemed.components.utils.pix
 
@@ -20,13 +21,13 @@ private val colorMatrix: ColorMatrix = ColorMatrix()
 fun AvatarView.setupAvailabilityBadge(status: Int?, isLarge: Boolean) {
     status?.let {
         val colorRes = when (status) {
-            0 -> R.color.medium_green
-            2 -> R.color.yellow_away
+            UserAvailabilityStatus.AVAILABLE -> R.color.medium_green
+            UserAvailabilityStatus.AWAY -> R.color.yellow_away
             else -> R.color.ooh_dark
         }
 
         val strokeColor = when (status) {
-            0, 2 -> android.R.color.white
+            UserAvailabilityStatus.AVAILABLE, UserAvailabilityStatus.AWAY -> android.R.color.white
             else -> R.color.medium_grey
         }
 

@@ -14,6 +14,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.App
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsItemModel
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityBadge
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.utils.GlideApp
 import com.elravia.telemed.components.utils.pix
 import com.elravia.telemed.core.language.FemiLanguageManager
@@ -105,7 +106,7 @@ class AppointmentDetailsViewHolder(override val containerView: View) :
         }
 
         // Only status 1 counts as available. Null and every other value dim the icon the same way.
-        val isAvailable = appointment.availabilityStatus == 1
+        val isAvailable = appointment.availabilityStatus == UserAvailabilityStatus.UNAVAILABLE
         details_av.setupAvailabilityImageEffect(isAvailable, appointment.icon is AppointmentDetailAvatarIconModel)
         // With no status at all the badge is hidden rather than shown as unavailable.
         if (appointment.availabilityStatus == null) {

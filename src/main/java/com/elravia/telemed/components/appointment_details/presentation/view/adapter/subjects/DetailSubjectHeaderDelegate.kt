@@ -10,6 +10,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.sub
 import com.elravia.telemed.components.appointment_details.presentation.model.subjects.DetailSubjectHeaderModel
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityBadge
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.common.AvatarView
 import com.elravia.telemed.components.dpToPx
 import com.elravia.telemed.components.utils.GlideApp
@@ -92,7 +93,7 @@ class DetailSubjectHeaderDelegate @Inject constructor() : BaseAdapterDelegate() 
         }
 
         // Only status 1 counts as available; null and every other value count as unavailable.
-        val isAvailable: Boolean = viewItem.userAvailabilityStatus?.toInt() == 1
+        val isAvailable: Boolean = viewItem.userAvailabilityStatus?.toInt() == UserAvailabilityStatus.UNAVAILABLE
 
         avatarView.setupAvailabilityImageEffect(isAvailable, viewItem.avatarUrl.isNotEmpty())
 

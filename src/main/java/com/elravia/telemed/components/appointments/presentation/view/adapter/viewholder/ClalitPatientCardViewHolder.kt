@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.appointments.presentation.extension.hasAttachments
 import com.elravia.telemed.components.appointments.presentation.extension.formatDate
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardWrapper
@@ -577,7 +578,7 @@ class ClalitPatientCardViewHolder(
         // The availability effect needs both the flag and availability 1. The image effect applies
         // only to a real avatar, not to an empty value or a placeholder key.
         target.setupAvailabilityImageEffect(
-            showAvailability && userAvailability == 1,
+            showAvailability && userAvailability == UserAvailabilityStatus.UNAVAILABLE,
             !avatar.isNullOrEmpty() && !listOf(
                 ANONYMOUS_AVATAR_PROVIDER,
                 ANONYMOUS_AVATAR_CUSTOMER,

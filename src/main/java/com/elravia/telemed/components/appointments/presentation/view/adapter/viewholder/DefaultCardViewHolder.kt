@@ -16,6 +16,7 @@ import com.elravia.telemed.components.appointment_enforced.presentation.extensio
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.ParticipantType
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.appointments.presentation.extension.formatDate
 import com.elravia.telemed.components.appointments.presentation.extension.hasAttachments
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardModel
@@ -916,7 +917,7 @@ class DefaultCardViewHolder(
         userAvailability: Int? = null
     ) {
         target.setupAvailabilityImageEffect(
-            showAvailability && (userAvailability == 1),
+            showAvailability && (userAvailability == UserAvailabilityStatus.UNAVAILABLE),
             avatar.isNotEmpty() &&
                     !listOf(
                         ANONYMOUS_AVATAR_PROVIDER,
