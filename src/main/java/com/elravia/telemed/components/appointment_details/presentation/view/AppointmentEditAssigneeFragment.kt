@@ -298,9 +298,9 @@ class AppointmentEditAssigneeFragment : BaseDetailsFragment(), SnackBarStringHan
         }
         // Only status 1 gets the online image effect. The badge below is shown for any non-null
         // status.
-        val shouldShowOnlineEffect = userAvailabilityStatus == UserAvailabilityStatus.UNAVAILABLE
+        val shouldShowOfflineEffect = userAvailabilityStatus == UserAvailabilityStatus.UNAVAILABLE
         edit_assignee_avatar.setupAvailabilityImageEffect(
-            shouldShowOnlineEffect,
+            shouldShowOfflineEffect,
             avatarUrl.isNotEmpty()
         )
         if (userAvailabilityStatus == null) {

@@ -106,8 +106,8 @@ class AppointmentDetailsViewHolder(override val containerView: View) :
         }
 
         // Only status 1 counts as available. Null and every other value dim the icon the same way.
-        val isAvailable = appointment.availabilityStatus == UserAvailabilityStatus.UNAVAILABLE
-        details_av.setupAvailabilityImageEffect(isAvailable, appointment.icon is AppointmentDetailAvatarIconModel)
+        val isUnavailable = appointment.availabilityStatus == UserAvailabilityStatus.UNAVAILABLE
+        details_av.setupAvailabilityImageEffect(isUnavailable, appointment.icon is AppointmentDetailAvatarIconModel)
         // With no status at all the badge is hidden rather than shown as unavailable.
         if (appointment.availabilityStatus == null) {
             details_av.setStatusBadgeEnabled(false)

@@ -93,9 +93,9 @@ class DetailSubjectHeaderDelegate @Inject constructor() : BaseAdapterDelegate() 
         }
 
         // Only status 1 counts as available; null and every other value count as unavailable.
-        val isAvailable: Boolean = viewItem.userAvailabilityStatus?.toInt() == UserAvailabilityStatus.UNAVAILABLE
+        val isUnavailable: Boolean = viewItem.userAvailabilityStatus?.toInt() == UserAvailabilityStatus.UNAVAILABLE
 
-        avatarView.setupAvailabilityImageEffect(isAvailable, viewItem.avatarUrl.isNotEmpty())
+        avatarView.setupAvailabilityImageEffect(isUnavailable, viewItem.avatarUrl.isNotEmpty())
 
         // A null status hides the badge; any non-null status, including unavailable ones, shows
         // it.
