@@ -262,7 +262,7 @@ private fun getOverdueEnd(): LocalDateTime {
 }
 
 fun getStageEndTimestamp(stage: Int): Long {
-    val endTimestamp = when (stage) {
+    return when (stage) {
         UpcomingStage.SOMEDAY -> getSomedayEnd().toMillis()
         UpcomingStage.NEXT_WEEK -> getNextWeekEnd().toMillis()
         UpcomingStage.THIS_WEEK -> getThisWeekEnd().toMillis()
@@ -273,8 +273,6 @@ fun getStageEndTimestamp(stage: Int): Long {
         UpcomingStage.OVERDUE -> getOverdueEnd().toMillis()
         else -> throw IllegalStateException("Unexpected upcoming stage")
     }
-
-    return endTimestamp
 }
 
 private fun LocalDateTime.toMillis(): Long {

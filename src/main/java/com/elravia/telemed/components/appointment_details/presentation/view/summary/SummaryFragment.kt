@@ -80,9 +80,7 @@ class SummaryFragment : BaseDetailsFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val view = inflater.inflate(R.layout.summary_fragment, container, false)
-
-        return view
+        return inflater.inflate(R.layout.summary_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -107,7 +107,7 @@ class FilterDataMapper : Function<FilterDataApiModel, AppointmentFilters> {
             ?.isSelected ?: false
         // Selecting both options or neither one means no restriction, so null is sent. Exactly one
         // selection gives true for YES and false for NO.
-        val isGroupFilter: Boolean? = if ((yesAppointmentGroupFilterIsSelected && noAppointmentGroupFilterIsSelected)
+        return if ((yesAppointmentGroupFilterIsSelected && noAppointmentGroupFilterIsSelected)
             || (!yesAppointmentGroupFilterIsSelected && !noAppointmentGroupFilterIsSelected)) {
             null
         } else if (yesAppointmentGroupFilterIsSelected) {
@@ -117,6 +117,5 @@ class FilterDataMapper : Function<FilterDataApiModel, AppointmentFilters> {
         } else {
             throw IllegalStateException("Unknown List<AppointmentGroupFilterApiModel> data")
         }
-        return isGroupFilter
     }
 }

@@ -19,29 +19,25 @@ class PrescriptionsApi @Inject constructor(
 ) : IPrescriptionsApi {
 
     override fun createPrescription(appointmentId: String, prescriptionApiModel: PrescriptionApiModel): Single<PrescriptionApiModel> {
-        val prescriptionModelSingle = operationFactory.createMutation(
+        return operationFactory.createMutation(
             CreatePrescriptionMutation.builder()
                 .inpt(CreatePrescriptionInputMapper(appointmentId).apply(prescriptionApiModel))
                 .build()
         ).map(CreatePrescriptionMutationMapper())
-
-        return prescriptionModelSingle
     }
 
     override fun updatePrescription(appointmentId: String, prescriptionApiModel: PrescriptionApiModel): Single<PrescriptionApiModel> {
-        val prescriptionModelSingle = operationFactory.createMutation(
+        return operationFactory.createMutation(
             UpdatePrescriptionMutation.builder()
                 .inpt(UpdatePrescriptionInputMapper(appointmentId).apply(prescriptionApiModel))
                 .build()
         ).map(UpdatePrescriptionMutationMapper())
-
-        return prescriptionModelSingle
     }
 
     override fun deletePrescription(appointmentId: String, prescriptionId: Int): Single<Int> {
         // Deletion goes through the update-prescription mutation, with its input built from the
         // appointment id and prescription id pair.
-        val prescriptionModelSingle = operationFactory.createMutation(
+        return operationFactory.createMutation(
             UpdatePrescriptionMutation.builder()
                 .inpt(DeletePrescriptionInputMapper().apply(Pair(appointmentId, prescriptionId)))
                 .build()
@@ -51,7 +47,5 @@ class PrescriptionsApi @Inject constructor(
                 // prescriptionId argument.
                 it.id
             }
-
-        return prescriptionModelSingle
     }
 }
