@@ -1,6 +1,7 @@
 package com.elravia.telemed.patient.chat.domen.interactor
 
 import com.elravia.telemed.components.appointments.domain.model.Appointment
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.chat.domain.interactor.hasSuccessfulConversation
 import com.elravia.telemed.components.chat.domain.interactor.isCancelActionPermitted
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
@@ -26,13 +27,13 @@ class BuildCancelAdapterItemUseCase @Inject constructor(
             // appointment (status 0) that permits cancel gives true, and every other status falls
             // through to false.
             return@fromCallable when {
-                appointment.status == 1 -> false // ongoing
-                appointment.status == 3 -> false // canceled
-                appointment.status == 2 -> false // completed
-                appointment.status == 4 -> false // could not connect
+                appointment.status == AppointmentStatus.ONGOING -> false // ongoing
+                appointment.status == AppointmentStatus.CANCELED -> false // canceled
+                appointment.status == AppointmentStatus.COMPLETED -> false // completed
+                appointment.status == AppointmentStatus.COULD_NOT_CONNECT -> false // could not connect
                 // A successful conversation blocks cancel whatever the status is.
                 appointment.hasSuccessfulConversation() -> false
-                appointment.isCancelActionPermitted() && appointment.status == 0 // opened
+                appointment.isCancelActionPermitted() && appointment.status == AppointmentStatus.OPENED // opened
                         && !appointment.hasSuccessfulConversation() -> true
                 else -> false
             }

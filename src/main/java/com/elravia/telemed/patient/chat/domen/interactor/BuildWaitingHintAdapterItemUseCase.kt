@@ -1,6 +1,7 @@
 package com.elravia.telemed.patient.chat.domen.interactor
 
 import com.elravia.telemed.components.appointments.domain.model.Appointment
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.chat.domain.interactor.hasSuccessfulConversation
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
 import com.elravia.telemed.core.base.domain.interactor.SingleUseCase
@@ -23,10 +24,10 @@ class BuildWaitingHintAdapterItemUseCase @Inject constructor(
             val appointment = params.appointment
 
             // ongoing, canceled, completed or could not connect
-            val needToRemoveMessage = appointment.status == 1
-                    || appointment.status == 3
-                    || appointment.status == 2
-                    || appointment.status == 4
+            val needToRemoveMessage = appointment.status == AppointmentStatus.ONGOING
+                    || appointment.status == AppointmentStatus.CANCELED
+                    || appointment.status == AppointmentStatus.COMPLETED
+                    || appointment.status == AppointmentStatus.COULD_NOT_CONNECT
                     || appointment.hasSuccessfulConversation()
 
             // With no instruction text there is nothing to show, so no hint item is produced.
@@ -35,7 +36,7 @@ class BuildWaitingHintAdapterItemUseCase @Inject constructor(
             }
 
             // opened
-            val needToShowMessage = appointment.status == 0
+            val needToShowMessage = appointment.status == AppointmentStatus.OPENED
                     && !appointment.hasSuccessfulConversation()
 
             if (needToShowMessage) {

@@ -2,6 +2,7 @@ package com.elravia.telemed.patient.chat.domen.interactor
 
 import com.elravia.telemed.components.appointment_estimated_time.domain.model.AppointmentEstimatedTime
 import com.elravia.telemed.components.appointments.domain.model.Appointment
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.chat.domain.interactor.hasSuccessfulConversation
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
 import com.elravia.telemed.core.base.domain.interactor.SingleUseCase
@@ -31,10 +32,10 @@ class BuildWaitingRoomAdapterItemUseCase @Inject constructor(
             val appointmentDetails = params.appointment ?: return@fromCallable null
 
             // Status codes: 1 ongoing, 2 completed, 3 canceled, 4 could not connect
-            val needToRemoveMessage = appointmentDetails.status == 1 ||
-                appointmentDetails.status == 3 ||
-                appointmentDetails.status == 2 ||
-                appointmentDetails.status == 4 ||
+            val needToRemoveMessage = appointmentDetails.status == AppointmentStatus.ONGOING ||
+                appointmentDetails.status == AppointmentStatus.CANCELED ||
+                appointmentDetails.status == AppointmentStatus.COMPLETED ||
+                appointmentDetails.status == AppointmentStatus.COULD_NOT_CONNECT ||
                 appointmentDetails.hasSuccessfulConversation()
 
             // Once the status is 1 to 4 or a conversation has succeeded, the message is dropped
@@ -43,7 +44,7 @@ class BuildWaitingRoomAdapterItemUseCase @Inject constructor(
                 return@fromCallable null
 
             // Status code 0: opened
-            val needToShowMessage = appointmentDetails.status == 0 &&
+            val needToShowMessage = appointmentDetails.status == AppointmentStatus.OPENED &&
                 !(appointmentDetails.hasSuccessfulConversation())
 
             if (needToShowMessage) {

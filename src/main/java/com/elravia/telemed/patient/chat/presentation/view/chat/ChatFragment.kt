@@ -27,6 +27,7 @@ import com.elravia.telemed.components.appointment_estimated_time.presentation.mo
 import com.elravia.telemed.components.appointment_estimated_time.presentation.view_model.AppointmentEstimatedTimeViewModel
 import com.elravia.telemed.components.appointment_estimated_time.presentation.view_model.AppointmentEstimatedTimeViewModelFactory
 import com.elravia.telemed.components.appointment_estimated_time.presentation.view_model.EstimatesTickDataViewState
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.FileStatusEnum
 import com.elravia.telemed.components.chat.presentation.view.IChatToolbarIcons
 import com.elravia.telemed.components.common.setSafeOnClickListener
@@ -955,7 +956,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
                 // Deleting needs only delete permission.
                 override fun onLongClick(model: ChatMediaAdapterModel): Boolean {
                     val appointment = chatAppointmentViewModel.appointment ?: return false
-                    if (appointment.status in listOf(2, 3, 4, 5)) return false
+                    if (appointment.status in listOf(AppointmentStatus.COMPLETED, AppointmentStatus.CANCELED, AppointmentStatus.COULD_NOT_CONNECT, AppointmentStatus.DELETED)) return false
                     val roleResource =
                         appointment.roleResources.firstOrNull { it.resourceCode == 11 }
                     val fileIsUploaded = model.fileStatusEnum == FileStatusEnum.UPLOADED

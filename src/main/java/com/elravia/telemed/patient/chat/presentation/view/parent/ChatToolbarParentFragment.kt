@@ -26,6 +26,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.Gro
 import com.elravia.telemed.components.appointment_details.presentation.navigation.DetailsNavigator
 import com.elravia.telemed.components.appointment_details.presentation.view.IToolbarController
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentDetailsViewModel
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.base.presentation.model.TimeModel
 import com.elravia.telemed.components.base.presentation.view_model.TickViewModel
 import com.elravia.telemed.components.chat.presentation.view.IChatToolbarIcons
@@ -431,7 +432,7 @@ class ChatToolbarParentFragment : BasicFragment(), IToolbarController, IChatTool
                 if (previousStatus == null || modifiedAppointment.status == previousStatus || previousStatus == null) {
                     previousStatus = modifiedAppointment.status
                     updateAppointmentUI(modifiedAppointment)
-                } else if (modifiedAppointment.status == 3 || modifiedAppointment.status == 2 || modifiedAppointment.status == 4) {
+                } else if (modifiedAppointment.status == AppointmentStatus.CANCELED || modifiedAppointment.status == AppointmentStatus.COMPLETED || modifiedAppointment.status == AppointmentStatus.COULD_NOT_CONNECT) {
                     // The status changed to one that closes the chat screen
                     finishAndGoToAppointmentListActivity()
                 }
