@@ -3,6 +3,7 @@ package com.elravia.telemed.patient.chat.domen.interactor
 import com.elravia.telemed.components.appointment_estimated_time.domain.model.AppointmentEstimatedTime
 import com.elravia.telemed.components.appointments.domain.model.Appointment
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
+import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.chat.domain.interactor.hasSuccessfulConversation
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
 import com.elravia.telemed.core.base.domain.interactor.SingleUseCase
@@ -52,7 +53,7 @@ class BuildWaitingRoomAdapterItemUseCase @Inject constructor(
 
                 val serviceName = appointmentDetails.service.name
                 // Schedule type 1: scheduled
-                val isScheduledAppointment = appointmentDetails.service.serviceConfig.scheduleType == 1
+                val isScheduledAppointment = appointmentDetails.service.serviceConfig.scheduleType == ScheduleType.SCHEDULED
                 val startTime = appointmentDetails.schedule.startTime.toLong()
                 // -1L marks a missing estimate. Its Long hashCode is 0, so it adds nothing to the
                 // sum below.
