@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.presentation.model.ConversationUpdateModel
 import com.elravia.telemed.components.feature_consent_message.presentation.di.component.FutureAppointmentConsentMessageComponent
 import com.elravia.telemed.components.feature_consent_message.presentation.model.FutureAppointmentConsentMessageModel
@@ -116,7 +117,7 @@ class FutureAppointmentCallFragment :
         when (viewState) {
             is DataViewState.Data -> {
                 // Status 9 closes the incoming call screen
-                if (viewState.data!!.status == 9) {
+                if (viewState.data!!.status == ConversationStatus.UNANSWERED) {
                     (activity as? IncomingCallActivity)?.close()
                 }
             }

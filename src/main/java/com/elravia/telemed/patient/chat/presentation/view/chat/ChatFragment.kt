@@ -31,6 +31,7 @@ import com.elravia.telemed.components.appointments.domain.model.AppointmentStatu
 import com.elravia.telemed.components.appointments.domain.model.FileStatusEnum
 import com.elravia.telemed.components.chat.presentation.view.IChatToolbarIcons
 import com.elravia.telemed.components.common.setSafeOnClickListener
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.file_manager.domain.model.FileLoadStateEnum
 import com.elravia.telemed.components.patient.appointment_group.view_model.PatientNavigationViewModel
@@ -695,7 +696,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun updateUI(appointment: AppointmentModel) {
         val conversationModel =
             appointment.conversations
-                .firstOrNull { it.status == 0 || it.status == 7 }
+                .firstOrNull { it.status == ConversationStatus.CONNECTING || it.status == ConversationStatus.IN_PROGRESS }
 
         if (lastStartTime != appointment.schedule.startTime.toLong() || lastStatus != conversationModel?.status) {
             requireView().findViewById<RecyclerView>(R.id.recycler_view)
