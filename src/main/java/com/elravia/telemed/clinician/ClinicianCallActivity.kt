@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.elravia.telemed.components.ICallView
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_details.presentation.view.IToolbarController
+import com.elravia.telemed.components.conversations.domain.model.ConversationType
 import com.elravia.telemed.components.conversations.presentation.model.ConversationModel
 import com.elravia.telemed.components.conversations.presentation.view.ConversationActivity
 import com.elravia.telemed.components.conversations.presentation.view.SipConversationFragment
@@ -27,7 +28,7 @@ class ClinicianCallActivity : AppCompatActivity(), ConversationActivity, ICallVi
 
         val conversationModel = intent.getParcelableExtra<ConversationModel>("ConversationModelKey")!!
         val appointmentId = intent.getStringExtra("AppointmentIdKey")!!
-        val fragment = if (conversationModel.type == 1) {
+        val fragment = if (conversationModel.type == ConversationType.AUDIO_EXTERNAL) {
             SipConversationFragment.newInstance(appointmentId, conversationModel)
         } else {
             VideoConversationFragment.newInstance(appointmentId, conversationModel)

@@ -9,6 +9,8 @@ import android.widget.Toast
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import com.elravia.telemed.components.conversations.domain.model.ConversationInitiatorType
+import com.elravia.telemed.components.conversations.domain.model.ConversationType
 import com.elravia.telemed.components.conversations.presentation.model.ConversationModel
 import com.elravia.telemed.components.conversations.presentation.view.ConversationActivity
 import com.elravia.telemed.components.conversations.presentation.view.PatientConversationFragment
@@ -232,7 +234,7 @@ class IncomingCallActivity : FemiLanguageActivity(), CallScreenContract.Navigato
     override fun selectNextFragment() {
         // Initiator type 2 goes to the future appointment screen; every other value goes to the
         // consultation.
-        if (conversationModel.conversationInitiatorType == 2) {
+        if (conversationModel.conversationInitiatorType == ConversationInitiatorType.FUTURE_APPOINTMENT_CONSENT_DIALER) {
             showFutureAppointment()
         } else {
             showConsultation()
@@ -293,7 +295,7 @@ class IncomingCallActivity : FemiLanguageActivity(), CallScreenContract.Navigato
         val conversationModel: ConversationModel? = intent.getParcelableExtra("ConversationModelKey")
         val appointmentId = intent.getStringExtra("AppointmentIdKey")!!
         val type = conversationModel?.type
-        if (type == 0) {
+        if (type == ConversationType.VIDEO) {
             showFragment(
                 PatientConversationFragment.newInstance(appointmentId, conversationModel),
                 "PatientConversationFragment"
