@@ -6,6 +6,7 @@ import android.content.Context
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.di.injector.FeatureProxyInjector
 import com.elravia.telemed.core.FemiApplication
+import com.elravia.telemed.core.connection.ErrorCodes
 import com.elravia.telemed.core.utils.FemiLogger
 import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.patient.activities.ChatActivity
@@ -39,7 +40,7 @@ class PatientApplication : FemiApplication() {
                 logoutInternal()
             }, {
 
-            }, listOf(822L, 829L))
+            }, listOf(ErrorCodes.ERROR_INVALID_SESSION, ErrorCodes.ERROR_INVALID_REFRESH_TOKEN))
     }
 
     private fun logoutInternal() {

@@ -10,6 +10,7 @@ import com.elravia.telemed.core.ApiResponseHandler
 import com.elravia.telemed.core.GlobalErrorConsumer
 import com.elravia.telemed.core.IJwtSessionManager
 import com.elravia.telemed.core.base.domain.executor.jwt_update.JwtUpdateThreadExecutor
+import com.elravia.telemed.core.connection.ErrorCodes
 import com.elravia.telemed.core.connection.exception.ApiException
 import com.elravia.telemed.core.utils.FemiLogger
 import com.apollographql.apollo.ApolloClient
@@ -49,7 +50,7 @@ class JwtUpdateHandler(private val apolloClient: ApolloClient,
                             ?.exception
                             ?.errorCode
                             ?.let { errorCode ->
-                                errorCode == 829L || errorCode == 822L
+                                errorCode == ErrorCodes.ERROR_INVALID_REFRESH_TOKEN || errorCode == ErrorCodes.ERROR_INVALID_SESSION
                             } ?: false
                 }
     }
@@ -76,12 +77,12 @@ class JwtUpdateHandler(private val apolloClient: ApolloClient,
         // Emits only on the valid-to-error transition, so a burst of 813 responses triggers one
         // refresh.
         if (isJwtValidity()) {
-            jwtValiditySubject.onNext(ApiResponse.Error<Unit>(ApiException(813L, -1L, null)))
+            jwtValiditySubject.onNext(ApiResponse.Error<Unit>(ApiException(ErrorCodes.ERROR_INVALID_JWT, -1L, null)))
         }
     }
 
     fun handleApiResponse(apiResponse: ApiResponse<*>)
-            = ((apiResponse as? ApiResponse.Error<*>)?.exception?.errorCode == 813L).also { isJwtInvalid ->
+            = ((apiResponse as? ApiResponse.Error<*>)?.exception?.errorCode == ErrorCodes.ERROR_INVALID_JWT).also { isJwtInvalid ->
         if (isJwtInvalid) {
             notifyJwtInvalid()
         }
@@ -95,7 +96,7 @@ class JwtUpdateHandler(private val apolloClient: ApolloClient,
         jwtValidityDisposable = flowJwtError()
                 .filter {
                     val errorCode = (it as? ApiResponse.Error<*>)?.exception?.errorCode
-                    errorCode != 829L && errorCode != 822L
+                    errorCode != ErrorCodes.ERROR_INVALID_REFRESH_TOKEN && errorCode != ErrorCodes.ERROR_INVALID_SESSION
                 }
                 .subscribeOn(Schedulers.from(jwtUpdateThreadExecutor))
                 .throttleLast(REFRESH_TIMEOUT, TimeUnit.SECONDS, Schedulers.from(jwtUpdateThreadExecutor))
@@ -115,8 +116,8 @@ class JwtUpdateHandler(private val apolloClient: ApolloClient,
                 .flatMap {
                     // These codes go to the subject and the global consumer. They also pass the
                     // filter of flowJwtValidity.
-                    val isJwtError = (it as? ApiResponse.Error)?.exception?.errorCode == 829L
-                            || (it as? ApiResponse.Error)?.exception?.errorCode == 822L
+                    val isJwtError = (it as? ApiResponse.Error)?.exception?.errorCode == ErrorCodes.ERROR_INVALID_REFRESH_TOKEN
+                            || (it as? ApiResponse.Error)?.exception?.errorCode == ErrorCodes.ERROR_INVALID_SESSION
                     if (isJwtError) {
                         jwtValiditySubject.onNext(it)
                         globalErrorConsumer.accept((it as ApiResponse.Error<*>).exception)

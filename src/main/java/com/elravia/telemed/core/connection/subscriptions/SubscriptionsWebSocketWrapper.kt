@@ -1,6 +1,7 @@
 package com.elravia.telemed.core.connection.subscriptions
 
 import com.elravia.telemed.core.IJwtSessionManager
+import com.elravia.telemed.core.connection.ErrorCodes
 import com.elravia.telemed.core.connection.subscriptions.messages.InitializeMessage
 import com.elravia.telemed.core.connection.subscriptions.messages.SubscriptionMessage
 import com.elravia.telemed.core.utils.FemiLogger
@@ -146,7 +147,7 @@ class SubscriptionsWebSocketWrapper(
                     subscriptionMessage.error?.let {
                         // Code 813 sets InvalidJWT. That keeps onClosed from scheduling a
                         // reconnect and keeps connect() from opening a new socket.
-                        if (it.errorCode == 813L) {
+                        if (it.errorCode == ErrorCodes.ERROR_INVALID_JWT) {
                             state = State.InvalidJWT
                         }
                     }
