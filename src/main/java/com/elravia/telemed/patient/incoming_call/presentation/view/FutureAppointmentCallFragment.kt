@@ -172,10 +172,10 @@ class FutureAppointmentCallFragment :
                 if (requestKey == CONSENT_DIALOG_REQUEST) {
                     // 0: consent given, 1: consent declined
                     when (bundle.getInt("CONSENT_DIALOG_RESULT")) {
-                        0 -> futureAppointmentConsentMessagesViewModel.pendingConversation(
+                        ConsentDialogFragment.GO_TO_WAITING_ROOM -> futureAppointmentConsentMessagesViewModel.pendingConversation(
                             conversationId
                         )
-                        1 -> {
+                        ConsentDialogFragment.KEEP_ORIGINAL_SCHEDULE -> {
                             // The decline message is shown before the decline call. Its dismissal
                             // closes the call screen.
                             showMessage(declineMessage)
