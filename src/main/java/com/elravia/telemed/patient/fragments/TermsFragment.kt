@@ -34,9 +34,7 @@ class TermsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Attaching is left to the framework (attachToRoot false), as onCreateView requires.
-        val view = inflater.inflate(R.layout.fragment_terms_simple, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_terms_simple, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -90,7 +90,7 @@ abstract class BasicFragment : Fragment(), IFragmentVisibilityListener {
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         // The override applies to exit transitions only; both branches attach the listener so
         // isTransitionRunning follows the animation.
-        val result = if (!enter && overriddenExitAnimation != null) {
+        return if (!enter && overriddenExitAnimation != null) {
             overriddenExitAnimation?.setAnimationListener(animationListener)
             overriddenExitAnimation
         } else {
@@ -100,8 +100,6 @@ abstract class BasicFragment : Fragment(), IFragmentVisibilityListener {
                 it.setAnimationListener(animationListener)
             }
         }
-
-        return result
     }
 
     /**
