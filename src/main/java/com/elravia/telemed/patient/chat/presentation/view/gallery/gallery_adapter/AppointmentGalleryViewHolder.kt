@@ -3,7 +3,6 @@ package com.elravia.telemed.patient.chat.presentation.view.gallery.gallery_adapt
 import android.net.Uri
 import android.util.Base64
 import android.view.View
-import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -82,7 +81,7 @@ class AppointmentGalleryViewHolder(override val containerView: View)
     // The bar never shows less than 15. Progress 3 shows 15, and 60 shows 60. toInt drops any
     // fraction.
     private fun setupProgress(galleryItemModel: GalleryItemModel) {
-        (progress_bar_determinate as ProgressBar).progress = max(galleryItemModel.progress.toInt(), 15)
+        progress_bar_determinate.progress = max(galleryItemModel.progress.toInt(), 15)
     }
 
     // Both listeners capture this model, so they must be rebuilt whenever the bound model changes.
