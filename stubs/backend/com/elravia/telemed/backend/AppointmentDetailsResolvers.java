@@ -36,7 +36,7 @@ final class AppointmentDetailsResolvers {
             Map<String, Object> appointment = visible(store, session, Views.text(input, "appointmentId"));
             String status = Views.text(input, "status");
             if (!granted(store, session, STATUS_RESOURCE.get(status))) {
-                throw new ApiError(824, "Permission denied");
+                throw new ApiError(FileResolvers.NO_PERMISSION, "Permission denied");
             }
             if ("CANCELED".equals(status) && (!"OPENED".equals(appointment.get("status")) || hadSuccessfulConversation(appointment))) {
                 throw new ApiError(400, "The appointment cannot be canceled");
@@ -56,7 +56,7 @@ final class AppointmentDetailsResolvers {
         w.mutation("addAppointmentProvider", env -> {
             Store.Session session = RequestContext.of(env).session();
             Map<String, Object> appointment = visible(store, session, Views.argText(env, "appointmentId"));
-            if (!granted(store, session, "APPOINTMENTS_PROVIDER")) throw new ApiError(824, "Permission denied");
+            if (!granted(store, session, "APPOINTMENTS_PROVIDER")) throw new ApiError(FileResolvers.NO_PERMISSION, "Permission denied");
             removeProviders(appointment);
             Map<String, Object> provider = new LinkedHashMap<>();
             provider.put("user", Map.of("userId", Views.argText(env, "userId")));
@@ -70,7 +70,7 @@ final class AppointmentDetailsResolvers {
         w.mutation("removeAppointmentProvider", env -> {
             Store.Session session = RequestContext.of(env).session();
             Map<String, Object> appointment = visible(store, session, Views.argText(env, "appointmentId"));
-            if (!granted(store, session, "APPOINTMENTS_PROVIDER")) throw new ApiError(824, "Permission denied");
+            if (!granted(store, session, "APPOINTMENTS_PROVIDER")) throw new ApiError(FileResolvers.NO_PERMISSION, "Permission denied");
             removeProviders(appointment);
             AppointmentListResolvers.changed(w, appointment);
             return appointment;

@@ -350,7 +350,7 @@ final class AppointmentListResolvers {
         if (appointment == null) throw new ApiError(ApiError.NOT_FOUND, "Unknown appointment");
         // A clinician reads the appointments of its organization (as its lists and their details do).
         boolean ofClinician = "CLINICIAN".equals(session.userType) && Objects.equals(appointment.get("orgId"), session.orgId);
-        if (!ofClinician && !takesPart(appointment, session.userId)) throw new ApiError(824, 403, "Permission denied");
+        if (!ofClinician && !takesPart(appointment, session.userId)) throw new ApiError(FileResolvers.NO_PERMISSION, 403, "Permission denied");
         return appointment;
     }
 

@@ -65,7 +65,7 @@ final class SummaryResolvers {
     }
 
     private static Map<String, Object> writable(Store store, Store.Session session, Map<String, Object> input) {
-        if (!"CLINICIAN".equals(session.userType)) throw new ApiError(824, "Permission denied");
+        if (!"CLINICIAN".equals(session.userType)) throw new ApiError(FileResolvers.NO_PERMISSION, "Permission denied");
         Map<String, Object> appointment = AppointmentDetailsResolvers.visible(store, session, Views.text(input, "appointmentId"));
         appointment.putIfAbsent("summaries", new java.util.ArrayList<>());
         appointment.putIfAbsent("prescriptions", new java.util.ArrayList<>());
