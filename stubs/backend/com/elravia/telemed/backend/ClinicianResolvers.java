@@ -144,8 +144,8 @@ final class ClinicianResolvers {
         return w.pubSub.watch(topic, u -> Objects.equals(userId, Views.text(Views.map(u), "userId")));
     }
 
-    /** The services the user provides and has on, in the given queue. */
-    static List<Object> services(Store store, String userId, String queue) {
+    /** The ids of the services the user provides and has on, in the given queue. */
+    static List<Object> serviceIds(Store store, String userId, String queue) {
         Map<String, Object> user = store.user(userId);
         List<Object> off = Views.list(user.get("unavailableServiceIds"));
         List<Object> ids = new ArrayList<>();
@@ -161,7 +161,7 @@ final class ClinicianResolvers {
 
     /** Open appointments of the user's services in the queue that nobody else has fetched, longest waiting first. */
     private static List<Map<String, Object>> waiting(Store store, Store.Session session, String queue) {
-        List<Object> serviceIds = services(store, session.userId, queue);
+        List<Object> serviceIds = serviceIds(store, session.userId, queue);
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> appointment : store.list("appointments")) {
             String by = fetchedBy(appointment);

@@ -59,7 +59,7 @@ final class UpdateResolvers {
         });
     }
 
-    /** Tells the watchers of serviceConfigUpdate that the stored service's config changed. */
+    /** The serviceConfigUpdate value for the stored service: its id and its config. */
     static Map<String, Object> serviceConfigUpdate(Map<String, Object> service) {
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("serviceId", service.get("serviceId"));
