@@ -26,8 +26,8 @@ class ClinicianCallActivity : AppCompatActivity(), ConversationActivity, ICallVi
         setContentView(R.layout.call_screen_layout)
         if (savedInstanceState != null) return
 
-        val conversationModel = intent.getParcelableExtra<ConversationModel>("ConversationModelKey")!!
-        val appointmentId = intent.getStringExtra("AppointmentIdKey")!!
+        val conversationModel = intent.getParcelableExtra<ConversationModel>(ConversationModel.Key)!!
+        val appointmentId = intent.getStringExtra(ConversationModel.AppointmentIdKey)!!
         val fragment = if (conversationModel.type == ConversationType.AUDIO_EXTERNAL) {
             SipConversationFragment.newInstance(appointmentId, conversationModel)
         } else {

@@ -28,6 +28,7 @@ import com.elravia.telemed.components.conversations.domain.model.CallJoin
 import com.elravia.telemed.components.conversations.domain.model.Conversation
 import com.elravia.telemed.components.conversations.domain.model.ConversationEndedException
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
+import com.elravia.telemed.components.conversations.domain.model.ConversationType
 import com.elravia.telemed.components.conversations.domain.model.ConversationUpdate
 import com.elravia.telemed.components.conversations.domain.model.PhoneState
 import com.elravia.telemed.components.conversations.presentation.mapper.ConversationMapper
@@ -306,7 +307,7 @@ class VideoConversationViewModel @Inject constructor(
     private fun loadConversation(updateParticipants: Boolean) {
         findConversationUseCase(object : BaseSingleObserver<Conversation>() {
             override fun onSuccess(data: Conversation) {
-                updateViewState(viewState.copy(audioOnly = data.type == 1))
+                updateViewState(viewState.copy(audioOnly = data.type == ConversationType.AUDIO_EXTERNAL))
                 val participants = conversationMapper.map(data).participants
                 if (updateParticipants && participants.isNotEmpty()) {
                     conversationEventLiveData.value = ConversationEvent.UpdateParticipantName(participants)
