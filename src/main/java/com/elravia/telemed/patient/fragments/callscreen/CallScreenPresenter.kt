@@ -13,14 +13,14 @@ class CallScreenPresenter(
     private val navigator: CallScreenContract.Navigator
 ) : CallScreenContract.Presenter {
 
-    private var answered = false
+    private var callOver = false
     private var muted = false
 
     init {
         model.listenConversationStatus { status ->
-            if (!answered && status != RINGING_STATUS) {
+            if (!callOver && status != RINGING_STATUS) {
                 LOG.debug("Conversation left the ringing status: $status")
-                answered = true
+                callOver = true
                 view.stopRinging()
                 navigator.close()
             }
@@ -28,7 +28,7 @@ class CallScreenPresenter(
     }
 
     override fun acceptCall() {
-        answered = true
+        callOver = true
         view.stopRinging()
         model.acceptCall(
             success = { navigator.selectNextFragment() },
@@ -40,7 +40,7 @@ class CallScreenPresenter(
     }
 
     override fun declineCall() {
-        answered = true
+        callOver = true
         view.stopRinging()
         model.declineCall(
             success = { navigator.close() },
@@ -61,7 +61,7 @@ class CallScreenPresenter(
     }
 
     override fun resume() {
-        if (!answered && !muted) view.startRinging()
+        if (!callOver && !muted) view.startRinging()
     }
 
     override fun onDestroy() {
