@@ -3,6 +3,7 @@ package com.elravia.telemed.components.appointment_close
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.elravia.telemed.components.appointment_close.presentation.view.CancelAppointmentDialog
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.patient.R
 import com.elravia.telemed.patient.activities.AppointmentListActivity
@@ -37,7 +38,7 @@ class CancelAppointmentTest {
         val cached = Executors.newSingleThreadExecutor().submit<Int> {
             AppComponent.get().appointmentDatabase().appointmentDao().flowAppointmentById("5002").blockingFirst().status
         }.get()
-        assertEquals(3, cached)
+        assertEquals(AppointmentStatus.CANCELED, cached)
         assertEquals(AppointmentListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

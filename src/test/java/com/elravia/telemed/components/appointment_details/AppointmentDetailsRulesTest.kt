@@ -12,14 +12,18 @@ import com.elravia.telemed.components.appointment_details.presentation.model.App
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsUserModel
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsUserProfileModel
 import com.elravia.telemed.components.appointment_details.presentation.view.adapter.AppointmentDetailsConverter
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.CancellationMethodEnum
 import com.elravia.telemed.components.appointments.domain.model.FilePrerequisiteStatusEnum
 import com.elravia.telemed.components.appointments.domain.model.FilesPrerequisitesModelEnum
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.appointments.domain.model.RoleResource
+import com.elravia.telemed.components.appointments.domain.model.UserType
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentSubjectModel
 import com.elravia.telemed.components.appointments.presentation.model.FilesPrerequisitesAttributesModel
 import com.elravia.telemed.components.appointments.presentation.model.FilesPrerequisitesConfigModel
 import com.elravia.telemed.components.appointments.presentation.model.ServiceConfigSnapshotModel
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.testing.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,17 +36,17 @@ class AppointmentDetailsRulesTest {
     @Test
     fun `only a clinician with status and provider rights may edit an open appointment's assignee`() {
         fun editable(userType: Int, status: Int, providerUpdate: Boolean) =
-            AppointmentDetailsConverter(null, userType).map(details(status, 15 to false, 8 to providerUpdate))
+            AppointmentDetailsConverter(null, userType).map(details(status, ResourceCode.APPOINTMENTS_STATUS to false, ResourceCode.APPOINTMENTS_PROVIDER to providerUpdate))
                 .single { it.typeModel == AppointmentDetailsItemType.PROVIDER }.extraDataAvailable
-        assertEquals(true, editable(userType = 1, status = 0, providerUpdate = true))
-        assertEquals(false, editable(userType = 0, status = 0, providerUpdate = true))
-        assertEquals(false, editable(userType = 1, status = 2, providerUpdate = true))
-        assertEquals(false, editable(userType = 1, status = 0, providerUpdate = false))
+        assertEquals(true, editable(userType = UserType.CLINICIAN, status = AppointmentStatus.OPENED, providerUpdate = true))
+        assertEquals(false, editable(userType = UserType.PATIENT, status = AppointmentStatus.OPENED, providerUpdate = true))
+        assertEquals(false, editable(userType = UserType.CLINICIAN, status = AppointmentStatus.COMPLETED, providerUpdate = true))
+        assertEquals(false, editable(userType = UserType.CLINICIAN, status = AppointmentStatus.OPENED, providerUpdate = false))
     }
 
     @Test
     fun `a row is readable only with the caller's read right on its resource`() {
-        val rows = AppointmentDetailsConverter(null, 0).map(details(0, 8 to false, 12 to false))
+        val rows = AppointmentDetailsConverter(null, UserType.PATIENT).map(details(AppointmentStatus.OPENED, ResourceCode.APPOINTMENTS_PROVIDER to false, ResourceCode.APPOINTMENTS_SCHEDULE to false))
         assertEquals(
             listOf(
                 AppointmentDetailsItemType.SERVICE to true, AppointmentDetailsItemType.PROVIDER to true,
@@ -55,24 +59,24 @@ class AppointmentDetailsRulesTest {
 
     @Test
     fun `cancel needs the update right on the appointment and on its canceled status`() {
-        assertEquals(true, validator(listOf(), 6 to true, 18 to true).isCancelActionPermitted)
-        assertEquals(false, validator(listOf(), 6 to true).isCancelActionPermitted)
-        assertEquals(false, validator(listOf(), 6 to true, 18 to false).isCancelActionPermitted)
-        assertEquals(false, validator(listOf(), 6 to false, 18 to true).isCancelActionPermitted)
+        assertEquals(true, validator(listOf(), ResourceCode.APPOINTMENTS to true, ResourceCode.APPOINTMENTS_STATUS_CANCELED to true).isCancelActionPermitted)
+        assertEquals(false, validator(listOf(), ResourceCode.APPOINTMENTS to true).isCancelActionPermitted)
+        assertEquals(false, validator(listOf(), ResourceCode.APPOINTMENTS to true, ResourceCode.APPOINTMENTS_STATUS_CANCELED to false).isCancelActionPermitted)
+        assertEquals(false, validator(listOf(), ResourceCode.APPOINTMENTS to false, ResourceCode.APPOINTMENTS_STATUS_CANCELED to true).isCancelActionPermitted)
     }
 
     @Test
     fun `a call that was held blocks the cancel, one that never connected does not`() {
         // Conversation statuses: 3 disconnected, 5 ended, 7 in progress; 0 connecting, 4 dropped.
-        listOf(3, 5, 7).forEach { assertEquals(true, validator(listOf(0, it)).hasSuccessfulConversations) }
-        assertEquals(false, validator(listOf(0, 4)).hasSuccessfulConversations)
+        listOf(ConversationStatus.DISCONNECTED, ConversationStatus.ENDED, ConversationStatus.IN_PROGRESS).forEach { assertEquals(true, validator(listOf(ConversationStatus.CONNECTING, it)).hasSuccessfulConversations) }
+        assertEquals(false, validator(listOf(ConversationStatus.CONNECTING, ConversationStatus.DROPPED)).hasSuccessfulConversations)
     }
 
     private fun roles(rights: Array<out Pair<Int, Boolean>>) =
         rights.map { (code, update) -> RoleResource(code, false, true, update, false, false) }
 
     private fun validator(conversationStatuses: List<Int>, vararg rights: Pair<Int, Boolean>) =
-        AppointmentCloseValidator(0, conversationStatuses, false, listOf(), listOf(), roles(rights), null)
+        AppointmentCloseValidator(AppointmentStatus.OPENED, conversationStatuses, false, listOf(), listOf(), roles(rights), null)
 
     /** An appointment of service 2 with provider Noa Katz, whose caller holds read on the given resources. */
     private fun details(status: Int, vararg rights: Pair<Int, Boolean>) = AppointmentDetailsModel(

@@ -11,6 +11,7 @@ import com.elravia.telemed.components.login.presentation.navigation.login_nav_gr
 import com.elravia.telemed.components.login.presentation.view.CredentialsFragment
 import com.elravia.telemed.components.login.presentation.view.LoginOrganizationFragment
 import com.elravia.telemed.core.IJwtSessionManager
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class LoginGraphTest {
         val navController = (launch().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         // A clinician's session manager, as the clinician app's start sets the user type.
         val clinician = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IJwtSessionManager::class.java)) { _, method, _ ->
-            if (method.name == "getUserType") 1 else throw UnsupportedOperationException(method.name)
+            if (method.name == "getUserType") UserType.CLINICIAN else throw UnsupportedOperationException(method.name)
         } as IJwtSessionManager
         val uses = mapOf(
             destination.splash to listOf(action.to_main_activity, action.to_details_activity, action.to_guest_activity,

@@ -7,8 +7,11 @@ import com.elravia.telemed.backend.Pushes
 import com.elravia.telemed.backend.Store
 import com.elravia.telemed.components.appointments.data.model.ConversationRunningLongApiModel
 import com.elravia.telemed.components.appointments.data.model.ConversationUpdateApiModel
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.login.presentation.LoginActivity
+import com.elravia.telemed.components.notifications.presentation.handlers.NotificationConstants
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.waitFor
@@ -68,25 +71,25 @@ class PushTest {
         registerToken()
         val updates = AppComponent.get().pushNotificationManager().updates.test()
 
-        serverPushes("eventCode" to 1000, "mobilePushTitle" to "Your results are ready", "mobilePushBody" to "Open the app")
+        serverPushes("eventCode" to NotificationConstants.UI_NOTIFICATION_CODE, "mobilePushTitle" to "Your results are ready", "mobilePushBody" to "Open the app")
         val shown = waitFor("the notification") { notifications.firstOrNull() }.notification
         assertEquals("Your results are ready", shown.extras.getString("android.title"))
         assertEquals(LoginActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
 
-        serverPushes("eventCode" to 9013, "conversationId" to 7, "appointmentId" to "5002", "secondsLeft" to 90)
+        serverPushes("eventCode" to NotificationConstants.CONSULTATION_RUNNING_LONG_CODE, "conversationId" to 7, "appointmentId" to "5002", "secondsLeft" to 90)
         updates.assertValue(ConversationRunningLongApiModel("5002", 7, 90))
 
         // 10001 publishes the conversation's status and refreshes its appointment from the server;
         // 10002 refreshes the appointment the server changed.
-        serverPushes("eventCode" to 10001, "conversationId" to 7, "appointmentId" to "5002", "conversationStatus" to "ENDED")
-        updates.assertValueAt(1, ConversationUpdateApiModel("5002", 7, 5))
+        serverPushes("eventCode" to NotificationConstants.CONVERSATION_UPDATE_CODE, "conversationId" to 7, "appointmentId" to "5002", "conversationStatus" to "ENDED")
+        updates.assertValueAt(1, ConversationUpdateApiModel("5002", 7, ConversationStatus.ENDED))
         val opened = waitFor("the appointment refreshed") { cachedStatus("5002") }
         synchronized(store) { store.find("appointments", "appointmentId", "5002")["status"] = "CANCELED" }
-        serverPushes("eventCode" to 10002, "appointmentUpdate" to """{"appointmentId":"5002"}""")
-        assertEquals(3, waitFor("the canceled appointment") { cachedStatus("5002").takeIf { it != opened } })
+        serverPushes("eventCode" to NotificationConstants.APPOINTMENT_UPDATE_CODE, "appointmentUpdate" to """{"appointmentId":"5002"}""")
+        assertEquals(AppointmentStatus.CANCELED, waitFor("the canceled appointment") { cachedStatus("5002").takeIf { it != opened } })
 
         synchronized(store) { store.user("1001")["availability"] = mapOf("status" to "UNAVAILABLE", "reason" to "ACTIVE") }
-        serverPushes("eventCode" to 10101)
+        serverPushes("eventCode" to NotificationConstants.AVAILABILITY_CHECK_CODE)
         waitFor("the availability report") { (store.user("1001")["availability"] as Map<*, *>)["status"].toString() == "AVAILABLE" }
 
         // A code no handler takes and a push without a code change nothing.
@@ -122,7 +125,7 @@ class PushTest {
         registerToken()
         AppComponent.get().jwtUpdateHandler().startHandlingValidity()
 
-        serverPushes("eventCode" to 10100)
+        serverPushes("eventCode" to NotificationConstants.REFRESH_JWT_CODE)
         waitFor("the forced sign-out") { !sessionManager.isLoggedIn }
     }
 

@@ -1,5 +1,6 @@
 package com.elravia.telemed.patient.incoming_call
 
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.patient.fragments.callscreen.CallScreenContract
 import com.elravia.telemed.patient.fragments.callscreen.CallScreenPresenter
 import org.junit.Assert.assertEquals
@@ -36,9 +37,9 @@ class CallScreenPresenterTest {
     @Test
     fun `the screen rings until the server moves the call out of ringing, then closes once`() {
         presenter.resume()
-        status(1)
-        status(9)
-        status(2)
+        status(ConversationStatus.CREATED)
+        status(ConversationStatus.UNANSWERED)
+        status(ConversationStatus.DECLINED)
         assertEquals(listOf("ring", "silent", "close"), events)
     }
 
