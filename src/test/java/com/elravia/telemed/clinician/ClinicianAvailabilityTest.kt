@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 class ClinicianAvailabilityTest {
 
     @After
-    fun clocks() = RxJavaPlugins.reset()
+    fun resetClocks() = RxJavaPlugins.reset()
 
     @Test
     fun `the calendar opens the shift page, the app reports the clinician available, and the queue shows the dialer's calls`() {

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class ClinicianFetchTest {
 
     @After
-    fun clocks() = RxJavaPlugins.reset()
+    fun resetClocks() = RxJavaPlugins.reset()
 
     @Test
     fun `a fetched appointment is kept at its time-out, and released when the countdown runs out`() {

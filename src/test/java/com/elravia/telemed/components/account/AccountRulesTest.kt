@@ -40,39 +40,39 @@ class AccountRulesTest {
     @Test
     fun `the edit form checks names, phones and a taken email, and shows and edits only what the session's permissions allow`() {
         val main = signIn()
-        var a: AppointmentListActivity = main.get()
-        drawer(a, PR.id.nav_account)
-        tap(a, R.id.edit_button)
+        var activity: AppointmentListActivity = main.get()
+        drawer(activity, PR.id.nav_account)
+        tap(activity, R.id.edit_button)
 
-        type(a, R.id.given_name_et, "")
-        type(a, R.id.phone_number_et, "12")
-        type(a, R.id.additional_phone_number_et, "99")
-        type(a, R.id.email_et, "clinician@example.org")
-        tap(a, R.id.save_btn)
-        val shown = texts(a)
-        assertTrue(shown.toString(), shown.contains(a.getString(R.string.MyAccount_Details_Edit_GivenNameIsReuiredError)))
-        assertEquals(2, shown.count { it == a.getString(R.string.MyAccount_Details_Edit_InvalidPhoneNoFormatError) })
+        type(activity, R.id.given_name_et, "")
+        type(activity, R.id.phone_number_et, "12")
+        type(activity, R.id.additional_phone_number_et, "99")
+        type(activity, R.id.email_et, "clinician@example.org")
+        tap(activity, R.id.save_btn)
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.MyAccount_Details_Edit_GivenNameIsReuiredError)))
+        assertEquals(2, shown.count { it == activity.getString(R.string.MyAccount_Details_Edit_InvalidPhoneNoFormatError) })
 
         // The form passes its checks; the server refuses an email another user has.
-        type(a, R.id.given_name_et, "Dana")
-        type(a, R.id.phone_number_et, "+972 50 123 4567")
-        type(a, R.id.additional_phone_number_et, "")
-        tap(a, R.id.save_btn)
-        waitFor("the taken email's error", { texts(a) + profile() }) { texts(a).contains(a.getString(R.string.MyAccount_Details_Edit_EmailAlreadyUsedError)) }
+        type(activity, R.id.given_name_et, "Dana")
+        type(activity, R.id.phone_number_et, "+972 50 123 4567")
+        type(activity, R.id.additional_phone_number_et, "")
+        tap(activity, R.id.save_btn)
+        waitFor("the taken email's error", { texts(activity) + profile() }) { texts(activity).contains(activity.getString(R.string.MyAccount_Details_Edit_EmailAlreadyUsedError)) }
         assertEquals("dana.levi@example.org", profile()["email"])
 
         // The next session may read but not change the email, and may not see the phone.
         grant("USER_ACCOUNT_EMAIL", "update", "NONE")
         grant("USER_ACCOUNT_PHONE_NUMBER", "read", "NONE")
         main.pause().stop().destroy()
-        a = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
         AppStart.settle()
-        drawer(a, PR.id.nav_account)
-        waitFor("the account", { texts(a) }) { texts(a).contains("dana.levi@example.org") }
-        assertFalse(texts(a).toString(), texts(a).any { it.contains("501234567") })
-        tap(a, R.id.edit_button)
-        assertFalse(a.findViewById<View>(R.id.email_et).isEnabled)
-        assertTrue(a.findViewById<View>(R.id.given_name_et).isEnabled)
-        assertEquals(View.GONE, a.findViewById<View>(R.id.phone_number_et).visibility)
+        drawer(activity, PR.id.nav_account)
+        waitFor("the account", { texts(activity) }) { texts(activity).contains("dana.levi@example.org") }
+        assertFalse(texts(activity).toString(), texts(activity).any { it.contains("501234567") })
+        tap(activity, R.id.edit_button)
+        assertFalse(activity.findViewById<View>(R.id.email_et).isEnabled)
+        assertTrue(activity.findViewById<View>(R.id.given_name_et).isEnabled)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.phone_number_et).visibility)
     }
 }

@@ -57,53 +57,53 @@ class AccountTest {
     @Test
     fun `the patient edits the account from the drawer, an invalid email refused, and the saved changes and picture come back`() {
         val main = signIn()
-        val a = main.get()
-        drawer(a, PR.id.nav_account)
-        waitFor("the account", { texts(a) }) { texts(a).containsAll(listOf("Dana Levi", "dana.levi@example.org")) }
+        val activity = main.get()
+        drawer(activity, PR.id.nav_account)
+        waitFor("the account", { texts(activity) }) { texts(activity).containsAll(listOf("Dana Levi", "dana.levi@example.org")) }
 
-        tap(a, R.id.edit_button)
-        val edit = a.supportFragmentManager.fragments.filterIsInstance<EditAccountFragment>().single()
-        type(a, R.id.given_name_et, "Danielle")
-        type(a, R.id.email_et, "not-an-email")
-        tap(a, R.id.save_btn)
-        assertTrue(texts(a).contains(a.getString(R.string.MyAccount_Details_Edit_InvalidEmailFormatError)))
+        tap(activity, R.id.edit_button)
+        val edit = activity.supportFragmentManager.fragments.filterIsInstance<EditAccountFragment>().single()
+        type(activity, R.id.given_name_et, "Danielle")
+        type(activity, R.id.email_et, "not-an-email")
+        tap(activity, R.id.save_btn)
+        assertTrue(texts(activity).contains(activity.getString(R.string.MyAccount_Details_Edit_InvalidEmailFormatError)))
         assertEquals("Dana", profile()["firstName"])
 
         // A picture from the gallery: the host's gallery app hands back a content uri.
-        val picked = File(a.filesDir, "gallery/picked.png").apply { parentFile!!.mkdirs() }
+        val picked = File(activity.filesDir, "gallery/picked.png").apply { parentFile!!.mkdirs() }
         FileOutputStream(picked).use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         // The device's MIME table knows PNG (Robolectric's starts empty).
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
-        shadowOf(a.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"),
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
-        tap(a, R.id.load_pic_tv)
+        tap(activity, R.id.load_pic_tv)
         dialog(edit, "ProfilePictureDialog").findViewById<View>(R.id.gallery_tv).performClick()
-        val pick = shadowOf(a).nextStartedActivityForResult
+        val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(a).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(a, "com.femi.patient.nunion", picked)))
-        waitFor("the picked picture", { texts(a) + appLog() }) { texts(a).contains(a.getString(R.string.MyAccount_Change_Avatar)) }
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(activity, "com.femi.patient.nunion", picked)))
+        waitFor("the picked picture", { texts(activity) + appLog() }) { texts(activity).contains(activity.getString(R.string.MyAccount_Change_Avatar)) }
 
-        type(a, R.id.email_et, "danielle@example.org")
-        tap(a, R.id.save_btn)
+        type(activity, R.id.email_et, "danielle@example.org")
+        tap(activity, R.id.save_btn)
         waitFor("the saved profile") { profile()["email"] == "danielle@example.org" }
         assertEquals("Danielle", profile()["firstName"])
         assertTrue(profile()["avatar"].toString().startsWith("data:image/png;base64,"))
-        waitFor("the account screen with the saved values") { texts(a).containsAll(listOf("Danielle Levi", "danielle@example.org")) }
+        waitFor("the account screen with the saved values") { texts(activity).containsAll(listOf("Danielle Levi", "danielle@example.org")) }
 
         // A photo from the camera once the patient allows the camera; leaving unsaved asks first.
-        tap(a, R.id.edit_button)
-        val again = a.supportFragmentManager.fragments.filterIsInstance<EditAccountFragment>().single()
-        shadowOf(a.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+        tap(activity, R.id.edit_button)
+        val again = activity.supportFragmentManager.fragments.filterIsInstance<EditAccountFragment>().single()
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
-        tap(a, R.id.load_pic_tv)
+        tap(activity, R.id.load_pic_tv)
         dialog(again, "ProfilePictureDialog").findViewById<View>(R.id.camera_tv).performClick()
         AppStart.settle()
-        val ask = shadowOf(a).lastRequestedPermission
+        val ask = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), ask.requestedPermissions.toList())
-        shadowOf(a.application).grantPermissions(Manifest.permission.CAMERA)
-        a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         AppStart.settle()
-        val shot = shadowOf(a).nextStartedActivityForResult
+        val shot = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
         assertTrue(shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://com.femi.patient.nunion/"))
         // The camera app writes the photo into the file behind the app's shared uri.
@@ -111,13 +111,13 @@ class AccountTest {
         FileOutputStream(account.takePictureLiveData.value!!).use {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        shadowOf(a).receiveResult(shot.intent, android.app.Activity.RESULT_OK, null)
+        shadowOf(activity).receiveResult(shot.intent, android.app.Activity.RESULT_OK, null)
         waitFor("the photo", { appLog() }) { account.showPictureLiveData.value is AccountViewModel.PictureViewState.LoadedPicture }
         val saved = profile()["avatar"]
-        tap(a, R.id.cancel_btn)
+        tap(activity, R.id.cancel_btn)
         dialog(again, "DiscardChangesDialog").findViewById<View>(R.id.discard_tv).performClick()
         AppStart.settle()
-        assertFalse(a.supportFragmentManager.fragments.any { it is EditAccountFragment })
+        assertFalse(activity.supportFragmentManager.fragments.any { it is EditAccountFragment })
         assertEquals(saved, profile()["avatar"])
     }
 }

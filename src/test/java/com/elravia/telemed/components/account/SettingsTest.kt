@@ -23,55 +23,55 @@ import com.elravia.telemed.patient.R as PR
 @RunWith(AppTestRunner::class)
 class SettingsTest {
 
-    private fun statement(a: AppointmentListActivity): String? =
-        a.findViewById<WebView>(R.id.toc_wv)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+    private fun statement(activity: AppointmentListActivity): String? =
+        activity.findViewById<WebView>(R.id.toc_wv)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
-    private fun up(a: AppointmentListActivity) {
-        shadowOf(a).clickMenuItem(android.R.id.home)
+    private fun up(activity: AppointmentListActivity) {
+        shadowOf(activity).clickMenuItem(android.R.id.home)
         AppStart.settle()
     }
 
     @Test
     fun `settings show the server's accessibility statement and terms, back returns to their list, and a language switch changes the texts, mirrors the screen and reaches the server`() {
         val main = signIn(AppHost.bootInDefaultLanguage())
-        var a = main.get()
-        drawer(a, PR.id.nav_settings)
+        var activity = main.get()
+        drawer(activity, PR.id.nav_settings)
 
         // The app starts in Hebrew (right to left); English turns it left to right.
-        assertEquals(View.LAYOUT_DIRECTION_RTL, a.window.decorView.layoutDirection)
-        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("שפה", "עברית")))
-        tapRow(a, R.id.settings_recycler_view, 0)
-        tapRow(a, R.id.settings_recycler_view, 0)
-        a = main.get()
-        drawer(a, PR.id.nav_settings)
-        assertEquals(View.LAYOUT_DIRECTION_LTR, a.window.decorView.layoutDirection)
-        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Language", "English")))
+        assertEquals(View.LAYOUT_DIRECTION_RTL, activity.window.decorView.layoutDirection)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("שפה", "עברית")))
+        tapRow(activity, R.id.settings_recycler_view, 0)
+        tapRow(activity, R.id.settings_recycler_view, 0)
+        activity = main.get()
+        drawer(activity, PR.id.nav_settings)
+        assertEquals(View.LAYOUT_DIRECTION_LTR, activity.window.decorView.layoutDirection)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Language", "English")))
         // UpdateProfileWorker sends the new language to the server.
         waitFor("the language on the server") { (TestHost.backend().store().user("1001")["profile"] as Map<*, *>)["locale"] == "en" }
 
-        tapRow(a, R.id.settings_recycler_view, 2)
-        waitFor("the accessibility statement") { statement(a)?.contains("We aim to make this app usable by everyone") == true }
-        up(a)
-        tapRow(a, R.id.settings_recycler_view, 1)
-        waitFor("the terms") { statement(a)?.contains("This service connects you with clinicians") == true }
-        up(a)
+        tapRow(activity, R.id.settings_recycler_view, 2)
+        waitFor("the accessibility statement") { statement(activity)?.contains("We aim to make this app usable by everyone") == true }
+        up(activity)
+        tapRow(activity, R.id.settings_recycler_view, 1)
+        waitFor("the terms") { statement(activity)?.contains("This service connects you with clinicians") == true }
+        up(activity)
 
         // System back leaves the language list for the settings list, as Up does; the drawer's
         // next choice titles the bar again.
-        tapRow(a, R.id.settings_recycler_view, 0)
-        a.onBackPressed()
+        tapRow(activity, R.id.settings_recycler_view, 0)
+        activity.onBackPressed()
         AppStart.settle()
-        assertEquals("Settings", a.supportActionBar!!.title.toString())
-        assertTrue(texts(a).toString(), texts(a).contains("Terms And Conditions"))
-        drawer(a, PR.id.nav_appointments)
-        assertEquals("Appointments", a.supportActionBar!!.title.toString())
-        drawer(a, PR.id.nav_settings)
+        assertEquals("Settings", activity.supportActionBar!!.title.toString())
+        assertTrue(texts(activity).toString(), texts(activity).contains("Terms And Conditions"))
+        drawer(activity, PR.id.nav_appointments)
+        assertEquals("Appointments", activity.supportActionBar!!.title.toString())
+        drawer(activity, PR.id.nav_settings)
 
-        tapRow(a, R.id.settings_recycler_view, 0)
-        tapRow(a, R.id.settings_recycler_view, 2)
-        a = main.get()
-        drawer(a, PR.id.nav_settings)
-        assertEquals(View.LAYOUT_DIRECTION_RTL, a.window.decorView.layoutDirection)
-        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("اللغة", "العربية")))
+        tapRow(activity, R.id.settings_recycler_view, 0)
+        tapRow(activity, R.id.settings_recycler_view, 2)
+        activity = main.get()
+        drawer(activity, PR.id.nav_settings)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, activity.window.decorView.layoutDirection)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("اللغة", "العربية")))
     }
 }

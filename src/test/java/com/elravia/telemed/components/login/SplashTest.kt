@@ -63,9 +63,9 @@ class SplashTest {
         val next = launch()
         waitFor("the forced update") { dialog(next) is ForceToUpdateDialog }
         tapInDialog(next, R.id.update_btn)
-        val store = started(next)
-        assertEquals("com.android.vending", store.`package`)
-        assertEquals("https://play.google.com/store/apps/details?id=${next.packageName}", store.dataString)
+        val playStore = started(next)
+        assertEquals("com.android.vending", playStore.`package`)
+        assertEquals("https://play.google.com/store/apps/details?id=${next.packageName}", playStore.dataString)
 
         // Play Services the user cannot get: the app says so and closes.
         ShadowGoogleApiAvailability.report(ConnectionResult.SERVICE_MISSING_PERMISSION)

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class SessionRestoreTest {
 
     @After
-    fun clocks() = RxJavaPlugins.reset()
+    fun resetClocks() = RxJavaPlugins.reset()
 
     @Test
     fun `a running call is restored, and a disconnection that outlasts the reconnect time ends it`() {
