@@ -296,7 +296,7 @@ class AppointmentEditAssigneeFragment : BaseDetailsFragment(), SnackBarStringHan
             val iconText = UserInfoHelper.getUserIconText(firstName, lastName)
             edit_assignee_avatar.setInitials(iconText)
         }
-        // Only status 1 gets the online image effect. The badge below is shown for any non-null
+        // Only status 1 gets the offline image effect. The badge below is shown for any non-null
         // status.
         val shouldShowOfflineEffect = userAvailabilityStatus == UserAvailabilityStatus.UNAVAILABLE
         edit_assignee_avatar.setupAvailabilityImageEffect(

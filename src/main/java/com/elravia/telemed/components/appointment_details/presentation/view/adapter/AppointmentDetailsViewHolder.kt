@@ -105,7 +105,7 @@ class AppointmentDetailsViewHolder(override val containerView: View) :
             }
         }
 
-        // Only status 1 counts as available. Null and every other value dim the icon the same way.
+        // Only status 1 (unavailable) dims the icon. Null and every other value leave it undimmed.
         val isUnavailable = appointment.availabilityStatus == UserAvailabilityStatus.UNAVAILABLE
         details_av.setupAvailabilityImageEffect(isUnavailable, appointment.icon is AppointmentDetailAvatarIconModel)
         // With no status at all the badge is hidden rather than shown as unavailable.

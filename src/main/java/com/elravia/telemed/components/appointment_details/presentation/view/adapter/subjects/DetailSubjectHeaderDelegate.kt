@@ -92,7 +92,7 @@ class DetailSubjectHeaderDelegate @Inject constructor() : BaseAdapterDelegate() 
             }
         }
 
-        // Only status 1 counts as available; null and every other value count as unavailable.
+        // Only status 1 counts as unavailable; null and every other value do not.
         val isUnavailable: Boolean = viewItem.userAvailabilityStatus?.toInt() == UserAvailabilityStatus.UNAVAILABLE
 
         avatarView.setupAvailabilityImageEffect(isUnavailable, viewItem.avatarUrl.isNotEmpty())
