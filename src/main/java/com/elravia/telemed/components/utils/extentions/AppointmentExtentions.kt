@@ -4,18 +4,20 @@ import com.elravia.telemed.components.appointment_details.domain.model.Appointme
 import com.elravia.telemed.components.appointment_details.presentation.model.AppointmentDetailsModel
 import com.elravia.telemed.components.appointments.domain.model.Appointment
 import com.elravia.telemed.components.appointments.domain.model.AppointmentPartialGroup
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.FilePrerequisiteStatusEnum
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentCardModel
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentPartialGroupModel
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 
 /**
  * Statuses 2, 3 and 4 count as archived; the same set is repeated in every isAppointmentArchived
  * here and must stay in step.
  */
 fun AppointmentDetailsModel.isAppointmentArchived(): Boolean {
-    return status == 2
-            || status == 4
-            || status == 3
+    return status == AppointmentStatus.COMPLETED
+            || status == AppointmentStatus.COULD_NOT_CONNECT
+            || status == AppointmentStatus.CANCELED
 }
 
 /**
@@ -23,9 +25,9 @@ fun AppointmentDetailsModel.isAppointmentArchived(): Boolean {
  */
 fun AppointmentDetailsModel.hasSuccessfulConversation(): Boolean {
     return conversations.any {
-        it.status == 7
-                || it.status == 5
-                || it.status == 3
+        it.status == ConversationStatus.IN_PROGRESS
+                || it.status == ConversationStatus.ENDED
+                || it.status == ConversationStatus.DISCONNECTED
     }
 }
 
@@ -37,33 +39,33 @@ fun AppointmentDetailsModel.canUnfetchAppointment(): Boolean {
     return this.conversations.filter {
         !(this.reopenedTimestamp != 0L && this.reopenedTimestamp >= it.start)
     }.any {
-        it.status == 7
-                || it.status == 5
+        it.status == ConversationStatus.IN_PROGRESS
+                || it.status == ConversationStatus.ENDED
     }
 }
 
 fun AppointmentDetails.isAppointmentArchived(): Boolean {
-    return status == 2
-            || status == 4
-            || status == 3
+    return status == AppointmentStatus.COMPLETED
+            || status == AppointmentStatus.COULD_NOT_CONNECT
+            || status == AppointmentStatus.CANCELED
 }
 
 fun AppointmentPartialGroup.isAppointmentArchived(): Boolean {
-    return status == 2
-            || status == 4
-            || status == 3
+    return status == AppointmentStatus.COMPLETED
+            || status == AppointmentStatus.COULD_NOT_CONNECT
+            || status == AppointmentStatus.CANCELED
 }
 
 fun AppointmentCardModel.isAppointmentArchived(): Boolean {
-    return status == 2
-            || status == 4
-            || status == 3
+    return status == AppointmentStatus.COMPLETED
+            || status == AppointmentStatus.COULD_NOT_CONNECT
+            || status == AppointmentStatus.CANCELED
 }
 
 fun AppointmentPartialGroupModel.isAppointmentArchived(): Boolean {
-    return status == 2
-            || status == 4
-            || status == 3
+    return status == AppointmentStatus.COMPLETED
+            || status == AppointmentStatus.COULD_NOT_CONNECT
+            || status == AppointmentStatus.CANCELED
 }
 
 fun AppointmentCardModel.getGroupPositionTuple(): Pair<Int, Int> {
@@ -89,9 +91,9 @@ fun AppointmentCardModel.isOngoing(): Boolean = this.hasSuccessfulConversation()
 
 fun AppointmentCardModel.hasSuccessfulConversation(): Boolean {
     return conversations.any {
-        it.status == 7
-                || it.status == 5
-                || it.status == 3
+        it.status == ConversationStatus.IN_PROGRESS
+                || it.status == ConversationStatus.ENDED
+                || it.status == ConversationStatus.DISCONNECTED
     }
 }
 
@@ -101,7 +103,7 @@ fun AppointmentCardModel.isVisibleMissingFiles(): Boolean {
 }
 
 fun Appointment.isAppointmentArchived(): Boolean {
-    return status == 2
-            || status == 4
-            || status == 3
+    return status == AppointmentStatus.COMPLETED
+            || status == AppointmentStatus.COULD_NOT_CONNECT
+            || status == AppointmentStatus.CANCELED
 }
