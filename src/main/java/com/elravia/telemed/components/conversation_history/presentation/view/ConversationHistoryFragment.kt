@@ -15,6 +15,7 @@ import com.elravia.telemed.components.conversation_history.presentation.di.compo
 import com.elravia.telemed.components.conversation_history.presentation.model.ConversationCardModel
 import com.elravia.telemed.components.conversation_history.presentation.view_model.ConversationHistoryViewModel
 import com.elravia.telemed.components.conversation_history.presentation.view_model.ConversationHistoryViewModelFactory
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.di.component.AppComponentApi
 import com.elravia.telemed.components.setDividerItemDecoration
@@ -122,7 +123,7 @@ class ConversationHistoryFragment : BaseDetailsFragment() {
      */
     private fun displayData(data: List<ConversationCardModel>) {
         // Conversations with status 1 are left out of the list
-        conversationHistoryListAdapter.submitList(data.filter { item -> item.status != 1 })
+        conversationHistoryListAdapter.submitList(data.filter { item -> item.status != ConversationStatus.CREATED })
     }
 
     override fun onDestroyView() {

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.conversation_history.presentation.model.ConversationCardModel
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.core.language.FemiLanguageManager
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.conversation_item.view.*
@@ -30,16 +31,16 @@ class ConversationHistoryViewHolder(
     private fun updateStatus(model: ConversationCardModel) {
         // Any status outside 0–9 throws here, before any view in the row is updated.
         val statusIconDrawable = when (model.status) {
-            0 -> R.drawable.ic_phone_rings_green_12
-            1 -> R.drawable.ic_phone_rings_green_12
-            2 -> R.drawable.end_call_white_40_vector
-            3 -> R.drawable.disconnected_call_white_50_vector
-            4 -> R.drawable.ic_dropped_call_12
-            5 -> R.drawable.ic_ended_call_black_light_12
-            6 -> R.drawable.disconnected_call_white_50_vector
-            7 -> R.drawable.ic_phone_rings_green_12
-            8 -> R.drawable.ic_waiting_room_12
-            9 -> R.drawable.ic_unable_to_connect_red_12
+            ConversationStatus.CONNECTING -> R.drawable.ic_phone_rings_green_12
+            ConversationStatus.CREATED -> R.drawable.ic_phone_rings_green_12
+            ConversationStatus.DECLINED -> R.drawable.end_call_white_40_vector
+            ConversationStatus.DISCONNECTED -> R.drawable.disconnected_call_white_50_vector
+            ConversationStatus.DROPPED -> R.drawable.ic_dropped_call_12
+            ConversationStatus.ENDED -> R.drawable.ic_ended_call_black_light_12
+            ConversationStatus.FAILED -> R.drawable.disconnected_call_white_50_vector
+            ConversationStatus.IN_PROGRESS -> R.drawable.ic_phone_rings_green_12
+            ConversationStatus.PENDING -> R.drawable.ic_waiting_room_12
+            ConversationStatus.UNANSWERED -> R.drawable.ic_unable_to_connect_red_12
             else -> throw NotImplementedError()
         }
 
@@ -52,17 +53,17 @@ class ConversationHistoryViewHolder(
 
         // Any status outside 0–10 throws IllegalStateException.
         val statusText = when (model.status) {
-            0 -> R.string.General_ConversationStatus_InProgress
-            1 -> R.string.General_ConversationStatus_InProgress
-            2 -> R.string.General_ConversationStatus_Declined
-            3 -> R.string.General_ConversationStatus_Disconnected
-            4 -> R.string.General_ConversationStatus_Dropped
-            5 -> R.string.General_ConversationStatus_Ended
-            6 -> R.string.General_ConversationStatus_Failed
-            7 -> R.string.General_ConversationStatus_InProgress
-            8 -> R.string.General_ConversationStatus_Pending
-            9 -> R.string.General_ConversationStatus_Unanswered
-            10 -> R.string.General_ConversationStatus_NoConversation
+            ConversationStatus.CONNECTING -> R.string.General_ConversationStatus_InProgress
+            ConversationStatus.CREATED -> R.string.General_ConversationStatus_InProgress
+            ConversationStatus.DECLINED -> R.string.General_ConversationStatus_Declined
+            ConversationStatus.DISCONNECTED -> R.string.General_ConversationStatus_Disconnected
+            ConversationStatus.DROPPED -> R.string.General_ConversationStatus_Dropped
+            ConversationStatus.ENDED -> R.string.General_ConversationStatus_Ended
+            ConversationStatus.FAILED -> R.string.General_ConversationStatus_Failed
+            ConversationStatus.IN_PROGRESS -> R.string.General_ConversationStatus_InProgress
+            ConversationStatus.PENDING -> R.string.General_ConversationStatus_Pending
+            ConversationStatus.UNANSWERED -> R.string.General_ConversationStatus_Unanswered
+            ConversationStatus.NO_CONVERSATION -> R.string.General_ConversationStatus_NoConversation
             else -> throw IllegalStateException("Undefined Conversation Status provided")
         }
         // Without a context the status text is set to an empty string.
@@ -101,8 +102,8 @@ class ConversationHistoryViewHolder(
         val durationInMillis = Math.max(model.end.toLong() - model.start.toLong(), 0L)
         // Statuses 9 and 2 (Unanswered and Declined in the text mapping) never show a duration,
         // even when the times differ.
-        if (durationInMillis > 0 && model.status != 9
-            && model.status != 2) {
+        if (durationInMillis > 0 && model.status != ConversationStatus.UNANSWERED
+            && model.status != ConversationStatus.DECLINED) {
             // Example: 3,725,000 ms gives 1 hour, 62 − 60 = 2 minutes and 3725 − 3720 = 5 seconds,
             // shown as "01:02:05".
             val hours = TimeUnit.MILLISECONDS.toHours(durationInMillis)

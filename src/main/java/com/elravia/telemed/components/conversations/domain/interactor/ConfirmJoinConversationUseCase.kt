@@ -1,6 +1,7 @@
 package com.elravia.telemed.components.conversations.domain.interactor
 
 import com.elravia.telemed.components.conversations.domain.model.Conversation
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
 import com.elravia.telemed.core.IJwtSessionManager
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
@@ -29,7 +30,7 @@ class ConfirmJoinConversationUseCase @Inject constructor(
                     if (shouldConfirm(conversation)) {
                         // Confirming writes status 7 and emits the conversation returned by the
                         // update, not the one fetched above.
-                        conversationRepository.updateConversation(params.conversationId, 7)
+                        conversationRepository.updateConversation(params.conversationId, ConversationStatus.IN_PROGRESS)
                     } else {
                         Single.just(conversation)
                     }
@@ -41,7 +42,7 @@ class ConfirmJoinConversationUseCase @Inject constructor(
      * read only when the first two checks fail and the initiator type is 2.
      */
     private fun shouldConfirm(conversation: Conversation): Boolean {
-        return (conversation.initiatorId == sessionManager.userId && conversation.status == 0) || // If conversation initiator is the same user, then confirm immediatelly
+        return (conversation.initiatorId == sessionManager.userId && conversation.status == ConversationStatus.CONNECTING) || // If conversation initiator is the same user, then confirm immediatelly
                 (conversation.conversationInitiatorType == 0) ||
                 (conversation.conversationInitiatorType == 2 && sessionManager.userType == 1)
     }

@@ -2,6 +2,7 @@ package com.elravia.telemed.components.conversations.domain.interactor
 
 import com.elravia.telemed.components.conversations.domain.model.Conversation
 import com.elravia.telemed.components.conversations.domain.model.ConversationEndedException
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
 import com.elravia.telemed.components.video.core.LiveSwitchChannelMessage
 import com.elravia.telemed.components.video.core.LiveSwitchVideoManager
@@ -25,16 +26,16 @@ class EndConversationUseCase @Inject constructor(
 
     // Depending on the current state of the conversation we need to adapt its state
     private val connectedMapping = mapOf(
-        7 to 5,
-        1 to 9,
-        0 to 9,
-        8 to 4
+        ConversationStatus.IN_PROGRESS to ConversationStatus.ENDED,
+        ConversationStatus.CREATED to ConversationStatus.UNANSWERED,
+        ConversationStatus.CONNECTING to ConversationStatus.UNANSWERED,
+        ConversationStatus.PENDING to ConversationStatus.DROPPED
     )
     // Status transitions used on the disconnection path
     private val disconnectedMapping = mapOf(
-        7 to 3,
-        8 to 4,
-        1 to 3
+        ConversationStatus.IN_PROGRESS to ConversationStatus.DISCONNECTED,
+        ConversationStatus.PENDING to ConversationStatus.DROPPED,
+        ConversationStatus.CREATED to ConversationStatus.DISCONNECTED
     )
 
     /**
@@ -46,10 +47,10 @@ class EndConversationUseCase @Inject constructor(
             .getConversation(params.conversationId)
             .flatMap { conversation ->
                 when (conversation.status) {
-                    3,
-                    4,
-                    5,
-                    9 -> throw ConversationEndedException(conversation.id)
+                    ConversationStatus.DISCONNECTED,
+                    ConversationStatus.DROPPED,
+                    ConversationStatus.ENDED,
+                    ConversationStatus.UNANSWERED -> throw ConversationEndedException(conversation.id)
                 }
                 // Which map applies depends on the disconnect flag. For example, status 7 becomes
                 // 5 normally but 3 on disconnect. Status 0 has only a connected entry, so a

@@ -2,6 +2,7 @@ package com.elravia.telemed.components.conversations.domain.interactor
 
 import com.elravia.telemed.components.conversations.domain.model.CallJoin
 import com.elravia.telemed.components.conversations.domain.model.Conversation
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.model.SipSessionRestoreException
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
 import com.elravia.telemed.components.video.core.ConnectionData
@@ -50,7 +51,7 @@ class InitLiveSwitchSIPUseCase @Inject constructor(
         }.flatMapSingle { (connectionData, channel, conversation) ->
             // 7 is the in-progress conversation status
             val conversationInProcess =
-                conversation.status == 7
+                conversation.status == ConversationStatus.IN_PROGRESS
             // True for an empty channel and when every remote client has the caller's own userId.
             val noOtherParticipantsInChannel = channel.remoteClientInfos.none { client ->
                 client.userId != connectionData.callJoin.userId

@@ -2,6 +2,7 @@ package com.elravia.telemed.components.conversations.domain.interactor
 
 import com.elravia.telemed.components.conversations.domain.model.Conversation
 import com.elravia.telemed.components.conversations.domain.model.ConversationParticipant
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
 import com.elravia.telemed.core.IJwtSessionManager
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
@@ -32,7 +33,7 @@ class StartConversationUseCase @Inject constructor(workThreadExecutor: WorkThrea
                     // 8 = pending conversation status
                     val pendingConversation =
                             appointmentCallDetails.conversations
-                                    .find { it.status == 8 }
+                                    .find { it.status == ConversationStatus.PENDING }
 
                     // 0 = dialer, 2 = future appointment consent dialer
                     if (appointmentCallDetails.predictiveDialerEnabled

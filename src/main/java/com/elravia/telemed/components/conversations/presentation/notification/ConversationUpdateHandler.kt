@@ -9,6 +9,7 @@ import com.elravia.telemed.components.appointment_push.domain.interactor.Refresh
 import com.elravia.telemed.components.appointment_push.presentation.di.component.AppointmentPushComponent
 import com.elravia.telemed.components.appointments.data.model.ConversationUpdateApiModel
 import com.elravia.telemed.components.conversations.domain.interactor.SaveConversationUseCase
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.presentation.di.component.ConversationPushComponent
 import com.elravia.telemed.components.di.injector.FeatureProxyInjector
 import com.elravia.telemed.components.notifications.data.PushNotificationManager
@@ -55,7 +56,7 @@ class ConversationUpdateHandler @Inject constructor(
             throw IllegalStateException("Unknown status")
         }
         // 2 = declined, 9 = unanswered
-        if (conversationStatus == 2 || conversationStatus == 9) {
+        if (conversationStatus == ConversationStatus.DECLINED || conversationStatus == ConversationStatus.UNANSWERED) {
             // Uses the same id that ConversationCreatedHandler posts under, so this stops the
             // insistent ringing notification.
             NotificationManagerCompat.from(application).cancel(conversationId)
@@ -74,16 +75,16 @@ class ConversationUpdateHandler @Inject constructor(
      * both map to 3, so they cannot be told apart after mapping.
      */
     private val statusMap: Map<String, Int> = mapOf(
-            "CONNECTING" to 0,
-            "IN_PROGRESS" to 7,
-            "ENDED" to 5,
-            "DISCONNECTED" to 3,
-            "FAILED" to 3,
-            "UNANSWERED" to 9,
-            "DECLINED" to 2,
-            "CREATED" to 1,
-            "PENDING" to 8,
-            "DROPPED" to 4)
+            "CONNECTING" to ConversationStatus.CONNECTING,
+            "IN_PROGRESS" to ConversationStatus.IN_PROGRESS,
+            "ENDED" to ConversationStatus.ENDED,
+            "DISCONNECTED" to ConversationStatus.DISCONNECTED,
+            "FAILED" to ConversationStatus.DISCONNECTED,
+            "UNANSWERED" to ConversationStatus.UNANSWERED,
+            "DECLINED" to ConversationStatus.DECLINED,
+            "CREATED" to ConversationStatus.CREATED,
+            "PENDING" to ConversationStatus.PENDING,
+            "DROPPED" to ConversationStatus.DROPPED)
 
     private fun saveConversationUseCase(appointmentId: String, conversationId: Int) {
         FeatureProxyInjector.initConversationPushComponent()

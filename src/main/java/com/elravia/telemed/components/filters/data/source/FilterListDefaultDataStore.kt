@@ -1,6 +1,7 @@
 package com.elravia.telemed.components.filters.data.source
 
 import com.elravia.telemed.components.appointments.data.model.ServiceApiModel
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.filters.data.model.AppointmentGroupFilterApiModel
 import com.elravia.telemed.components.filters.data.model.AssigneeFilterApiModel
 import com.elravia.telemed.components.filters.data.model.CloseReasonFilterApiModel
@@ -35,111 +36,111 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private val conversationUnenforcedStatusOptionsList = listOf(
             ConversationFilterApiModel(
-                    conversationStatus = 5,
+                    conversationStatus = ConversationStatus.ENDED,
                     selected = false,
                     listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 9,
+                    conversationStatus = ConversationStatus.UNANSWERED,
                     selected = false,
                     listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 3,
+                    conversationStatus = ConversationStatus.DISCONNECTED,
                     selected = false,
                     listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 7,
+                    conversationStatus = ConversationStatus.IN_PROGRESS,
                     selected = false,
                     listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 0,
+                    conversationStatus = ConversationStatus.CONNECTING,
                     selected = false,
                     listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 2,
+                    conversationStatus = ConversationStatus.DECLINED,
                     selected = false,
                     listType = "UNENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 10,
+                    conversationStatus = ConversationStatus.NO_CONVERSATION,
                     selected = false,
                     listType = "UNENFORCED"
             )
     )
     private val conversationEnforcedStatusOptionsList: List<ConversationFilterApiModel> = listOf(
             ConversationFilterApiModel(
-                    conversationStatus = 5,
+                    conversationStatus = ConversationStatus.ENDED,
                     selected = false,
                     listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 9,
+                    conversationStatus = ConversationStatus.UNANSWERED,
                     selected = false,
                     listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 3,
+                    conversationStatus = ConversationStatus.DISCONNECTED,
                     selected = false,
                     listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 7,
+                    conversationStatus = ConversationStatus.IN_PROGRESS,
                     selected = false,
                     listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 0,
+                    conversationStatus = ConversationStatus.CONNECTING,
                     selected = false,
                     listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 2,
+                    conversationStatus = ConversationStatus.DECLINED,
                     selected = false,
                     listType = "ENFORCED"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 10,
+                    conversationStatus = ConversationStatus.NO_CONVERSATION,
                     selected = false,
                     listType = "ENFORCED"
             )
     )
     private val conversationArchiveStatusOptionsList: List<ConversationFilterApiModel> = listOf(
             ConversationFilterApiModel(
-                    conversationStatus = 5,
+                    conversationStatus = ConversationStatus.ENDED,
                     selected = false,
                     listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 9,
+                    conversationStatus = ConversationStatus.UNANSWERED,
                     selected = false,
                     listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 3,
+                    conversationStatus = ConversationStatus.DISCONNECTED,
                     selected = false,
                     listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 7,
+                    conversationStatus = ConversationStatus.IN_PROGRESS,
                     selected = false,
                     listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 0,
+                    conversationStatus = ConversationStatus.CONNECTING,
                     selected = false,
                     listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 2,
+                    conversationStatus = ConversationStatus.DECLINED,
                     selected = false,
                     listType = "ARCHIVE"
             ),
             ConversationFilterApiModel(
-                    conversationStatus = 10,
+                    conversationStatus = ConversationStatus.NO_CONVERSATION,
                     selected = false,
                     listType = "ARCHIVE"
             )

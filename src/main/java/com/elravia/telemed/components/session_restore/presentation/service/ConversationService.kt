@@ -12,6 +12,7 @@ import com.elravia.telemed.components.conversations.domain.interactor.DeclineCon
 import com.elravia.telemed.components.conversations.domain.interactor.EndConversationUseCase
 import com.elravia.telemed.components.conversations.domain.interactor.SipRestoreSessionCheckUseCase
 import com.elravia.telemed.components.conversations.domain.model.Conversation
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.model.SipSessionRestoreException
 import com.elravia.telemed.components.conversations.presentation.mapper.ConversationMapper
 import com.elravia.telemed.components.conversations.presentation.model.ConversationModel
@@ -189,7 +190,7 @@ Service() {
     internal fun restoreConversation(conversation: Conversation, appointmentId: String, incoming: Boolean) {
         val intent = Intent(this@ConversationService, argumentProvider.conversationActivityClass)
         val action: String
-        if (conversation.status == 1 && incoming) {
+        if (conversation.status == ConversationStatus.CREATED && incoming) {
             action = "com.elravia.androidsdk.consultation.call_screen_action"
         } else {
             action = "com.elravia.androidsdk.consultation.consultation_action"

@@ -3,6 +3,7 @@ package com.elravia.telemed.components.filters.presentation.view.filter_list
 import android.content.Context
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointments.presentation.model.ServiceModel
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.filters.domain.model.AppointmentGroupFilterEnum
 import com.elravia.telemed.components.filters.presentation.extension.DateRangeType
 import com.elravia.telemed.components.filters.presentation.extension.getRangeType
@@ -164,18 +165,18 @@ private fun getConversationStatusString(
 ): String {
     // Only the codes listed here have labels. Codes 4, 8 or any other throw.
     return when (item.conversationStatus) {
-        0 -> context.getString(R.string.General_ConversationStatus_Connecting)
-        1 -> context.getString(R.string.General_ConversationStatus_Created)
-        2 -> context.getString(R.string.General_ConversationStatus_Declined)
-        3 ->
+        ConversationStatus.CONNECTING -> context.getString(R.string.General_ConversationStatus_Connecting)
+        ConversationStatus.CREATED -> context.getString(R.string.General_ConversationStatus_Created)
+        ConversationStatus.DECLINED -> context.getString(R.string.General_ConversationStatus_Declined)
+        ConversationStatus.DISCONNECTED ->
             context.getString(R.string.General_ConversationStatus_Disconnected)
-        5 -> context.getString(R.string.General_ConversationStatus_Ended)
-        6 -> context.getString(R.string.General_ConversationStatus_Failed)
-        7 ->
+        ConversationStatus.ENDED -> context.getString(R.string.General_ConversationStatus_Ended)
+        ConversationStatus.FAILED -> context.getString(R.string.General_ConversationStatus_Failed)
+        ConversationStatus.IN_PROGRESS ->
             context.getString(R.string.General_ConversationStatus_InProgress)
-        9 ->
+        ConversationStatus.UNANSWERED ->
             context.getString(R.string.General_ConversationStatus_Unanswered)
-        10 ->
+        ConversationStatus.NO_CONVERSATION ->
             context.getString(R.string.General_ConversationStatus_NoConversation)
         else -> throw IllegalStateException("Undefined AppointmentDetailsConversationModel Status provided")
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.filters.presentation.model.ConversationFilterModel
 import kotlinx.android.extensions.LayoutContainer
 
@@ -17,15 +18,15 @@ class ConversationStatusFilterViewHolder(
     fun bindTo(service: ConversationFilterModel) {
         itemView.context.let { context ->
             containerView.findViewById<CheckBox>(R.id.checkbox_cb).text = when(service.conversationStatus) {
-                0 -> context.getString(R.string.General_ConversationStatus_Connecting )
-                1 -> context.getString(R.string.General_ConversationStatus_Created)
-                2 -> context.getString(R.string.General_ConversationStatus_Declined)
-                3 -> context.getString(R.string.General_ConversationStatus_Disconnected)
-                5 -> context.getString(R.string.General_ConversationStatus_Ended)
-                6 -> context.getString(R.string.General_ConversationStatus_Failed)
-                7 -> context.getString(R.string.General_ConversationStatus_InProgress)
-                9 -> context.getString(R.string.General_ConversationStatus_Unanswered)
-                10 -> context.getString(R.string.Appointments_AppointmentsList_Filter_FilterOption_LastConversationStatus_NoConversations)
+                ConversationStatus.CONNECTING -> context.getString(R.string.General_ConversationStatus_Connecting )
+                ConversationStatus.CREATED -> context.getString(R.string.General_ConversationStatus_Created)
+                ConversationStatus.DECLINED -> context.getString(R.string.General_ConversationStatus_Declined)
+                ConversationStatus.DISCONNECTED -> context.getString(R.string.General_ConversationStatus_Disconnected)
+                ConversationStatus.ENDED -> context.getString(R.string.General_ConversationStatus_Ended)
+                ConversationStatus.FAILED -> context.getString(R.string.General_ConversationStatus_Failed)
+                ConversationStatus.IN_PROGRESS -> context.getString(R.string.General_ConversationStatus_InProgress)
+                ConversationStatus.UNANSWERED -> context.getString(R.string.General_ConversationStatus_Unanswered)
+                ConversationStatus.NO_CONVERSATION -> context.getString(R.string.Appointments_AppointmentsList_Filter_FilterOption_LastConversationStatus_NoConversations)
                 else -> throw IllegalStateException("Undefined Conversation Status provided")
             }
         }
