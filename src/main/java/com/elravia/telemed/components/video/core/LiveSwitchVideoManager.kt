@@ -10,6 +10,7 @@ import android.os.Handler
 import android.view.View
 
 import com.elravia.telemed.components.conversations.domain.model.CallJoin
+import com.elravia.telemed.components.conversations.domain.model.ConversationType
 import com.elravia.telemed.components.video.core.adaptation.VideoStreamQualityAdaptator
 import com.elravia.telemed.core.base.data.previder.NetworkProvider
 
@@ -214,7 +215,7 @@ class LiveSwitchVideoManager(
                         context,
                         enableH264,
                         false,
-                        connectionData.callType == 1,
+                        connectionData.callType == ConversationType.AUDIO_EXTERNAL,
                         aecContext,
                         config
                     )
@@ -418,7 +419,7 @@ class LiveSwitchVideoManager(
     }
 
     private fun openMcuConnection(channel: Channel) {
-        val audioOnly = connectionData.callType == 1
+        val audioOnly = connectionData.callType == ConversationType.AUDIO_EXTERNAL
         val remoteMedia =
             RemoteMedia(context, enableH264, false, audioOnly, aecContext, CallMode.MCU)
         val audioStream = AudioStream(localMedia, remoteMedia)
@@ -489,7 +490,7 @@ class LiveSwitchVideoManager(
     private fun openSfuUpstreamConnection(channel: Channel) {
         LOG.debug("Opening SFU upstream connection")
         val audioStream = AudioStream(localMedia)
-        val sfuUpstreamConnection = if (connectionData.callType == 1) {
+        val sfuUpstreamConnection = if (connectionData.callType == ConversationType.AUDIO_EXTERNAL) {
             channel.createSfuUpstreamConnection(audioStream)
         } else {
             val videoStream = VideoStream(localMedia).apply {
@@ -537,7 +538,7 @@ class LiveSwitchVideoManager(
 
         // For callType 1 (treated as audio-only throughout), only the remote whose userId equals
         // phoneNumber is subscribed; every other upstream is skipped.
-        if (connectionData.callType == 1) {
+        if (connectionData.callType == ConversationType.AUDIO_EXTERNAL) {
             if (connectionData.phoneNumber != remoteConnectionInfo.userId) {
                 LOG.warn("New connection appeared, but it's not needed user, skipping")
                 LOG.warn("Remote user id ${remoteConnectionInfo.userId}")
@@ -548,7 +549,7 @@ class LiveSwitchVideoManager(
 
         LOG.debug("Opening sfu downstream connection")
 
-        val audioOnly = connectionData.callType == 1
+        val audioOnly = connectionData.callType == ConversationType.AUDIO_EXTERNAL
 
         val remoteMedia =
             RemoteMedia(context, enableH264, false, audioOnly, aecContext, CallMode.SFU)
@@ -558,7 +559,7 @@ class LiveSwitchVideoManager(
 
         // Null local media makes the downstream receive-only.
         val audioStream = AudioStream(null, remoteMedia)
-        val sfuDownstreamConnection = if (connectionData.callType == 1) {
+        val sfuDownstreamConnection = if (connectionData.callType == ConversationType.AUDIO_EXTERNAL) {
             channel.createSfuDownstreamConnection(remoteConnectionInfo, audioStream)
         } else {
             val videoStream = VideoStream(null, remoteMedia).apply {

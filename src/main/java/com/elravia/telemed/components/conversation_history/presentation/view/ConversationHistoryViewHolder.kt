@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.conversation_history.presentation.model.ConversationCardModel
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
+import com.elravia.telemed.components.conversations.domain.model.ConversationType
 import com.elravia.telemed.core.language.FemiLanguageManager
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.conversation_item.view.*
@@ -82,15 +83,15 @@ class ConversationHistoryViewHolder(
         // An unknown type leaves the icon transparent, but the text mapping below throws for any
         // type other than 0 or 1.
         val conversationTypeDrawable = when(model.type) {
-            0 -> R.drawable.vidcam_hard_gray_14
-            1 -> R.drawable.answer_call_hard_gray_14
+            ConversationType.VIDEO -> R.drawable.vidcam_hard_gray_14
+            ConversationType.AUDIO_EXTERNAL -> R.drawable.answer_call_hard_gray_14
             else -> android.R.color.transparent
         }
         containerView.type_icon_iv.setImageResource(conversationTypeDrawable)
 
         val conversationTypeText = when(model.type) {
-            0 -> R.string.Conversations_ConversationType_Video
-            1 -> R.string.Conversations_ConversationType_AudioExternal
+            ConversationType.VIDEO -> R.string.Conversations_ConversationType_Video
+            ConversationType.AUDIO_EXTERNAL -> R.string.Conversations_ConversationType_AudioExternal
             else -> throw NotImplementedError()
         }
         containerView.type_tv.text = containerView.context?.getString(conversationTypeText)

@@ -1,6 +1,7 @@
 package com.elravia.telemed.components.conversations.domain.interactor
 
 import com.elravia.telemed.components.conversations.domain.model.Conversation
+import com.elravia.telemed.components.conversations.domain.model.ConversationInitiatorType
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
@@ -30,9 +31,9 @@ class AcceptConversationUseCase @Inject constructor(
                         // Example: initiator type 1 yields status 0. Any type other than 0, 1 or 2
                         // makes error() throw inside map, so the Single fails and no update is
                         // sent.
-                        0 -> ConversationStatus.PENDING
-                        1 -> ConversationStatus.CONNECTING
-                        2 -> ConversationStatus.CREATED
+                        ConversationInitiatorType.DIALER -> ConversationStatus.PENDING
+                        ConversationInitiatorType.PARTICIPANT -> ConversationStatus.CONNECTING
+                        ConversationInitiatorType.FUTURE_APPOINTMENT_CONSENT_DIALER -> ConversationStatus.CREATED
                         else -> error("Unknown initiator type")
                     }
                 }

@@ -1,6 +1,7 @@
 package com.elravia.telemed.components.conversations.domain.interactor
 
 import com.elravia.telemed.components.conversations.domain.model.Conversation
+import com.elravia.telemed.components.conversations.domain.model.ConversationInitiatorType
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
 import com.elravia.telemed.core.IJwtSessionManager
@@ -43,8 +44,8 @@ class ConfirmJoinConversationUseCase @Inject constructor(
      */
     private fun shouldConfirm(conversation: Conversation): Boolean {
         return (conversation.initiatorId == sessionManager.userId && conversation.status == ConversationStatus.CONNECTING) || // If conversation initiator is the same user, then confirm immediatelly
-                (conversation.conversationInitiatorType == 0) ||
-                (conversation.conversationInitiatorType == 2 && sessionManager.userType == 1)
+                (conversation.conversationInitiatorType == ConversationInitiatorType.DIALER) ||
+                (conversation.conversationInitiatorType == ConversationInitiatorType.FUTURE_APPOINTMENT_CONSENT_DIALER && sessionManager.userType == 1)
     }
 
     class Params private constructor(val conversationId: Int) {

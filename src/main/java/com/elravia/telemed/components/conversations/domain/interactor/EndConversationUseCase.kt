@@ -3,6 +3,7 @@ package com.elravia.telemed.components.conversations.domain.interactor
 import com.elravia.telemed.components.conversations.domain.model.Conversation
 import com.elravia.telemed.components.conversations.domain.model.ConversationEndedException
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
+import com.elravia.telemed.components.conversations.domain.model.ConversationType
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
 import com.elravia.telemed.components.video.core.LiveSwitchChannelMessage
 import com.elravia.telemed.components.video.core.LiveSwitchVideoManager
@@ -63,7 +64,7 @@ class EndConversationUseCase @Inject constructor(
                 nextStatus?.let {
                     // In case of a video conversation the video channel is also notified that the call has ended.
                     conversationRepository.updateConversation(params.conversationId, nextStatus).flatMap { updatedConversation ->
-                        if (updatedConversation.type == 0) {
+                        if (updatedConversation.type == ConversationType.VIDEO) {
                             // The updated conversation is emitted only after the message
                             // completes. A send failure fails the Single even though the status
                             // update has already succeeded.

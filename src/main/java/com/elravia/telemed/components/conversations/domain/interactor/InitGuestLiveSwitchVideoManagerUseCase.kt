@@ -1,6 +1,8 @@
 package com.elravia.telemed.components.conversations.domain.interactor
 
 import com.elravia.telemed.components.conversations.domain.model.CallJoin
+import com.elravia.telemed.components.conversations.domain.model.ConversationInitiatorType
+import com.elravia.telemed.components.conversations.domain.model.ConversationType
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
 import com.elravia.telemed.components.video.core.ConnectionData
 import com.elravia.telemed.components.video.core.LiveSwitchChannelMessage
@@ -36,10 +38,10 @@ class InitGuestLiveSwitchVideoManagerUseCase @Inject constructor(
 
                 // Video call (type 0), no phone number, participant initiator (1), guest member role
                 liveSwitchVideoManager.init(ConnectionData(
-                    0,
+                    ConversationType.VIDEO,
                     params.guestCall,
                     null,
-                    1,
+                    ConversationInitiatorType.PARTICIPANT,
                     "guest",
                     params.guestName)
                 )

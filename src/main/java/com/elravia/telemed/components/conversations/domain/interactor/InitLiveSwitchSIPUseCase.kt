@@ -2,6 +2,7 @@ package com.elravia.telemed.components.conversations.domain.interactor
 
 import com.elravia.telemed.components.conversations.domain.model.CallJoin
 import com.elravia.telemed.components.conversations.domain.model.Conversation
+import com.elravia.telemed.components.conversations.domain.model.ConversationInitiatorType
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.model.SipSessionRestoreException
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
@@ -58,8 +59,8 @@ class InitLiveSwitchSIPUseCase @Inject constructor(
             }
             // 0 and 2 are the dialer initiator types
             val predictiveDialerCall =
-                connectionData.initiatorType == 0 ||
-                        connectionData.initiatorType == 2
+                connectionData.initiatorType == ConversationInitiatorType.DIALER ||
+                        connectionData.initiatorType == ConversationInitiatorType.FUTURE_APPOINTMENT_CONSENT_DIALER
 
             // Branch order matters: an in-progress conversation with nobody else present fails
             // with SipSessionRestoreException even for dialer calls.

@@ -1,6 +1,7 @@
 package com.elravia.telemed.components.conversations.domain.interactor
 
 import com.elravia.telemed.components.conversations.domain.model.Conversation
+import com.elravia.telemed.components.conversations.domain.model.ConversationInitiatorType
 import com.elravia.telemed.components.conversations.domain.model.ConversationParticipant
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
@@ -38,8 +39,8 @@ class StartConversationUseCase @Inject constructor(workThreadExecutor: WorkThrea
                     // 0 = dialer, 2 = future appointment consent dialer
                     if (appointmentCallDetails.predictiveDialerEnabled
                             && pendingConversation?.id != null
-                            && (pendingConversation.conversationInitiatorType == 0
-                                    || pendingConversation.conversationInitiatorType == 2)) {
+                            && (pendingConversation.conversationInitiatorType == ConversationInitiatorType.DIALER
+                                    || pendingConversation.conversationInitiatorType == ConversationInitiatorType.FUTURE_APPOINTMENT_CONSENT_DIALER)) {
 
                         // All three checks must pass. A pending conversation with a null id or
                         // another initiator type falls through to creating a new conversation.

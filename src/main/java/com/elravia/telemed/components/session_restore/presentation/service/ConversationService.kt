@@ -13,6 +13,7 @@ import com.elravia.telemed.components.conversations.domain.interactor.EndConvers
 import com.elravia.telemed.components.conversations.domain.interactor.SipRestoreSessionCheckUseCase
 import com.elravia.telemed.components.conversations.domain.model.Conversation
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
+import com.elravia.telemed.components.conversations.domain.model.ConversationType
 import com.elravia.telemed.components.conversations.domain.model.SipSessionRestoreException
 import com.elravia.telemed.components.conversations.presentation.mapper.ConversationMapper
 import com.elravia.telemed.components.conversations.presentation.model.ConversationModel
@@ -129,8 +130,8 @@ Service() {
                 if (!fromVideo) {
                     // Type 1 is a SIP conversation, which has to be checked before restoring
                     when (activeConversation.conversation.type) {
-                        0 -> restoreConversation(activeConversation.conversation, activeConversation.appointmentId, activeConversation.incoming)
-                        1 -> checkSipCanBeRestored(activeConversation)
+                        ConversationType.VIDEO -> restoreConversation(activeConversation.conversation, activeConversation.appointmentId, activeConversation.incoming)
+                        ConversationType.AUDIO_EXTERNAL -> checkSipCanBeRestored(activeConversation)
                     }
                 } else {
                     LOG.debug("Video is already started, no need to restart")
