@@ -5,6 +5,7 @@ import com.elravia.telemed.components.conversations.domain.model.ConversationIni
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.conversations.domain.repository.IConversationRepository
 import com.elravia.telemed.core.IJwtSessionManager
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
 import com.elravia.telemed.core.base.domain.interactor.SingleUseCase
 import com.elravia.telemed.core.base.domain.repository.di.qualifier.Repository
@@ -45,7 +46,7 @@ class ConfirmJoinConversationUseCase @Inject constructor(
     private fun shouldConfirm(conversation: Conversation): Boolean {
         return (conversation.initiatorId == sessionManager.userId && conversation.status == ConversationStatus.CONNECTING) || // If conversation initiator is the same user, then confirm immediatelly
                 (conversation.conversationInitiatorType == ConversationInitiatorType.DIALER) ||
-                (conversation.conversationInitiatorType == ConversationInitiatorType.FUTURE_APPOINTMENT_CONSENT_DIALER && sessionManager.userType == 1)
+                (conversation.conversationInitiatorType == ConversationInitiatorType.FUTURE_APPOINTMENT_CONSENT_DIALER && sessionManager.userType == UserType.CLINICIAN)
     }
 
     class Params private constructor(val conversationId: Int) {

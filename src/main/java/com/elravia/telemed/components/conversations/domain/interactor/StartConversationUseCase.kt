@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.conversations.domain.interactor
 
+import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.conversations.domain.model.Conversation
 import com.elravia.telemed.components.conversations.domain.model.ConversationInitiatorType
 import com.elravia.telemed.components.conversations.domain.model.ConversationParticipant
@@ -58,7 +59,7 @@ class StartConversationUseCase @Inject constructor(workThreadExecutor: WorkThrea
                                     ConversationParticipant(
                                             selfUserId,
                                             appointmentCallDetails.serviceId,
-                                            1 // provider
+                                            ParticipantType.PROVIDER // provider
                                     )
                             )
                         }
@@ -71,7 +72,7 @@ class StartConversationUseCase @Inject constructor(workThreadExecutor: WorkThrea
     // Assigned to a group when no provider (type 1) is among the participants
     private fun isAssignedToGroup(participants: List<ConversationParticipant>): Boolean {
         // Returns true for an empty list.
-        return participants.none { it.type == 1 }
+        return participants.none { it.type == ParticipantType.PROVIDER }
     }
 
     /**

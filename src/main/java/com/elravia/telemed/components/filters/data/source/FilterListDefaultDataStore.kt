@@ -15,6 +15,7 @@ import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
 import com.elravia.telemed.components.filters.domain.model.AppointmentGroupFilterEnum
 import com.elravia.telemed.components.filters.domain.model.DatesFilter
 import com.elravia.telemed.core.Optional
+import com.elravia.telemed.core.UserType
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -406,19 +407,19 @@ class FilterListDefaultDataStore @Inject constructor(
         // for "ENFORCED" matches no branch and throws, and so does any user type other than 0 or
         // 1. All three clinician list types return the same empty list.
         return when {
-            userTypeProvider.getUserType() == 0 && listType == "UNENFORCED" -> {
+            userTypeProvider.getUserType() == UserType.PATIENT && listType == "UNENFORCED" -> {
                 patientUnenforcedScheduleFilterOptions
             }
-            userTypeProvider.getUserType() == 0 && listType == "ARCHIVE" -> {
+            userTypeProvider.getUserType() == UserType.PATIENT && listType == "ARCHIVE" -> {
                 patientArchiveScheduleFilterOptions
             }
-            userTypeProvider.getUserType() == 1 && listType == "UNENFORCED" -> {
+            userTypeProvider.getUserType() == UserType.CLINICIAN && listType == "UNENFORCED" -> {
                 clinicianScheduleFilterOptions
             }
-            userTypeProvider.getUserType() == 1 && listType == "ENFORCED" -> {
+            userTypeProvider.getUserType() == UserType.CLINICIAN && listType == "ENFORCED" -> {
                 clinicianScheduleFilterOptions
             }
-            userTypeProvider.getUserType() == 1 && listType == "ARCHIVE" -> {
+            userTypeProvider.getUserType() == UserType.CLINICIAN && listType == "ARCHIVE" -> {
                 clinicianScheduleFilterOptions
             }
             else -> throw IllegalStateException("Unsupported operation")
@@ -484,16 +485,16 @@ class FilterListDefaultDataStore @Inject constructor(
             // any string, including strings that every other getter rejects. A clinician gets an
             // exception for anything but the three list types, and a user type other than 0 or 1
             // also throws.
-            userTypeProvider.getUserType() == 0 -> {
+            userTypeProvider.getUserType() == UserType.PATIENT -> {
                 patientAssigneeFilterList
             }
-            userTypeProvider.getUserType() == 1 && listType == "ARCHIVE" -> {
+            userTypeProvider.getUserType() == UserType.CLINICIAN && listType == "ARCHIVE" -> {
                 clinicianArchiveAssigneeFilterList
             }
-            userTypeProvider.getUserType() == 1 && listType == "UNENFORCED" -> {
+            userTypeProvider.getUserType() == UserType.CLINICIAN && listType == "UNENFORCED" -> {
                 clinicianUnenforcedAssigneesList
             }
-            userTypeProvider.getUserType() == 1 && listType == "ENFORCED" -> {
+            userTypeProvider.getUserType() == UserType.CLINICIAN && listType == "ENFORCED" -> {
                 clinicianEnforcedAssigneeFilterList
             }
             else -> throw IllegalStateException("Unsupported operation")
@@ -507,19 +508,19 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private fun getSortOptionModelList(listType: String): List<SortingFilterApiModel> {
         return when {
-            userTypeProvider.getUserType() == 0 && listType == "UNENFORCED" -> {
+            userTypeProvider.getUserType() == UserType.PATIENT && listType == "UNENFORCED" -> {
                 patientUnenforcedSortFilterModelList
             }
-            userTypeProvider.getUserType() == 0 && listType == "ARCHIVE" -> {
+            userTypeProvider.getUserType() == UserType.PATIENT && listType == "ARCHIVE" -> {
                 sortArchiveFilterModelList
             }
-            userTypeProvider.getUserType() == 1 && listType == "UNENFORCED" -> {
+            userTypeProvider.getUserType() == UserType.CLINICIAN && listType == "UNENFORCED" -> {
                 clinicianUnenforcedSortFilterModelList
             }
-            userTypeProvider.getUserType() == 1 && listType == "ENFORCED" -> {
+            userTypeProvider.getUserType() == UserType.CLINICIAN && listType == "ENFORCED" -> {
                 clinicianEnforcedSortFilterModelList
             }
-            userTypeProvider.getUserType() == 1 && listType == "ARCHIVE" -> {
+            userTypeProvider.getUserType() == UserType.CLINICIAN && listType == "ARCHIVE" -> {
                 sortArchiveFilterModelList
             }
             else -> throw IllegalStateException("Unsupported operation")

@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.login.domain.interactor
 
+import com.elravia.telemed.components.appointments.domain.model.ClientType
 import com.elravia.telemed.components.login.data.exception.LoginBlockException
 import com.elravia.telemed.components.login.domain.model.AcceptTermsAndConditionsInput
 import com.elravia.telemed.components.login.domain.model.FindOrganizationInput
@@ -8,6 +9,7 @@ import com.elravia.telemed.components.login.domain.model.UpdateProfileInput
 import com.elravia.telemed.components.login.domain.repository.ILoginRepository
 import com.elravia.telemed.components.notifications.data.PushNotificationManager
 import com.elravia.telemed.core.IJwtSessionManager
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.domain.dispatchers.DispatchersProvider
 import com.elravia.telemed.core.base.domain.interactor.coroutines.CoroutineUseCase
 import com.elravia.telemed.core.base.domain.repository.di.qualifier.Repository
@@ -69,8 +71,8 @@ class AcceptTermsAndConditionsUseCase @Inject constructor(@Repository private va
             }
             // user type 0 maps to client type 2, user type 1 to client type 1
             val clientType = when (sessionManager.userType) {
-                0 -> 2
-                1 -> 1
+                UserType.PATIENT -> ClientType.PATIENT_PORTAL
+                UserType.CLINICIAN -> ClientType.CLINICIAN_PORTAL
                 else -> {
                     // Any other user type throws IllegalStateException, after the session fields
                     // above have already been written.

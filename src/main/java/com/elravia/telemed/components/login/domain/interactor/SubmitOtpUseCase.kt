@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.login.domain.interactor
 
+import com.elravia.telemed.components.appointments.domain.model.ClientType
 import com.elravia.telemed.components.login.data.exception.LoginBlockException
 import com.elravia.telemed.components.login.domain.model.FindOrganizationInput
 import com.elravia.telemed.components.login.domain.model.LoginData
@@ -8,6 +9,7 @@ import com.elravia.telemed.components.login.domain.model.UpdateProfileInput
 import com.elravia.telemed.components.login.domain.repository.ILoginRepository
 import com.elravia.telemed.components.notifications.data.PushNotificationManager
 import com.elravia.telemed.core.IJwtSessionManager
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.domain.dispatchers.DispatchersProvider
 import com.elravia.telemed.core.base.domain.interactor.coroutines.CoroutineUseCase
 import com.elravia.telemed.core.base.domain.repository.di.qualifier.Repository
@@ -49,8 +51,8 @@ class SubmitOtpUseCase @Inject constructor(
         // User type 0 is a patient, 1 is a provider
         val loginDataResponse = try {
             when (sessionManager.userType) {
-                0 -> loginRepository.submitPatientOtpAndProceed(submitOtpInput)
-                1 -> loginRepository.submitOtp(submitOtpInput)
+                UserType.PATIENT -> loginRepository.submitPatientOtpAndProceed(submitOtpInput)
+                UserType.CLINICIAN -> loginRepository.submitOtp(submitOtpInput)
                 else -> throw IllegalStateException("Unknown user type")
             }
         } catch (t: LoginBlockException) {
@@ -82,8 +84,8 @@ class SubmitOtpUseCase @Inject constructor(
 
         // Client type id expected by the organization settings query
         val clientType = when (sessionManager.userType) {
-            0 -> 2
-            1 -> 1
+            UserType.PATIENT -> ClientType.PATIENT_PORTAL
+            UserType.CLINICIAN -> ClientType.CLINICIAN_PORTAL
             else -> throw IllegalStateException("Cant map userType to clientType")
         }
 

@@ -23,6 +23,7 @@ import com.elravia.telemed.components.login.presentation.view.SplashFragment
 import com.elravia.telemed.components.login.presentation.view.TermsFragment
 import com.elravia.telemed.components.utils.ArgumentProvider
 import com.elravia.telemed.core.IJwtSessionManager
+import com.elravia.telemed.core.UserType
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -201,7 +202,7 @@ class LoginNavGraphBuilder @Inject constructor(
             activity(login_nav_graph.destination.details_activity) {
                 activityClass = detailsActivityClass
                 // Only for userType 0 is the details activity started with this intent action.
-                if (userType == 0) {
+                if (userType == UserType.PATIENT) {
                     action =
                         "com.elravia.telemed.patient.activities.ChatActivity.SHOW_CHAT_WITH_PRELOAD"
                 }
@@ -231,7 +232,7 @@ class LoginNavGraphBuilder @Inject constructor(
         // Only user types 0 and 1 are handled. Any other value throws, so the whole graph fails to
         // build.
         when (userType) {
-            0 -> {
+            UserType.PATIENT -> {
                 fragment<LoginIdFragment>(startDestinationId) {
                     action(login_nav_graph.action.to_block) {
                         destinationId = login_nav_graph.destination.block
@@ -253,7 +254,7 @@ class LoginNavGraphBuilder @Inject constructor(
                     }
                 }
             }
-            1 -> fragment<CredentialsFragment>(startDestinationId) {
+            UserType.CLINICIAN -> fragment<CredentialsFragment>(startDestinationId) {
                 action(login_nav_graph.action.to_otp) {
                     destinationId = login_nav_graph.destination.otp
                     navOptions { defaultNavOptions() }

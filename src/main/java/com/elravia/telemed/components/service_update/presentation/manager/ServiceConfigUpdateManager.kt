@@ -5,6 +5,7 @@ import com.elravia.telemed.components.appointments.domain.interactor.RefreshUpco
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
 import com.elravia.telemed.components.service_update.domain.interactor.FlowServiceConfigUpdateUseCase
 import com.elravia.telemed.components.service_update.domain.model.ServiceConfigUpdate
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.domain.observer.BaseCompletableObserver
 import com.elravia.telemed.core.base.domain.subscriber.BaseFlowableSubscriber
 import com.elravia.telemed.core.base.presentation.di.scope.PerFeature
@@ -42,7 +43,7 @@ class ServiceConfigUpdateManager @Inject constructor(
             override fun onNext(data: ServiceConfigUpdate) {
                 LOG.debug("new update")
                 refreshAppointmentsBelongToService(data.serviceId)
-                if (userTypeProvider.userType == 1) {
+                if (userTypeProvider.userType == UserType.CLINICIAN) {
                     refreshUpcomingAppointmentsBelongToService(data.serviceId)
                 }
             }

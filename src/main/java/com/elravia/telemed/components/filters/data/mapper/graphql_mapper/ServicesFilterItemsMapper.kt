@@ -4,6 +4,7 @@ import com.elravia.telemed.apollo.GetAppointmentServiceIdListQuery
 import com.elravia.telemed.apollo.GetSessionStatusQuery
 import com.elravia.telemed.components.filters.data.model.ServiceFilterApiModel
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
+import com.elravia.telemed.core.UserType
 
 import javax.inject.Inject
 
@@ -28,8 +29,8 @@ class ServicesFilterItemsMapper @Inject constructor(private val userTypeProvider
         input: Input,
         service: GetAppointmentServiceIdListQuery.AppointmentService
     ) = when {
-        userTypeProvider.userType == 0 || input.type == "ARCHIVE" -> true
-        userTypeProvider.userType == 1 -> {
+        userTypeProvider.userType == UserType.PATIENT || input.type == "ARCHIVE" -> true
+        userTypeProvider.userType == UserType.CLINICIAN -> {
             // A null anywhere in the session chain counts as inactive, not as an error.
             input.session.session()?.fragments()
                 ?.sessionFragment()?.serviceIds()?.contains(service.serviceId()) == true
