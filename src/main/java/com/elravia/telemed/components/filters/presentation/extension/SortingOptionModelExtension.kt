@@ -1,5 +1,7 @@
 package com.elravia.telemed.components.filters.presentation.extension
 
+import com.elravia.telemed.components.filters.domain.model.SortingTitleExt
+import com.elravia.telemed.components.filters.domain.model.SortingType
 import com.elravia.telemed.components.filters.presentation.model.SortingFilterModel
 
 /**
@@ -17,16 +19,16 @@ fun SortingFilterModel.checkSortType() = SortingFilterModel(
  * Only selected options change: a sortingTitleExt of 0 gives sortingType 1, anything else gives 0.
  */
 fun SortingFilterModel.clearSortType() = when {
-    isSelected && sortingTitleExt == 0 -> SortingFilterModel(
+    isSelected && sortingTitleExt == SortingTitleExt.ACDC -> SortingFilterModel(
         title,
-        1,
+        SortingType.ASC,
         sortingTitleExt,
         false,
         listType
     )
     isSelected -> SortingFilterModel(
         title,
-        0,
+        SortingType.DESC,
         sortingTitleExt,
         false,
         listType

@@ -5,6 +5,10 @@ import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointments.presentation.model.ServiceModel
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.filters.domain.model.AppointmentGroupFilterEnum
+import com.elravia.telemed.components.filters.domain.model.AppointmentState
+import com.elravia.telemed.components.filters.domain.model.AssignedToTitle
+import com.elravia.telemed.components.filters.domain.model.SortingTitleExt
+import com.elravia.telemed.components.filters.domain.model.SortingType
 import com.elravia.telemed.components.filters.presentation.extension.DateRangeType
 import com.elravia.telemed.components.filters.presentation.extension.getRangeType
 import com.elravia.telemed.components.filters.presentation.model.AppointmentGroupFilterModel
@@ -71,28 +75,28 @@ fun buildAppliedSortingString(context: Context, models: List<SortingFilterModel>
         // sortingType 1 means ascending and 0 means descending. Any other value throws
         // NotImplementedError.
         val sortingOrder = when (model.sortingType) {
-            1 -> {
+            SortingType.ASC -> {
                 val ascendingSortingString =
                     context.getString(R.string.Appointments_AppointmentsList_SortButton_Tooltip_SortOrder_Ascending)
                 val aZStringValue = context.getString(R.string.General_A_Z)
                 // When sortingTitleExt is 1, the alphabetical "(A-Z)" label replaces the generic
                 // ascending wording.
                 val ascendingValue =
-                    if (model.sortingTitleExt == 1) {
+                    if (model.sortingTitleExt == SortingTitleExt.AZ) {
                         "($aZStringValue)"
                     } else {
                         "($ascendingSortingString)"
                     }
                 ascendingValue
             }
-            0 -> {
+            SortingType.DESC -> {
                 val descendingSortingString =
                     context.getString(R.string.Appointments_AppointmentsList_SortButton_Tooltip_SortOrder_Descending)
                 val zAStringValue = context.getString(R.string.General_Z_A)
                 // Mirrors the ascending case: sortingTitleExt 1 gives "(Z-A)", otherwise the
                 // descending wording.
                 val descendingValue =
-                    if (model.sortingTitleExt == 1) {
+                    if (model.sortingTitleExt == SortingTitleExt.AZ) {
                         "($zAStringValue)"
                     } else {
                         "($descendingSortingString)"
@@ -212,9 +216,9 @@ fun buildAppliedAssignedString(
 
 private fun getAssignedStringRes(item: AssigneeFilterModel): Int {
     return when (item.title) {
-        0 ->
+        AssignedToTitle.ASSIGNED_TO_ME ->
             R.string.Appointments_AppointmentsList_Filter_AssignedToMe_ListOption_Label
-        1 ->
+        AssignedToTitle.ASSIGNED_TO_GROUP ->
             R.string.Appointments_AppointmentsList_Filter_AssignedToGroup_ListOption_Label
         else -> 0
     }
@@ -307,11 +311,11 @@ fun buildAppliedAppointmentStateString(
 private fun getStateStringRes(item: StateFilterModel): Int {
     // States 0 to 2 map to labels. Any other state maps to 0.
     return when (item.appointmentState) {
-        0 ->
+        AppointmentState.UPCOMING ->
             R.string.Appointments_AppointmentsList_Filter_AppointmentStatus_Values_Upcoming
-        1 ->
+        AppointmentState.OVERDUE ->
             R.string.Appointments_AppointmentsList_Filter_AppointmentStatus_Values_Overdue
-        2 ->
+        AppointmentState.ONGOING ->
             R.string.Appointments_AppointmentsList_Filter_AppointmentStatus_Values_Ongoing
         else -> 0
     }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.common.FemiButton
 import com.elravia.telemed.components.filters.domain.model.AppointmentFilterType
+import com.elravia.telemed.components.filters.domain.model.SortingTitleExt
+import com.elravia.telemed.components.filters.domain.model.SortingType
 import com.elravia.telemed.components.filters.presentation.di.component.AppointmentFiltersComponent
 import com.elravia.telemed.components.filters.presentation.extension.checkSortType
 import com.elravia.telemed.components.filters.presentation.extension.clearSortType
@@ -190,15 +192,15 @@ class AppointmentSortingFragment : BaseComponentFragment<AppointmentFiltersCompo
         if (model.isSelected) {
             // Sorting type 1 is ascending, 0 is descending; title ext 1 means alphabetical ordering
             optionType = when {
-                model.sortingType == 1 -> {
+                model.sortingType == SortingType.ASC -> {
                     val asc = getString(R.string.Appointments_AppointmentsList_SortButton_Tooltip_SortOrder_Ascending)
                     val aToZ = getString(R.string.General_A_Z)
-                    "(${if (model.sortingTitleExt == 1) aToZ else asc})"
+                    "(${if (model.sortingTitleExt == SortingTitleExt.AZ) aToZ else asc})"
                 }
-                model.sortingType == 0 -> {
+                model.sortingType == SortingType.DESC -> {
                     val desc = getString(R.string.Appointments_AppointmentsList_SortButton_Tooltip_SortOrder_Descending)
                     val zToA = getString(R.string.General_Z_A)
-                    "(${if (model.sortingTitleExt == 1) zToA else desc})"
+                    "(${if (model.sortingTitleExt == SortingTitleExt.AZ) zToA else desc})"
                 }
                 else -> ""
             }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.filters.domain.model.AppointmentState
 import com.elravia.telemed.components.filters.presentation.model.StateFilterModel
 import kotlinx.android.extensions.LayoutContainer
 
@@ -18,9 +19,9 @@ class AppointmentStateFilterViewHolder(override val containerView: View)
         with(itemView.context) {
             // 0 = upcoming, 1 = overdue, 2 = ongoing
             containerView.findViewById<CheckBox>(R.id.checkbox_cb).text = when (item.appointmentState) {
-                0 -> getString(R.string.Appointments_AppointmentsList_Filter_AppointmentStatus_Values_Upcoming)
-                1 -> getString(R.string.Appointments_AppointmentsList_Filter_AppointmentStatus_Values_Overdue)
-                2 -> getString(R.string.Appointments_AppointmentsList_Filter_AppointmentStatus_Values_Ongoing)
+                AppointmentState.UPCOMING -> getString(R.string.Appointments_AppointmentsList_Filter_AppointmentStatus_Values_Upcoming)
+                AppointmentState.OVERDUE -> getString(R.string.Appointments_AppointmentsList_Filter_AppointmentStatus_Values_Overdue)
+                AppointmentState.ONGOING -> getString(R.string.Appointments_AppointmentsList_Filter_AppointmentStatus_Values_Ongoing)
                 else -> throw NotImplementedError()
             }
             // Set on every bind because holders are reused for other items.

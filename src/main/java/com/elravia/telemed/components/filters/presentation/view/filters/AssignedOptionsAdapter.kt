@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.filters.domain.model.AssignedToTitle
 import com.elravia.telemed.components.filters.presentation.model.AssigneeFilterModel
 
 /**
@@ -40,8 +41,8 @@ class AssignedOptionsAdapter constructor(private val itemClickListener: ItemClic
                 // 0 = assigned to me, 1 = assigned to group
                 title.text =
                         when (filterModel.title) {
-                            0 -> getString(R.string.Appointments_AppointmentsList_Filter_AssignedToMe_ListOption_Label)
-                            1 -> getString(R.string.Appointments_AppointmentsList_Filter_AssignedToGroup_ListOption_Label)
+                            AssignedToTitle.ASSIGNED_TO_ME -> getString(R.string.Appointments_AppointmentsList_Filter_AssignedToMe_ListOption_Label)
+                            AssignedToTitle.ASSIGNED_TO_GROUP -> getString(R.string.Appointments_AppointmentsList_Filter_AssignedToGroup_ListOption_Label)
                             else -> {
                                 throw NotImplementedError()
                             }

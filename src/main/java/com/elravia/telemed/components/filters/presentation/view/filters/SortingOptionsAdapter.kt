@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.filters.domain.model.SortingTitleExt
+import com.elravia.telemed.components.filters.domain.model.SortingType
 import com.elravia.telemed.components.filters.presentation.model.SortingFilterModel
 
 /**
@@ -57,17 +59,17 @@ class SortingOptionsAdapter(private val itemClickListener: ItemClickListener) : 
             // sortingType: 1 = ascending, 0 = descending; sortingTitleExt 1 shows the A-Z / Z-A subtitle
             if (!filterModel.isSelected) {
                 setItemViewStateInactive()
-            } else if (filterModel.sortingType == 1) {
+            } else if (filterModel.sortingType == SortingType.ASC) {
                 val sortingOrderTitle = context.getString(R.string.Appointments_AppointmentsList_SortButton_Tooltip_SortOrder_Ascending)
                 val sortingOrderSubtitle = context.getString(R.string.General_A_Z)
                 // With sortingTitleExt 1 the suffix is the alphabetical subtitle in parentheses;
                 // any other value shows the direction name instead.
-                optionTitleExt.text = if (filterModel.sortingTitleExt == 1) "($sortingOrderSubtitle)" else "($sortingOrderTitle)"
+                optionTitleExt.text = if (filterModel.sortingTitleExt == SortingTitleExt.AZ) "($sortingOrderSubtitle)" else "($sortingOrderTitle)"
                 setItemViewStateAsc()
-            } else if (filterModel.sortingType == 0) {
+            } else if (filterModel.sortingType == SortingType.DESC) {
                 val sortingOrderTitle = context.getString(R.string.Appointments_AppointmentsList_SortButton_Tooltip_SortOrder_Descending)
                 val sortingOrderSubtitle = context.getString(R.string.General_Z_A)
-                optionTitleExt.text = if (filterModel.sortingTitleExt == 1) "($sortingOrderSubtitle)" else "($sortingOrderTitle)"
+                optionTitleExt.text = if (filterModel.sortingTitleExt == SortingTitleExt.AZ) "($sortingOrderSubtitle)" else "($sortingOrderTitle)"
                 setItemViewStateDesc()
             }
 
