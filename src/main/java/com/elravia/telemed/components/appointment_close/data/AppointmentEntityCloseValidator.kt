@@ -2,6 +2,7 @@ package com.elravia.telemed.components.appointment_close.data
 
 import com.elravia.telemed.components.appointment_close.domain.model.AppointmentCloseReason
 import com.elravia.telemed.components.appointments.data.cache.entity.PermissionEmbedded
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 
 /**
  * Both flags are computed once in init from the constructor values and are never recomputed.
@@ -28,7 +29,7 @@ data class AppointmentEntityCloseValidator(
     private fun isAppointmentUpdatePermissionGranted(): Boolean {
         // Only the first entry with a code counts. A missing entry means the permission is not
         // granted.
-        return permissions.firstOrNull { it.resourceCode == 6 }?.update ?: false
+        return permissions.firstOrNull { it.resourceCode == ResourceCode.APPOINTMENTS }?.update ?: false
     }
 
     private fun isClosePermissionGranted(): Boolean {
@@ -36,7 +37,7 @@ data class AppointmentEntityCloseValidator(
     }
 
     private fun isCancelPermissionGranted(): Boolean {
-        return permissions.firstOrNull { it.resourceCode == 18 }?.update ?: false
+        return permissions.firstOrNull { it.resourceCode == ResourceCode.APPOINTMENTS_STATUS_CANCELED }?.update ?: false
     }
 
     // Maps updatable permission resource codes 17 and 19 to close reasons 0 and 1
@@ -46,8 +47,8 @@ data class AppointmentEntityCloseValidator(
         return mutableListOf<Int>().apply {
             for (permission in permissions) {
                 when (permission.resourceCode) {
-                    17 -> if (permission.update) add(AppointmentCloseReason.CLOSE_REASON_COMPLETED)
-                    19 -> if (permission.update) add(AppointmentCloseReason.CLOSE_REASON_COULD_NOT_CONNECT)
+                    ResourceCode.APPOINTMENTS_STATUS_COMPLETED -> if (permission.update) add(AppointmentCloseReason.CLOSE_REASON_COMPLETED)
+                    ResourceCode.APPOINTMENT_STATUS_COULD_NOT_CONNECT -> if (permission.update) add(AppointmentCloseReason.CLOSE_REASON_COULD_NOT_CONNECT)
                 }
             }
         }.toList()

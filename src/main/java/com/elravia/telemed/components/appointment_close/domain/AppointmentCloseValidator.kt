@@ -6,6 +6,7 @@ import com.elravia.telemed.components.appointments.domain.model.Anamnesis
 import com.elravia.telemed.components.appointments.domain.model.Diagnostic
 import com.elravia.telemed.components.appointments.domain.model.Prescription
 import com.elravia.telemed.components.appointments.domain.model.Rash
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.appointments.domain.model.RoleResource
 import com.elravia.telemed.components.appointments.domain.model.ServiceConfigSnapshot
 import com.elravia.telemed.components.appointments.domain.model.Summary
@@ -87,7 +88,7 @@ data class AppointmentCloseValidator(
     // Resource code 6 grants updating the appointment
     private fun isAppointmentUpdatePermissionGranted(): Boolean {
         // Only the first entry with this code counts, and a missing entry denies the update.
-        return permissions.find { it.resourceCode == 6 }?.update ?: false
+        return permissions.find { it.resourceCode == ResourceCode.APPOINTMENTS }?.update ?: false
     }
 
     private fun isClosePermissionGranted(): Boolean {
@@ -101,7 +102,7 @@ data class AppointmentCloseValidator(
 
     // Resource code 18 grants cancelling the appointment
     private fun isCancelPermissionGranted(): Boolean {
-        return permissions.find { it.resourceCode == 18 }?.update ?: false
+        return permissions.find { it.resourceCode == ResourceCode.APPOINTMENTS_STATUS_CANCELED }?.update ?: false
     }
 
     // Maps updatable resource codes 17 and 19 to close reasons 0 and 1
@@ -110,8 +111,8 @@ data class AppointmentCloseValidator(
         permissions.forEach { roleResource ->
             if (roleResource.update) {
                 when (roleResource.resourceCode) {
-                    17 -> reasons.add(AppointmentCloseReason.CLOSE_REASON_COMPLETED)
-                    19 -> reasons.add(AppointmentCloseReason.CLOSE_REASON_COULD_NOT_CONNECT)
+                    ResourceCode.APPOINTMENTS_STATUS_COMPLETED -> reasons.add(AppointmentCloseReason.CLOSE_REASON_COMPLETED)
+                    ResourceCode.APPOINTMENT_STATUS_COULD_NOT_CONNECT -> reasons.add(AppointmentCloseReason.CLOSE_REASON_COULD_NOT_CONNECT)
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.elravia.telemed.components.appointment_details.presentation.converte
 import com.elravia.telemed.components.appointment_details.domain.error.NoSuchUserException
 import com.elravia.telemed.components.appointment_details.domain.model.AppointmentDetails
 import com.elravia.telemed.components.appointment_details.domain.model.ParticipantDetails
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.utils.extentions.isAppointmentArchived
 import com.elravia.telemed.core.base.data.mapper.BaseConverter
@@ -18,7 +19,7 @@ class ParticipantDetailsConverter @Inject constructor() :
      */
     override fun convert(from: Input): ParticipantDetails {
         // Left nullable here. It becomes true below when there is no role resource with code 7.
-        val videoReadPermission = from.appointmentDetails.permissions.roleResources.find { it.resourceCode == 7 }?.read
+        val videoReadPermission = from.appointmentDetails.permissions.roleResources.find { it.resourceCode == ResourceCode.APPOINTMENTS_CUSTOMER }?.read
         // Empty strings for avatar, middleName and title become "". A non-empty dateOfBirth is
         // taken as epoch milliseconds, an empty one gives null, and a non-numeric one throws
         // NumberFormatException.
@@ -26,7 +27,7 @@ class ParticipantDetailsConverter @Inject constructor() :
             // The code-21 read flag counts only when the service config enables customer
             // availability. A missing entry means false.
             val customerAvailabilityPermission: Boolean = if(from.appointmentDetails.service.serviceConfig.customerAvailabilityEnabled) {
-                (from.appointmentDetails.permissions.roleResources.firstOrNull() { it.resourceCode == 21 }?.read ?: false)
+                (from.appointmentDetails.permissions.roleResources.firstOrNull() { it.resourceCode == ResourceCode.APPOINTMENTS_CUSTOMER_AVAILABILITY_STATUS }?.read ?: false)
             } else false
             // Archived appointments never show availability, so availabilityStatus is null and
             // isInWaitingRoom is false for them.

@@ -2,6 +2,7 @@ package com.elravia.telemed.components.appointment_details.presentation.converte
 
 import com.elravia.telemed.components.appointment_details.domain.model.AppointmentDetails
 import com.elravia.telemed.components.appointment_details.domain.model.ScheduleDetails
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.core.base.data.mapper.BaseConverter
 import java.util.Date
 import javax.inject.Inject
@@ -11,8 +12,8 @@ class ScheduleDetailsConverter @Inject constructor() : BaseConverter<Appointment
     override fun convert(from: AppointmentDetails): ScheduleDetails {
         // Cancel (code 12) and reschedule (code 15) default to false when the entry is missing,
         // unlike the true defaults for other codes.
-        val cancelPermission = from.permissions.roleResources.find { it.resourceCode == 12 }?.read
-        val rescheduledPermission = from.permissions.roleResources.find { it.resourceCode == 15 }?.read
+        val cancelPermission = from.permissions.roleResources.find { it.resourceCode == ResourceCode.APPOINTMENTS_SCHEDULE }?.read
+        val rescheduledPermission = from.permissions.roleResources.find { it.resourceCode == ResourceCode.APPOINTMENTS_STATUS }?.read
         // startTime and endTime go through toLong() and are read by Date as milliseconds since the
         // epoch.
         return ScheduleDetails(

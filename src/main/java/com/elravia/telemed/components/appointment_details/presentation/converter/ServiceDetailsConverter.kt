@@ -2,6 +2,7 @@ package com.elravia.telemed.components.appointment_details.presentation.converte
 
 import com.elravia.telemed.components.appointment_details.domain.model.AppointmentDetails
 import com.elravia.telemed.components.appointment_details.domain.model.ServiceDetails
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.core.base.data.mapper.BaseConverter
 import javax.inject.Inject
 
@@ -10,7 +11,7 @@ class ServiceDetailsConverter @Inject constructor() :
 
     override fun convert(from: AppointmentDetails): ServiceDetails {
         // A missing code-2 entry leaves the permission granted (true).
-        val servicePermission = from.permissions.roleResources.find { it.resourceCode == 2 }?.read
+        val servicePermission = from.permissions.roleResources.find { it.resourceCode == ResourceCode.SERVICES }?.read
         // providingUnits are joined in reverse order, so [A, B, C] becomes "C > B > A". An empty
         // list gives "".
         return ServiceDetails(

@@ -30,6 +30,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view.exte
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentCallViewModel
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.ParticipantType
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.appointments.domain.model.RoleResource
 import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
@@ -291,7 +292,7 @@ class AppointmentCallFragment: BaseDetailsFragment() {
             appointmentDetails.conversations.any { conversationModel -> conversationModel.status != ConversationStatus.CREATED }
         if (appointmentDetails.isClosed()) {
             // Closed appointments
-            val callResource = appointmentDetails.permissions.roleResources.find { roleResourceModel -> roleResourceModel.resourceCode == 15 }
+            val callResource = appointmentDetails.permissions.roleResources.find { roleResourceModel -> roleResourceModel.resourceCode == ResourceCode.APPOINTMENTS_STATUS }
             val canSeeConversation: Boolean = callResource?.read == true
             updateClosedAppointmentCallStateIcon(appointmentDetails.status, canSeeConversation)
             view!!.findViewById<TextView>(R.id.status_label_tv).text =
@@ -440,13 +441,13 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         // enables it, and resource 20 is readable. A null participant counts as type 1 here.
         providerAvailabilityCanBeRead = (myUserModel?.participantType ?: ParticipantType.PROVIDER) != ParticipantType.CUSTOMER
             && appointmentDetails.service.serviceConfig.providerAvailabilityEnabled
-            && roleResources.find { resource -> resource.resourceCode == 20 }?.read == true
+            && roleResources.find { resource -> resource.resourceCode == ResourceCode.APPOINTMENTS_PROVIDER_AVAILABILITY_STATUS }?.read == true
         val patientAvailabilityCanBeRead: Boolean
         // Customer availability applies only to a type 0 participant, with the service flag on and
         // resource 21 readable.
         patientAvailabilityCanBeRead = myUserModel?.participantType == ParticipantType.CUSTOMER &&
             appointmentDetails.service.serviceConfig.customerAvailabilityEnabled &&
-              roleResources.find { resource -> resource.resourceCode == 21 }?.read == true
+              roleResources.find { resource -> resource.resourceCode == ResourceCode.APPOINTMENTS_CUSTOMER_AVAILABILITY_STATUS }?.read == true
 
         val lastModel = appointmentDetails.lastConversation
         // Statuses 7 and 8 both suppress the availability text.
@@ -661,7 +662,7 @@ class AppointmentCallFragment: BaseDetailsFragment() {
         return callViewModel.appointmentDetailViewState.value
             .run { this as AppointmentCallViewModel.AppointmentDetailViewState.AppointmentViewState }
             ?.let {
-                val callResource = it.appointmentDetails.permissions.roleResources.find { roleResourceModel -> roleResourceModel.resourceCode == 10 }
+                val callResource = it.appointmentDetails.permissions.roleResources.find { roleResourceModel -> roleResourceModel.resourceCode == ResourceCode.APPOINTMENTS_CONVERSATION }
                 val canSeeConversation: Boolean = callResource?.let { roleResourceModel ->
                     roleResourceModel.update && roleResourceModel.create
                 } == true

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.ParticipantType
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.setDividerItemDecoration
 import com.elravia.telemed.components.appointment_details.domain.model.AppointmentDetailsItemType
 import com.elravia.telemed.components.appointment_details.presentation.di.component.AppointmentDetailsComponent
@@ -369,7 +370,7 @@ class AppointmentDetailSubjectsFragment : BaseDetailsFragment() {
                         viewState.appointmentDetails.permissions.roleResources.find {
                             // Read permission comes from the role resource with code 8. If no such
                             // resource exists, the header is treated as unreadable.
-                            it.resourceCode == 8
+                            it.resourceCode == ResourceCode.APPOINTMENTS_PROVIDER
                         }?.read ?: false,
                         if (isShowProviderAvailability(viewState.appointmentDetails) && provider != null) provider.userAvailabilityStatus else null,
                         false

@@ -24,6 +24,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view.summ
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentDetailsViewModel
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentDetailsViewModel.DetailsViewState.DetailsLoadSuccessViewState
 import com.elravia.telemed.components.appointment_details.presentation.view_model.SummaryViewModel
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.conversation_history.presentation.view.ConversationHistoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import javax.inject.Inject
@@ -147,24 +148,24 @@ class AppointmentTabsFragment : BaseDetailsFragment(), BottomNavigationView.OnNa
     // Role resource codes: 10 conversations, 11 files, 13 prescriptions, 14 summary
     val details =
       appointmentDetailsModel.permissions.roleResources.find {
-        10 == it.resourceCode
+        ResourceCode.APPOINTMENTS_CONVERSATION == it.resourceCode
       }?.read ?: false
 
     val files =
       (appointmentDetailsModel.permissions.roleResources.find {
-        11 == it.resourceCode
+        ResourceCode.APPOINTMENTS_FILES == it.resourceCode
       }?.read ?: false) && appointmentDetailsModel.service.serviceConfig.fileUploadsEnabled
 
     val prescriptions =
       if (appointmentDetailsModel.hasPrescriptions) true else
         (appointmentDetailsModel.permissions.roleResources.find {
-          13 == it.resourceCode
+          ResourceCode.APPOINTMENTS_PRESCRIPTIONS == it.resourceCode
         }?.read ?: false) && appointmentDetailsModel.service.serviceConfig.prescriptionsEnabled
 
     val summary =
       if (appointmentDetailsModel.hasSummary) true else
         (appointmentDetailsModel.permissions.roleResources.find {
-          14 == it.resourceCode
+          ResourceCode.APPOINTMENTS_SUMMARY == it.resourceCode
         }?.read ?: false) && appointmentDetailsModel.service.serviceConfig.summaryEnabled
 
     // A missing role resource counts as no read access, so only the details tab is guaranteed to

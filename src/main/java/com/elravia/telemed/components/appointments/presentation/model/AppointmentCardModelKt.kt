@@ -2,14 +2,16 @@
 
 package com.elravia.telemed.components.appointments.presentation.model
 
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
+
 // Updatable resource 17 allows close reason 0, resource 19 allows close reason 1.
 fun AppointmentCardModel.allowedCloseReasons(): List<Int> {
     // Keeps permission order. Duplicate entries repeat a reason, and no match gives an empty list.
     return permissions.filter { it.update }
         .mapNotNull { roleResource ->
             when (roleResource.resourceCode) {
-                17 -> 0
-                19 -> 1
+                ResourceCode.APPOINTMENTS_STATUS_COMPLETED -> 0
+                ResourceCode.APPOINTMENT_STATUS_COULD_NOT_CONNECT -> 1
                 else -> null
             }
         }

@@ -4,6 +4,7 @@ import com.elravia.telemed.components.appointment_details.data.cache.relation_mo
 import com.elravia.telemed.components.appointment_details.data.model.PrescriptionsInfoApiModel
 import com.elravia.telemed.components.appointments.data.cache.mapper.PrescriptionEntityMapper
 import com.elravia.telemed.components.appointments.data.model.PermissionsMap
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.core.base.data.mapper.BaseMapper
 
 import javax.inject.Inject
@@ -24,7 +25,7 @@ class PrescriptionsInfoRelationMapper @Inject constructor(
                 permissionsMap = from.permissionList.find {
                     // Only the first entry with this code is used; any later duplicates are
                     // ignored.
-                    it.resourceCode == 13
+                    it.resourceCode == ResourceCode.APPOINTMENTS_PRESCRIPTIONS
                 }?.let {
                     // If no entry has this code, all four permissions are false, so a missing
                     // entry denies everything.

@@ -4,6 +4,7 @@ import com.elravia.telemed.components.appointment_details.data.cache.relation_mo
 import com.elravia.telemed.components.appointment_details.data.model.SummaryInfoApiModel
 import com.elravia.telemed.components.appointments.data.cache.mapper.SummaryEntityMapper
 import com.elravia.telemed.components.appointments.data.model.PermissionsMap
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.core.base.data.mapper.BaseMapper
 
 import javax.inject.Inject
@@ -29,7 +30,7 @@ class SummaryCardRelationMapper @Inject constructor(private val summaryEntityMap
                 permissionsMap = from.permissionList.find {
                     // Only the first entry with this code is used; any later duplicates are
                     // ignored.
-                    it.resourceCode == 14
+                    it.resourceCode == ResourceCode.APPOINTMENTS_SUMMARY
                 }?.let {
                     // With no matching entry, the fallback sets create, read and update to false.
                     // It leaves delete to PermissionsMap's default.

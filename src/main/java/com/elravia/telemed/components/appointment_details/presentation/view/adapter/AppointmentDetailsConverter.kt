@@ -14,6 +14,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.App
 import com.elravia.telemed.components.appointment_details.presentation.view.extension.getPendingConversation
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.ParticipantType
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentSubjectModel
 import com.elravia.telemed.components.utils.formatName
 import com.elravia.telemed.components.utils.formatSchedule
@@ -68,7 +69,7 @@ class AppointmentDetailsConverter @Inject constructor(
         // Read on resource 8 decides readPermissionGranted for every provider row and the group row; a
         // missing resource gives null, treated as false.
         val videoConference = from.permissions.roleResources.firstOrNull {
-            it.resourceCode == 8
+            it.resourceCode == ResourceCode.APPOINTMENTS_PROVIDER
         }?.read
 
         // Providers are participantType 1, one row each.
@@ -78,7 +79,7 @@ class AppointmentDetailsConverter @Inject constructor(
             // false. The result is the same for every provider.
             val availabilityFeatureOn = from.service.serviceConfig.providerAvailabilityEnabled &&
                     from.permissions.roleResources.firstOrNull { resource ->
-                        resource.resourceCode == 20
+                        resource.resourceCode == ResourceCode.APPOINTMENTS_PROVIDER_AVAILABILITY_STATUS
                     }?.read ?: false
             // Archived appointments never show a provider status, even with the feature on.
             val availabilityStatus =
@@ -140,7 +141,7 @@ class AppointmentDetailsConverter @Inject constructor(
 
         // Read on resource 7 sets both extraDataAvailable and readPermissionGranted of each participant row.
         val chat = from.permissions.roleResources.firstOrNull {
-            it.resourceCode == 7
+            it.resourceCode == ResourceCode.APPOINTMENTS_CUSTOMER
         }?.read
         val hasPendingConv = from.getPendingConversation() != null
 
@@ -150,7 +151,7 @@ class AppointmentDetailsConverter @Inject constructor(
         participants.forEach {
             val availabilityFeatureOn = from.service.serviceConfig.customerAvailabilityEnabled &&
                     from.permissions.roleResources.firstOrNull { resource ->
-                        resource.resourceCode == 21
+                        resource.resourceCode == ResourceCode.APPOINTMENTS_CUSTOMER_AVAILABILITY_STATUS
                     }?.read ?: false
             // A Boolean gate here, unlike the provider block; the status itself is picked below.
             val availabilityStatus = availabilityFeatureOn && !from.isAppointmentArchived()
@@ -195,7 +196,7 @@ class AppointmentDetailsConverter @Inject constructor(
         }
 
         val regardingPermission = from.permissions.roleResources.firstOrNull {
-            it.resourceCode == 9
+            it.resourceCode == ResourceCode.APPOINTMENTS_SUBJECTS
         }?.read
 
         //regarding
@@ -251,7 +252,7 @@ class AppointmentDetailsConverter @Inject constructor(
         )
 
         val scheduleRead = from.permissions.roleResources.firstOrNull {
-            it.resourceCode == 12
+            it.resourceCode == ResourceCode.APPOINTMENTS_SCHEDULE
         }?.read
 
         // Walk-in needs both schedule type 0 and user type 0; it swaps the title and icon of the
@@ -294,7 +295,7 @@ class AppointmentDetailsConverter @Inject constructor(
         }
 
         val externalIdPermission = from.permissions.roleResources.firstOrNull {
-            it.resourceCode == 6
+            it.resourceCode == ResourceCode.APPOINTMENTS
         }?.read
 
         // Added only for a non-empty external ID. The row id is the internal appointmentId while
@@ -352,10 +353,10 @@ class AppointmentDetailsConverter @Inject constructor(
         return (appointment.status == AppointmentStatus.OPENED
                 || appointment.status == AppointmentStatus.ONGOING)
                 && appointment.permissions.roleResources.any {
-            it.resourceCode == 15
+            it.resourceCode == ResourceCode.APPOINTMENTS_STATUS
         }
                 && appointment.permissions.roleResources.firstOrNull {
-            it.resourceCode == 8
+            it.resourceCode == ResourceCode.APPOINTMENTS_PROVIDER
         }?.update ?: false
                 && userType == 1
     }

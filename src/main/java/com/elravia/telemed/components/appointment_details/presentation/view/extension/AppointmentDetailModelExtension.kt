@@ -7,6 +7,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.App
 import com.elravia.telemed.components.appointment_details.presentation.model.CallTimeModel
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.FilePrerequisiteStatusEnum
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.utils.extentions.isAppointmentArchived
 import java.util.concurrent.TimeUnit
@@ -35,7 +36,7 @@ fun AppointmentDetailsModel.canModifySummary(): Boolean {
     if (isClosed()) return false
     // Only the first role entry with code 14 is read. If there is no entry, the result is false.
     val canCreateConversationFollowUp = permissions.roleResources.firstOrNull { role ->
-        role.resourceCode == 14
+        role.resourceCode == ResourceCode.APPOINTMENTS_SUMMARY
     }?.update ?: false
 
     val conversationInProgressOrScheduledOrSubmittedOrInQueue =
@@ -48,10 +49,10 @@ fun AppointmentDetailsModel.canModifySummary(): Boolean {
 fun AppointmentDetailsModel.canCreatePrescriptions(): Boolean {
     if (isClosed()) return false
     val canCreatePrescription = permissions.roleResources.firstOrNull { role ->
-        role.resourceCode == 13
+        role.resourceCode == ResourceCode.APPOINTMENTS_PRESCRIPTIONS
     }?.create ?: false
     val canUpdatePrescription = permissions.roleResources.firstOrNull { role ->
-        role.resourceCode == 13
+        role.resourceCode == ResourceCode.APPOINTMENTS_PRESCRIPTIONS
     }?.update ?: false
 
     val conversationInProgressOrScheduledOrSubmittedOrInQueue =
@@ -69,7 +70,7 @@ fun AppointmentDetailsModel.canUpdatePrescriptions(): Boolean {
 fun AppointmentDetailsModel.canDeletePrescriptions(): Boolean {
     if (isClosed()) return false
     val canDeletePrescription = permissions.roleResources.firstOrNull { role ->
-        role.resourceCode == 13
+        role.resourceCode == ResourceCode.APPOINTMENTS_PRESCRIPTIONS
     }?.delete ?: false
 
     val conversationInProgressOrScheduledOrSubmittedOrInQueue =
@@ -317,7 +318,7 @@ fun isShowProviderAvailability(appointmentDetails: AppointmentDetails): Boolean 
     // appointment.
     if (!appointmentDetails.service.serviceConfig.providerAvailabilityEnabled) return false
     val isProviderAvailabilityViewable =
-        appointmentDetails.permissions.roleResources.firstOrNull { it.resourceCode == 20 }?.read
+        appointmentDetails.permissions.roleResources.firstOrNull { it.resourceCode == ResourceCode.APPOINTMENTS_PROVIDER_AVAILABILITY_STATUS }?.read
             ?: false
     return isProviderAvailabilityViewable && !appointmentDetails.isAppointmentArchived()
 }

@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.appointments.presentation.extension.hasAttachments
 import com.elravia.telemed.components.appointments.presentation.extension.formatDate
@@ -173,7 +174,7 @@ class ClalitPatientCardViewHolder(
         // Resource code 9 gates the subject. A missing permission entry counts the same as read =
         // false.
         val canReadSubject = appointmentCardModel.permissions.find {
-            it.resourceCode == 9
+            it.resourceCode == ResourceCode.APPOINTMENTS_SUBJECTS
         }?.read ?: false
 
         if (canReadSubject) {
@@ -250,11 +251,11 @@ class ClalitPatientCardViewHolder(
         // without a code 15 entry: false, so the date is hidden.
         val canReadArchiveAppointmentDate = (if (appointmentCardModel.isAppointmentArchived())
             appointmentCardModel.permissions.find {
-                it.resourceCode == 15
+                it.resourceCode == ResourceCode.APPOINTMENTS_STATUS
             }?.read else true) ?: false
         val canReadAppointmentFiles = (if (canReadArchiveAppointmentDate)
             appointmentCardModel.permissions.find {
-                it.resourceCode == 12
+                it.resourceCode == ResourceCode.APPOINTMENTS_SCHEDULE
             }?.read else false) ?: false
         val hasEstimatedTimeMessage = appointmentCardWrapper.estimateTickData?.appointmentEstimatedTime
             ?.displayMessage.isNullOrEmpty().not()
@@ -364,7 +365,7 @@ class ClalitPatientCardViewHolder(
                     !appointmentCardWrapper.appointmentCardModel.isOngoing() &&
                     !appointmentCardWrapper.appointmentCardModel.isAppointmentArchived() &&
                     appointmentCardWrapper.appointmentCardModel.permissions.find {
-                        it.resourceCode == 12
+                        it.resourceCode == ResourceCode.APPOINTMENTS_SCHEDULE
                     }?.read == true
                 ) {
                     val scheduleTitle = containerView.findViewById<View>(R.id.schedule_title_tv)
@@ -409,13 +410,13 @@ class ClalitPatientCardViewHolder(
             (
                 if (appointmentCardWrapper.appointmentCardModel.isAppointmentArchived())
                     appointmentCardWrapper.appointmentCardModel.permissions.find {
-                        it.resourceCode == 15
+                        it.resourceCode == ResourceCode.APPOINTMENTS_STATUS
                     }?.read
                 else true
                 ) == true &&
             (
                 appointmentCardWrapper.appointmentCardModel.permissions.find {
-                    it.resourceCode == 12
+                    it.resourceCode == ResourceCode.APPOINTMENTS_SCHEDULE
                 }?.read
                 ) == true &&
             appointmentCardWrapper.appointmentCardModel.isOverdue() &&
@@ -482,7 +483,7 @@ class ClalitPatientCardViewHolder(
         // Here code 15 is required for active cards too, unlike in updateSchedule.
         val canReadArchiveAppointmentDate =
             appointmentCardModel.permissions.find {
-                it.resourceCode == 15
+                it.resourceCode == ResourceCode.APPOINTMENTS_STATUS
             }?.read ?: false
         val status = appointmentCardModel.status
         val isClosed = appointmentCardModel.isAppointmentArchived()
@@ -532,7 +533,7 @@ class ClalitPatientCardViewHolder(
         val appointmentCardModel = appointmentCardWrapper.appointmentCardModel
         val conversationBadge = containerView.findViewById<TextView>(R.id.conversation_badge)
         val canReadCommunication = appointmentCardModel.permissions.find {
-            it.resourceCode == 10
+            it.resourceCode == ResourceCode.APPOINTMENTS_CONVERSATION
         }?.read ?: false
         // Conversations with status 1 are left out. The badge shows the one with the latest start.
         val lastConversation = appointmentCardModel.conversations.filter {

@@ -16,6 +16,7 @@ import com.elravia.telemed.components.appointment_enforced.presentation.extensio
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.ParticipantType
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.appointments.presentation.extension.formatDate
 import com.elravia.telemed.components.appointments.presentation.extension.hasAttachments
@@ -260,10 +261,10 @@ class DefaultCardViewHolder(
         // resourceCode 8 gates the provider's identity and 20 gates the availability badge. A
         // permission missing from the list counts as not readable.
         val providerPermissions = appointmentCardModel.permissions.firstOrNull {
-            it.resourceCode == 8
+            it.resourceCode == ResourceCode.APPOINTMENTS_PROVIDER
         }?.read ?: false
         val providerAvailabilityPermission = appointmentCardModel.permissions.firstOrNull {
-            it.resourceCode == 20
+            it.resourceCode == ResourceCode.APPOINTMENTS_PROVIDER_AVAILABILITY_STATUS
         }?.read ?: false
         val providerAvailabilityEnabled = appointmentCardModel.serviceConfigModel.providerAvailabilityEnabled &&
                 providerAvailabilityPermission
@@ -339,11 +340,11 @@ class DefaultCardViewHolder(
 
     private fun updateCustomer(appointmentCardModel: AppointmentCardModel) {
         val customerPermissions = appointmentCardModel.permissions.firstOrNull {
-            it.resourceCode == 7
+            it.resourceCode == ResourceCode.APPOINTMENTS_CUSTOMER
         }?.read ?: false
 
         val customerAvailabilityPermission = appointmentCardModel.permissions.firstOrNull {
-            it.resourceCode == 21
+            it.resourceCode == ResourceCode.APPOINTMENTS_CUSTOMER_AVAILABILITY_STATUS
         }?.read ?: false
         val customerAvailabilityEnabled = appointmentCardModel.serviceConfigModel.customerAvailabilityEnabled &&
                 customerAvailabilityPermission
@@ -439,7 +440,7 @@ class DefaultCardViewHolder(
 
             // Subject name and avatar need resourceCode 9. Without it both are masked.
             val subjectPermissions = appointmentCardModel.permissions.firstOrNull {
-                it.resourceCode == 9
+                it.resourceCode == ResourceCode.APPOINTMENTS_SUBJECTS
             }?.read ?: false
 
             if (subjectPermissions) {
@@ -538,7 +539,7 @@ class DefaultCardViewHolder(
             // A permission absent from the list counts as not readable.
             val generalCalendarPermissionRead = if (appointmentCardModel.isAppointmentArchived()) {
                 appointmentCardModel.permissions.firstOrNull {
-                    it.resourceCode == 15
+                    it.resourceCode == ResourceCode.APPOINTMENTS_STATUS
                 }?.read ?: false
             } else {
                 true
@@ -546,7 +547,7 @@ class DefaultCardViewHolder(
 
             val permissionRead = generalCalendarPermissionRead &&
                     appointmentCardModel.permissions.firstOrNull {
-                        it.resourceCode == 12
+                        it.resourceCode == ResourceCode.APPOINTMENTS_SCHEDULE
                     }?.read ?: false
 
             // The walk-in branch comes first, so an open walk-in card shows its queue text even
@@ -676,7 +677,7 @@ class DefaultCardViewHolder(
 
             val generalCalendarPermissionRead = if (appointmentCardWrapper.appointmentCardModel.isAppointmentArchived()) {
                 appointmentCardWrapper.appointmentCardModel.permissions.firstOrNull {
-                    it.resourceCode == 15
+                    it.resourceCode == ResourceCode.APPOINTMENTS_STATUS
                 }?.read ?: false
             } else {
                 true
@@ -684,7 +685,7 @@ class DefaultCardViewHolder(
 
             val permissionRead = generalCalendarPermissionRead &&
                     appointmentCardWrapper.appointmentCardModel.permissions.firstOrNull {
-                        it.resourceCode == 12
+                        it.resourceCode == ResourceCode.APPOINTMENTS_SCHEDULE
                     }?.read ?: false
 
             // This repeats the overdue rule from updateSchedule so that an EstimatedTime payload
@@ -758,7 +759,7 @@ class DefaultCardViewHolder(
     private fun updateStatus(appointmentCardWrapper: AppointmentCardWrapper) {
         val appointmentCardModel = appointmentCardWrapper.appointmentCardModel
         val permissionRead =
-            appointmentCardModel.permissions.firstOrNull { it.resourceCode == 15 }?.read ?: false
+            appointmentCardModel.permissions.firstOrNull { it.resourceCode == ResourceCode.APPOINTMENTS_STATUS }?.read ?: false
         val status = appointmentCardModel.status
         val isArchiveAppointment = appointmentCardModel.isAppointmentArchived()
         val context = containerView.context
@@ -830,7 +831,7 @@ class DefaultCardViewHolder(
         fun init(appointmentCardModel: AppointmentCardModel) {
             val lastConversationView = containerView.findViewById<TextView>(R.id.conversation_badge)
             val conversationPermission =
-                appointmentCardModel.permissions.firstOrNull { it.resourceCode == 10 }?.read ?: false
+                appointmentCardModel.permissions.firstOrNull { it.resourceCode == ResourceCode.APPOINTMENTS_CONVERSATION }?.read ?: false
 
             // Conversations with status 1 are skipped and the one with the latest start is shown.
             // If none remain, the badge is hidden.
