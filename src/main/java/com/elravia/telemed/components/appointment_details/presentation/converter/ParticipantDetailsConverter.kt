@@ -6,6 +6,7 @@ import com.elravia.telemed.components.appointment_details.domain.model.Participa
 import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.utils.extentions.isAppointmentArchived
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.data.mapper.BaseConverter
 import java.util.Date
 import javax.inject.Inject
@@ -45,11 +46,11 @@ class ParticipantDetailsConverter @Inject constructor() :
                     lastName = user.profile.lastName,
                     middleName = user.profile.middleName ?: "",
                     title = user.profile.title ?: "",
-                    gender = if (user.profile.userType == 0) user.profile.gender else null,
-                    id = if (user.profile.userType == 0) user.profile.policyId else null,
-                    birthDate = if (user.profile.userType == 0) user.profile.dateOfBirth?.takeIf { it.isNotEmpty() }?.let { Date(it.toLong()) } else null,
-                    phone = if (user.profile.userType == 0) user.profile.phoneNumber else null,
-                    email = if (user.profile.userType == 0) user.profile.email else null,
+                    gender = if (user.profile.userType == UserType.PATIENT) user.profile.gender else null,
+                    id = if (user.profile.userType == UserType.PATIENT) user.profile.policyId else null,
+                    birthDate = if (user.profile.userType == UserType.PATIENT) user.profile.dateOfBirth?.takeIf { it.isNotEmpty() }?.let { Date(it.toLong()) } else null,
+                    phone = if (user.profile.userType == UserType.PATIENT) user.profile.phoneNumber else null,
+                    email = if (user.profile.userType == UserType.PATIENT) user.profile.email else null,
                     readPermissionGranted = videoReadPermission ?: true,
                     userAvailabilityStatus = availabilityStatus,
                     showInWaitingRoom = isInWaitingRoom

@@ -36,6 +36,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view_mode
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
 import com.elravia.telemed.components.patient.appointment_group.view_model.PatientNavigationViewModel
 import com.elravia.telemed.components.utils.getAgeForBirthdate
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.presentation.view.adapter.DelegationAdapter
 import javax.inject.Inject
 
@@ -105,7 +106,7 @@ class AppointmentDetailSubjectsFragment : BaseDetailsFragment() {
         // Only when userType is 0 does the fragment start loading by itself, using the id held by
         // the activity-scoped PatientNavigationViewModel. A missing id is passed on as an empty
         // string.
-        if (userTypeProvider.userType == 0)
+        if (userTypeProvider.userType == UserType.PATIENT)
             showAppointment(
                 ViewModelProviders.of(
                     requireActivity(),

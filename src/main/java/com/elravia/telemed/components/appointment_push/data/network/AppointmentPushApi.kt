@@ -29,6 +29,7 @@ import com.elravia.telemed.components.appointments.data.model.FilterDataApiModel
 import com.elravia.telemed.components.appointments.data.model.getSelectedFilterDataApiModel
 import com.elravia.telemed.components.appointments.data.model.FullAppointmentFilterApiModel
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.data.network.BaseApi
 import com.elravia.telemed.core.base.data.previder.NetworkProvider
 import com.elravia.telemed.core.network.ApolloOperationFactory
@@ -69,10 +70,10 @@ class AppointmentPushApi @Inject constructor(
             // ENFORCED falls through to the shared enforced branch. Any other listType throws
             // IllegalStateException as soon as this is called, not as an error emitted by the
             // Single.
-            userTypeProvider.userType == 0 && listType == "UNENFORCED" -> getPatientAppointmentIdList(
+            userTypeProvider.userType == UserType.PATIENT && listType == "UNENFORCED" -> getPatientAppointmentIdList(
                 fullAppointmentFilterApiModel
             )
-            userTypeProvider.userType == 0 && listType == "ARCHIVE" -> getAppointmentArchivedIdList(
+            userTypeProvider.userType == UserType.PATIENT && listType == "ARCHIVE" -> getAppointmentArchivedIdList(
                 fullAppointmentFilterApiModel
             )
             listType == "UNENFORCED" -> getAppointmentUnenforcedIdList(
@@ -95,10 +96,10 @@ class AppointmentPushApi @Inject constructor(
             // Same routing as getAppointmentIdList, so each list type's count and id list come
             // from the same query family. An unknown listType throws when called rather than
             // emitting an error.
-            userTypeProvider.userType == 0 && listType == "UNENFORCED" -> getPatientAppointmentCount(
+            userTypeProvider.userType == UserType.PATIENT && listType == "UNENFORCED" -> getPatientAppointmentCount(
                 fullAppointmentFilterApiModel
             )
-            userTypeProvider.userType == 0 && listType == "ARCHIVE" -> getAppointmentArchivedCount(
+            userTypeProvider.userType == UserType.PATIENT && listType == "ARCHIVE" -> getAppointmentArchivedCount(
                 fullAppointmentFilterApiModel
             )
             listType == "UNENFORCED" -> getAppointmentUnenforcedCount(

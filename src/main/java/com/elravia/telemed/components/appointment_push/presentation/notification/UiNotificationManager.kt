@@ -17,6 +17,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
+import com.elravia.telemed.core.UserType
 
 import javax.inject.Inject
 
@@ -64,8 +65,8 @@ class UiNotificationManager @Inject constructor(
         // Both known user types use the same icon. Any other value throws rather than showing a
         // notification.
         val largeIcon = when (userTypeProvider.userType) {
-            0 -> R.drawable.ic_notification
-            1 -> R.drawable.ic_notification
+            UserType.PATIENT -> R.drawable.ic_notification
+            UserType.CLINICIAN -> R.drawable.ic_notification
             else -> throw IllegalStateException("Unexpected user type: " + userTypeProvider.userType)
         }
 

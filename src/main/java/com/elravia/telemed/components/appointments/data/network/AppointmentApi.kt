@@ -21,6 +21,7 @@ import com.elravia.telemed.components.appointments.data.model.FilterDataApiModel
 import com.elravia.telemed.components.appointments.data.model.FullAppointmentFilterApiModel
 import com.elravia.telemed.components.appointments.data.model.getSelectedFilterDataApiModel
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.data.network.BaseApi
 import com.elravia.telemed.core.base.data.previder.NetworkProvider
 import com.elravia.telemed.core.network.ApolloOperationFactory
@@ -45,8 +46,8 @@ class AppointmentApi @Inject constructor(
         // patient one. User type 0 with ENFORCED falls through to the general enforced query. Any
         // other listType throws synchronously rather than through the Single.
         return when {
-            userTypeProvider.getUserType() == 0 && listType == "UNENFORCED" -> getPatientAppointments(nextPageCount, appointmentCount, fullAppointmentFilterApiModel)
-            userTypeProvider.getUserType() == 0 && listType == "ARCHIVE" -> getArchiveAppointments(nextPageCount, appointmentCount, fullAppointmentFilterApiModel)
+            userTypeProvider.getUserType() == UserType.PATIENT && listType == "UNENFORCED" -> getPatientAppointments(nextPageCount, appointmentCount, fullAppointmentFilterApiModel)
+            userTypeProvider.getUserType() == UserType.PATIENT && listType == "ARCHIVE" -> getArchiveAppointments(nextPageCount, appointmentCount, fullAppointmentFilterApiModel)
             listType == "UNENFORCED" -> getUnenforcedAppointments(nextPageCount, appointmentCount, fullAppointmentFilterApiModel)
             listType == "ENFORCED" -> getEnforcedAppointments(nextPageCount, appointmentCount, fullAppointmentFilterApiModel)
             listType == "ARCHIVE" -> getArchiveAppointments(nextPageCount, appointmentCount, fullAppointmentFilterApiModel)

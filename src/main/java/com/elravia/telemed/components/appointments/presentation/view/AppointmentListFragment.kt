@@ -74,6 +74,7 @@ import com.elravia.telemed.components.service_settings.presentation.view_model.S
 import com.elravia.telemed.components.hideKeyboard
 import com.elravia.telemed.components.utils.pix
 import com.elravia.telemed.components.utils.swipes.SwipeCallback
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.presentation.view.BaseComponentFragment
 import com.elravia.telemed.core.base.presentation.view_model.BaseViewModel
 import com.elravia.telemed.core.base.presentation.view_model.ConfirmationViewState
@@ -359,7 +360,7 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
         groupAppointmentFilterViewModel.getAppointmentGroupFilterList(listType)
 
         // userType 0 is the patient type, the same check as in setupCreateAppointmentFab.
-        if(userTypeProvider.userType == 0) {
+        if(userTypeProvider.userType == UserType.PATIENT) {
             appointmentEstimatedTimeViewModel.tickEstimatedTimes()
         }
 
@@ -485,7 +486,7 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
                 // instead of opening it. Otherwise the card opens through the host context, if it
                 // implements OnAppointmentClickListener, and is skipped while
                 // isTransitionRunning() is true.
-                if (listType == "UNENFORCED" && userTypeProvider.userType == 1) {
+                if (listType == "UNENFORCED" && userTypeProvider.userType == UserType.CLINICIAN) {
                     appointmentFetchingViewModel.fetchUnenforcedAppointment(appointmentCardModel.id)
                 } else if (!isTransitionRunning) {
                     (recyclerView.context as? OnAppointmentClickListener)?.onOpenCardClicked(appointmentCardModel)
@@ -546,7 +547,7 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
             // The top margin is 0 only for userType 1 on the "UNENFORCED" list. Every other case
             // gets pix(context, 56f).
             val layoutParams = view.layoutParams as FrameLayout.LayoutParams
-            layoutParams.topMargin = if (userTypeProvider.userType == 1) {
+            layoutParams.topMargin = if (userTypeProvider.userType == UserType.CLINICIAN) {
                 if (listType == "UNENFORCED") 0 else {
                     pix(context, 56f)
                         .toInt()
@@ -620,7 +621,7 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
     }
 
     private fun setupCreateAppointmentFab(isEnable: Boolean) {
-        val isUserPatient = userTypeProvider.userType == 0
+        val isUserPatient = userTypeProvider.userType == UserType.PATIENT
         // The button is shown only to userType 0 (patient), outside "ARCHIVE", and only when
         // services are available.
         if (isEnable && isUserPatient && listType != "ARCHIVE") {
@@ -1423,7 +1424,7 @@ class AppointmentListFragment : BaseComponentFragment<AppointmentListComponent>(
      * Contracts are requested only for userType 0 and never for the "ARCHIVE" list.
      */
     private fun getPatientServiceContracts() {
-        if(userTypeProvider.userType == 0) {
+        if(userTypeProvider.userType == UserType.PATIENT) {
             if(listType != "ARCHIVE") {
                 createAppointmentViewModel.getAvailableContracts()
             }

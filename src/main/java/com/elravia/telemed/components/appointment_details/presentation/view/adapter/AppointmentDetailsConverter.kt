@@ -20,6 +20,7 @@ import com.elravia.telemed.components.utils.formatName
 import com.elravia.telemed.components.utils.formatSchedule
 import com.elravia.telemed.components.utils.UserInfoHelper
 import com.elravia.telemed.components.utils.extentions.isAppointmentArchived
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.data.mapper.BaseMapper
 
 import javax.inject.Inject
@@ -258,7 +259,7 @@ class AppointmentDetailsConverter @Inject constructor(
         // Walk-in needs both schedule type 0 and user type 0; it swaps the title and icon of the
         // schedule row.
         val isWalkIn =
-            from.service.serviceConfig.scheduleType == 0 && userType == 0
+            from.service.serviceConfig.scheduleType == 0 && userType == UserType.PATIENT
         val titleResourceId = when {
             isWalkIn -> R.string.Appointment_View_Details_WalkIn_Title
             else -> R.string.Appointment_View_Details_Schedule_Title
@@ -268,7 +269,7 @@ class AppointmentDetailsConverter @Inject constructor(
             else -> R.drawable.ic_schedule_blue_white_round_24dp
         }
         // the schedule is shown to user type 0 or for schedule type 1
-        val isScheduleVisible = userType == 0 || from.service.serviceConfig.scheduleType == 1
+        val isScheduleVisible = userType == UserType.PATIENT || from.service.serviceConfig.scheduleType == 1
 
         // Added only when visible and a schedule exists; a null formatSchedule result or null
         // context gives "".
@@ -358,7 +359,7 @@ class AppointmentDetailsConverter @Inject constructor(
                 && appointment.permissions.roleResources.firstOrNull {
             it.resourceCode == ResourceCode.APPOINTMENTS_PROVIDER
         }?.update ?: false
-                && userType == 1
+                && userType == UserType.CLINICIAN
     }
 
     override fun reverse(to: List<AppointmentDetailsItemModel>): AppointmentDetailsModel {

@@ -6,6 +6,7 @@ import com.elravia.telemed.components.appointments.data.model.AppointmentApiMode
 import com.elravia.telemed.components.appointments.data.model.AppointmentAttributesApiModel
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.FilePrerequisiteStatusEnum
+import com.elravia.telemed.core.UserType
 
 import io.reactivex.functions.Function
 
@@ -61,11 +62,11 @@ class AppointmentFragmentMapper(val userType: Int) : Function<AppointmentFragmen
         // User type 0 never uses the service list type. For example, status 1 gives "UNENFORCED"
         // regardless of the service.
         return when (userType) {
-            0 -> when (appStatus) {
+            UserType.PATIENT -> when (appStatus) {
                 AppointmentStatus.OPENED, AppointmentStatus.ONGOING -> "UNENFORCED"
                 else -> "ARCHIVE"
             }
-            1 -> when (appStatus) {
+            UserType.CLINICIAN -> when (appStatus) {
                 // For user type 1, an active appointment takes whatever list type its service
                 // config carries.
                 AppointmentStatus.OPENED, AppointmentStatus.ONGOING -> serviceListType

@@ -17,6 +17,7 @@ import com.elravia.telemed.components.appointments.presentation.view.adapter.vie
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
 import com.elravia.telemed.core.Client
 import com.elravia.telemed.core.ClientTypeProvider
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.presentation.view.adapter.BaseBackgroundMapAdapter
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -57,7 +58,7 @@ class AppointmentListAdapter @Inject constructor(
         // sits there.
         return if(isLoading && position == itemCount - 1){
             R.layout.bottom_loading_item_layout
-        }else if (clientTypeProvider.client == Client.Clalit && userTypeProvider.userType == 0) {
+        }else if (clientTypeProvider.client == Client.Clalit && userTypeProvider.userType == UserType.PATIENT) {
             R.layout.appointment_card_layout_clalit
         } else {
             R.layout.appointment_card_layout_v10

@@ -38,6 +38,7 @@ import com.elravia.telemed.components.utils.formatSchedule
 import com.elravia.telemed.components.utils.getClosedTimeString
 import com.elravia.telemed.components.utils.swipes.SwipeCallback
 import com.elravia.telemed.components.utils.swipes.UnderlayButton
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.language.FemiLanguageManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -205,7 +206,7 @@ class DefaultCardViewHolder(
     private fun updateMissingFiles(appointmentCardWrapper: AppointmentCardWrapper) {
         fun init(appointmentCardModel: AppointmentCardModel) {
             // Missing files are shown only for userType 0.
-            val visible = userType == 0 &&
+            val visible = userType == UserType.PATIENT &&
                     appointmentCardModel.isVisibleMissingFiles()
             containerView.findViewById<View>(R.id.missing_files_tv)
                 .visibility = if (visible) View.VISIBLE else View.GONE
@@ -558,7 +559,7 @@ class DefaultCardViewHolder(
                         !appointmentCardModel.isAppointmentArchived() -> {
                     containerView.findViewById<TextView>(R.id.schedule_tv).run {
                         text = context.getString(
-                            if (userType == 1) {
+                            if (userType == UserType.CLINICIAN) {
                                 R.string.Appointment_View_Indicator_WalkInAppointment
                             } else {
                                 R.string.Appointments_WalkInIndication_WaitingInQueue
@@ -616,7 +617,7 @@ class DefaultCardViewHolder(
                     ) {
                         // A missing estimate does not count as 0.0, so for users other than
                         // userType 1 the badge then stays hidden.
-                        if (userType == 1
+                        if (userType == UserType.CLINICIAN
                             || appointmentCardWrapper.estimateTickData?.appointmentEstimatedTime?.estimatedTimestamp == 0.0
                         ) {
                             View.VISIBLE
@@ -669,7 +670,7 @@ class DefaultCardViewHolder(
                     }
             }
 
-            val isProviderUser = userType == 1
+            val isProviderUser = userType == UserType.CLINICIAN
             val isPrebookedAppointment = appointmentCardWrapper.appointmentCardModel.scheduleType == 1
             val isEqualsZeroInEstimateTickData = appointmentCardWrapper.estimateTickData
                 ?.appointmentEstimatedTime
@@ -872,7 +873,7 @@ class DefaultCardViewHolder(
         containerView.findViewById<ImageView>(R.id.summary_ic)
             .visibility =
             if (appointmentCardWrapper.appointmentCardModel.hasSummary
-                && userType != 0
+                && userType != UserType.PATIENT
             ) {
                 View.VISIBLE
             } else {
@@ -883,7 +884,7 @@ class DefaultCardViewHolder(
     private fun updatePrescriptions(appointmentCardWrapper: AppointmentCardWrapper) {
         containerView.findViewById<ImageView>(R.id.prescriptions_ic)
             .visibility = if (appointmentCardWrapper.appointmentCardModel.hasPrescriptions
-            && userType != 0
+            && userType != UserType.PATIENT
         ) {
             View.VISIBLE
         } else {
