@@ -15,6 +15,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view.exte
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.appointments.domain.model.ResourceCode
+import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.appointments.presentation.model.AppointmentSubjectModel
 import com.elravia.telemed.components.utils.formatName
 import com.elravia.telemed.components.utils.formatSchedule
@@ -259,7 +260,7 @@ class AppointmentDetailsConverter @Inject constructor(
         // Walk-in needs both schedule type 0 and user type 0; it swaps the title and icon of the
         // schedule row.
         val isWalkIn =
-            from.service.serviceConfig.scheduleType == 0 && userType == UserType.PATIENT
+            from.service.serviceConfig.scheduleType == ScheduleType.WALK_IN && userType == UserType.PATIENT
         val titleResourceId = when {
             isWalkIn -> R.string.Appointment_View_Details_WalkIn_Title
             else -> R.string.Appointment_View_Details_Schedule_Title
@@ -269,7 +270,7 @@ class AppointmentDetailsConverter @Inject constructor(
             else -> R.drawable.ic_schedule_blue_white_round_24dp
         }
         // the schedule is shown to user type 0 or for schedule type 1
-        val isScheduleVisible = userType == UserType.PATIENT || from.service.serviceConfig.scheduleType == 1
+        val isScheduleVisible = userType == UserType.PATIENT || from.service.serviceConfig.scheduleType == ScheduleType.SCHEDULED
 
         // Added only when visible and a schedule exists; a null formatSchedule result or null
         // context gives "".

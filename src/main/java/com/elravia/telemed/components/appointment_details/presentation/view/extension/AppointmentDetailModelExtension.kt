@@ -8,6 +8,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.Cal
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.FilePrerequisiteStatusEnum
 import com.elravia.telemed.components.appointments.domain.model.ResourceCode
+import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.utils.extentions.isAppointmentArchived
 import java.util.concurrent.TimeUnit
@@ -26,9 +27,9 @@ private fun AppointmentDetailsModel.getStartTimeMillis() = schedule.startTime
  */
 fun AppointmentDetailsModel.isClosed(): Boolean = status == AppointmentStatus.CANCELED || status == AppointmentStatus.COMPLETED || status == AppointmentStatus.COULD_NOT_CONNECT
 
-fun AppointmentDetailsModel.isScheduled(): Boolean = service.serviceConfig.scheduleType == 1
+fun AppointmentDetailsModel.isScheduled(): Boolean = service.serviceConfig.scheduleType == ScheduleType.SCHEDULED
 
-fun AppointmentDetailsModel.isWalkIn(): Boolean = service.serviceConfig.scheduleType == 0
+fun AppointmentDetailsModel.isWalkIn(): Boolean = service.serviceConfig.scheduleType == ScheduleType.WALK_IN
 
 fun AppointmentDetailsModel.isInFuture(): Boolean = System.currentTimeMillis() < getStartTimeMillis()
 

@@ -8,6 +8,7 @@ import com.elravia.telemed.apollo.type.DateFilter
 import com.elravia.telemed.apollo.type.DateFilterField
 import com.elravia.telemed.apollo.type.QueueType
 import com.elravia.telemed.components.appointments.data.model.FilterDataApiModel
+import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.filters.data.model.AppointmentGroupFilterApiModel
 import com.elravia.telemed.components.filters.domain.model.AppointmentGroupFilterEnum
@@ -122,8 +123,8 @@ class ArchivedFilterDataMapper : Function<FilterDataApiModel, ArchivedAppointmen
 
     private fun getQueueType(scheduleType: Int) =
         when (scheduleType) {
-            0 -> QueueType.WALK_IN
-            1 -> QueueType.SCHEDULED
+            ScheduleType.WALK_IN -> QueueType.WALK_IN
+            ScheduleType.SCHEDULED -> QueueType.SCHEDULED
             else -> throw IllegalStateException("Unknown appointment schedule type: $scheduleType")
         }
 

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_details.presentation.model.subjects.DetailSubjectScheduleModel
+import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
 import com.elravia.telemed.components.utils.formatSchedule
 import com.elravia.telemed.core.UserType
@@ -45,7 +46,7 @@ class DetailSubjectScheduleDelegate @Inject constructor(private val userTypeProv
         val scheduleTitle: String
         @DrawableRes val iconRes: Int
         // Walk-in schedule type (0) shown to user type 0
-        if (detailSubjectScheduleModel.scheduleType == 0 && userTypeProvider.userType == UserType.PATIENT) {
+        if (detailSubjectScheduleModel.scheduleType == ScheduleType.WALK_IN && userTypeProvider.userType == UserType.PATIENT) {
             scheduleTitle = ctx.getString(R.string.Appointment_View_Details_WalkIn_Title)
             iconRes = R.drawable.ic_3_characters_shrink_black_24
         } else {

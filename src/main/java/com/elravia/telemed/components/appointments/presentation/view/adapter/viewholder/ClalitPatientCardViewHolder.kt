@@ -13,6 +13,7 @@ import com.elravia.telemed.components.R
 import com.elravia.telemed.components.appointment_enforced.presentation.extension.setupAvailabilityImageEffect
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.ResourceCode
+import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.appointments.presentation.extension.hasAttachments
 import com.elravia.telemed.components.appointments.presentation.extension.formatDate
@@ -261,7 +262,7 @@ class ClalitPatientCardViewHolder(
             ?.displayMessage.isNullOrEmpty().not()
 
         // Walk-in appointments that are not archived show the waiting-in-queue text
-        if (appointmentCardModel.scheduleType == 0 &&
+        if (appointmentCardModel.scheduleType == ScheduleType.WALK_IN &&
             !appointmentCardModel.isAppointmentArchived()
         ) {
             val appointmentSchedule = containerView.findViewById<TextView>(R.id.schedule_tv)
@@ -347,7 +348,7 @@ class ClalitPatientCardViewHolder(
             canReadAppointmentFiles &&
             appointmentCardModel.isOverdue() &&
             !appointmentCardModel.isAppointmentArchived() &&
-            appointmentCardModel.scheduleType == 1 &&
+            appointmentCardModel.scheduleType == ScheduleType.SCHEDULED &&
             !appointmentCardModel.hasSuccessfulConversation() &&
             appointmentCardWrapper.estimateTickData?.appointmentEstimatedTime?.let {
                 it.estimatedTimestamp == 0.0 && it.displayMessage.isEmpty()
@@ -421,7 +422,7 @@ class ClalitPatientCardViewHolder(
                 ) == true &&
             appointmentCardWrapper.appointmentCardModel.isOverdue() &&
             !appointmentCardWrapper.appointmentCardModel.isAppointmentArchived() &&
-            appointmentCardWrapper.appointmentCardModel.scheduleType == 1 &&
+            appointmentCardWrapper.appointmentCardModel.scheduleType == ScheduleType.SCHEDULED &&
             !appointmentCardWrapper.appointmentCardModel.hasSuccessfulConversation() &&
             appointmentCardWrapper.estimateTickData?.appointmentEstimatedTime?.let {
                 it.estimatedTimestamp == 0.0 && it.displayMessage.isEmpty()

@@ -17,6 +17,7 @@ import com.elravia.telemed.components.appointment_enforced.presentation.extensio
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.appointments.domain.model.ResourceCode
+import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.appointments.presentation.extension.formatDate
 import com.elravia.telemed.components.appointments.presentation.extension.hasAttachments
@@ -555,7 +556,7 @@ class DefaultCardViewHolder(
             // without schedule read permission.
             when {
                 // walk-in appointment that is still open
-                appointmentCardModel.scheduleType == 0 &&
+                appointmentCardModel.scheduleType == ScheduleType.WALK_IN &&
                         !appointmentCardModel.isAppointmentArchived() -> {
                     containerView.findViewById<TextView>(R.id.schedule_tv).run {
                         text = context.getString(
@@ -612,7 +613,7 @@ class DefaultCardViewHolder(
                 if (appointmentCardModel.isOverdue() &&
                     !appointmentCardModel.isAppointmentArchived()
                 ) {
-                    if (appointmentCardModel.scheduleType == 1
+                    if (appointmentCardModel.scheduleType == ScheduleType.SCHEDULED
                         && !appointmentCardModel.hasSuccessfulConversation()
                     ) {
                         // A missing estimate does not count as 0.0, so for users other than
@@ -671,7 +672,7 @@ class DefaultCardViewHolder(
             }
 
             val isProviderUser = userType == UserType.CLINICIAN
-            val isPrebookedAppointment = appointmentCardWrapper.appointmentCardModel.scheduleType == 1
+            val isPrebookedAppointment = appointmentCardWrapper.appointmentCardModel.scheduleType == ScheduleType.SCHEDULED
             val isEqualsZeroInEstimateTickData = appointmentCardWrapper.estimateTickData
                 ?.appointmentEstimatedTime
                 ?.estimatedTimestamp == 0.0
@@ -772,7 +773,7 @@ class DefaultCardViewHolder(
                 AppointmentStatus.COMPLETED -> R.drawable.icon_appointment_completed
                 AppointmentStatus.CANCELED -> R.drawable.icon_appointment_cancelled
                 AppointmentStatus.COULD_NOT_CONNECT -> R.drawable.icon_appointment_could_not_contact
-                else -> if (appointmentCardModel.scheduleType == 0) {
+                else -> if (appointmentCardModel.scheduleType == ScheduleType.WALK_IN) {
                     R.drawable.ic_three_characters_plus_bg
                 } else {
                     R.drawable.ic_schedule
