@@ -10,6 +10,7 @@ import com.elravia.telemed.components.appointments.domain.model.Appointment
 import com.elravia.telemed.components.filters.domain.repository.IFilterListRepository
 import com.elravia.telemed.core.IJwtSessionManager
 import com.elravia.telemed.core.base.domain.repository.di.qualifier.Repository
+import com.elravia.telemed.core.connection.ErrorCodes
 import com.elravia.telemed.core.connection.exception.ApiException
 
 import io.reactivex.Completable
@@ -43,7 +44,7 @@ class AppointmentPushRepository @Inject constructor(
             .ignoreElement()
             .onErrorResumeNext {
                 // 824: permission denied, the appointment is no longer available to this user
-                if (it is ApiException && it.errorCode == 824L) {
+                if (it is ApiException && it.errorCode == ErrorCodes.ERROR_PERMISSION_DENIED) {
                     factory.localDataStore()
                         .deleteAppointmentById(appointmentId)
                 } else {

@@ -16,6 +16,7 @@ import com.elravia.telemed.core.Optional
 import com.elravia.telemed.core.base.domain.observer.BaseCompletableObserver
 import com.elravia.telemed.core.base.domain.observer.BaseSingleObserver
 import com.elravia.telemed.core.base.domain.subscriber.BaseFlowableSubscriber
+import com.elravia.telemed.core.connection.ErrorCodes
 import com.elravia.telemed.core.connection.exception.ApiException
 import com.elravia.telemed.core.utils.FemiLogger
 
@@ -106,7 +107,7 @@ class AppointmentFetchingViewModel @Inject constructor(
                 val state = when (error) {
                     is ApiException -> {
                         // API error code 916 means the appointment was not found
-                        if (error.errorCode == 916L) {
+                        if (error.errorCode == ErrorCodes.ERROR_APPOINTMENT_NOT_FOUND_TO_FETCH) {
                             FetchAppointmentViewState.FetchAppointmentNotFoundError()
                         } else {
                             FetchAppointmentViewState.FetchAppointmentError()
