@@ -23,6 +23,7 @@ import com.elravia.telemed.components.appointment_details.presentation.view.IToo
 import com.elravia.telemed.components.appointment_details.presentation.view.extension.isVisibleMissingFiles
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentDetailsViewModel
 import com.elravia.telemed.components.appointment_details.presentation.view_model.AppointmentDetailsViewModelFactory
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.chat.presentation.view.IChatToolbarIcons
 import com.elravia.telemed.components.patient.appointment_group.view_model.PatientNavigationViewModel
 import com.elravia.telemed.core.base.presentation.navigation.OnBackPressedHandler
@@ -235,7 +236,7 @@ class AppointmentAllInfoFragment : BasicFragment(), OnBackPressedHandler {
         // Files show only if the role has resource code 11 with read access and the service has
         // file uploads enabled. A missing resource entry counts as no access.
         return appointmentDetailsModel.permissions.roleResources
-            .firstOrNull { it.resourceCode == 11 }
+            .firstOrNull { it.resourceCode == ResourceCode.APPOINTMENTS_FILES }
             ?.read == true && appointmentDetailsModel.service.serviceConfig.fileUploadsEnabled
     }
 

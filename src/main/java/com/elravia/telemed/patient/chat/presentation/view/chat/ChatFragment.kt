@@ -29,6 +29,7 @@ import com.elravia.telemed.components.appointment_estimated_time.presentation.vi
 import com.elravia.telemed.components.appointment_estimated_time.presentation.view_model.EstimatesTickDataViewState
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.FileStatusEnum
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.chat.presentation.view.IChatToolbarIcons
 import com.elravia.telemed.components.common.setSafeOnClickListener
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
@@ -709,7 +710,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
         // turns clipping off. This lets the last message scroll clear of the add-file button.
         // Without that resource the padding is left as it was.
         val roleResourceModel =
-            appointment.roleResources.firstOrNull { it.resourceCode == 11 }
+            appointment.roleResources.firstOrNull { it.resourceCode == ResourceCode.APPOINTMENTS_FILES }
         if (roleResourceModel != null) {
             requireView().findViewById<RecyclerView>(R.id.recycler_view).clipToPadding =
                 !roleResourceModel.create
@@ -959,7 +960,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
                     val appointment = chatAppointmentViewModel.appointment ?: return false
                     if (appointment.status in listOf(AppointmentStatus.COMPLETED, AppointmentStatus.CANCELED, AppointmentStatus.COULD_NOT_CONNECT, AppointmentStatus.DELETED)) return false
                     val roleResource =
-                        appointment.roleResources.firstOrNull { it.resourceCode == 11 }
+                        appointment.roleResources.firstOrNull { it.resourceCode == ResourceCode.APPOINTMENTS_FILES }
                     val fileIsUploaded = model.fileStatusEnum == FileStatusEnum.UPLOADED
                     val isEditable = roleResource?.update ?: false && fileIsUploaded
                     val canDelete = roleResource?.delete ?: false

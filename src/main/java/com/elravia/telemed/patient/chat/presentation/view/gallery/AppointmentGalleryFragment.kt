@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elravia.telemed.components.appointment_details.presentation.navigation.DetailsNavigator
 import com.elravia.telemed.components.appointments.domain.model.FileStatusEnum
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.chat.presentation.model.GalleryItemModel
 import com.elravia.telemed.components.common.FemiTextView
 import com.elravia.telemed.components.file_manager.domain.model.FileLoadStateEnum
@@ -170,7 +171,7 @@ class AppointmentGalleryFragment : BasicFragment() {
                     if (!arrayOf(2, 3, 4, 5).contains(it.status)) {
 
                         val roleResourceModel =
-                            it.roleResources.find { resource -> resource.resourceCode == 11 }
+                            it.roleResources.find { resource -> resource.resourceCode == ResourceCode.APPOINTMENTS_FILES }
                         val isUploaded =
                             galleryItemModel.fileStatusEnum == FileStatusEnum.UPLOADED
 
