@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elravia.telemed.components.appointment_details.presentation.navigation.DetailsNavigator
+import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.appointments.domain.model.FileStatusEnum
 import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.chat.presentation.model.GalleryItemModel
@@ -168,7 +169,7 @@ class AppointmentGalleryFragment : BasicFragment() {
                 chatAppointmentViewModel.appointment?. let {
                     // For appointment status 2, 3, 4 or 5 no menu is offered and false is
                     // returned, leaving the long click unconsumed.
-                    if (!arrayOf(2, 3, 4, 5).contains(it.status)) {
+                    if (!arrayOf(AppointmentStatus.COMPLETED, AppointmentStatus.CANCELED, AppointmentStatus.COULD_NOT_CONNECT, AppointmentStatus.DELETED).contains(it.status)) {
 
                         val roleResourceModel =
                             it.roleResources.find { resource -> resource.resourceCode == ResourceCode.APPOINTMENTS_FILES }
