@@ -14,6 +14,7 @@ import com.elravia.telemed.components.account.presentation.view_model.AccountVie
 import com.elravia.telemed.components.appointment_details.presentation.view.adapter.subjects.DetailSubjectDelegate
 import com.elravia.telemed.components.appointment_details.presentation.view.adapter.subjects.DetailSubjectGenderDelegate
 import com.elravia.telemed.components.appointment_details.presentation.view.adapter.subjects.DetailSubjectHeaderDelegate
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.di.injector.FeatureProxyInjector
 import com.elravia.telemed.components.fragments.settings.SettingsActivity
 import com.elravia.telemed.components.session.presentation.di.component.SessionComponent
@@ -102,7 +103,7 @@ class AccountFragment : BasicFragment() {
             (dataViewState as? DataViewState.Data)?.data?.let { permissions ->
                 // Permission 27 decides whether the edit panel is shown
                 bottom_panel.visibility =
-                    if (permissions.update(27)) View.VISIBLE else View.GONE
+                    if (permissions.update(ResourceCode.USER_ACCOUNT)) View.VISIBLE else View.GONE
             }
             // Runs even when the state is not Data; buildList then leaves the list untouched.
             buildList()

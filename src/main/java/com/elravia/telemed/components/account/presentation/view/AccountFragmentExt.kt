@@ -6,6 +6,7 @@ import com.elravia.telemed.components.appointment_details.presentation.model.sub
 import com.elravia.telemed.components.appointment_details.presentation.model.subjects.DetailSubjectModel
 import com.elravia.telemed.components.appointment_details.presentation.model.subjects.DetailSubjectType
 import com.elravia.telemed.components.appointment_details.presentation.model.subjects.DetailsSubjectGenderModel
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.appointments.domain.model.RoleResource
 import com.elravia.telemed.components.appointments.domain.model.User
 import com.elravia.telemed.components.utils.formatDate
@@ -33,7 +34,7 @@ fun ArrayList<Any>.addHeader(user: User, resources: List<RoleResource>) {
 
 fun ArrayList<Any>.addGender(user: User, resources: List<RoleResource>) {
     // The row is skipped when the gender string is empty, even if permission is granted.
-    if (resources.read(30) && user.gender.isNotEmpty()) {
+    if (resources.read(ResourceCode.USER_ACCOUNT_GENDER) && user.gender.isNotEmpty()) {
         add(
             DetailsSubjectGenderModel(
                 user.gender, true
@@ -44,7 +45,7 @@ fun ArrayList<Any>.addGender(user: User, resources: List<RoleResource>) {
 
 fun ArrayList<Any>.addId(user: User, resources: List<RoleResource>) {
     // Unlike the other fields, policyId may be null. Both null and empty skip the row.
-    if (resources.read(28) && !user.policyId.isNullOrEmpty()) {
+    if (resources.read(ResourceCode.USER_ACCOUNT_EXTERNAL_ID) && !user.policyId.isNullOrEmpty()) {
         add(
             DetailSubjectModel(
                 DetailSubjectType.USER_ID, user.policyId, true
@@ -56,7 +57,7 @@ fun ArrayList<Any>.addId(user: User, resources: List<RoleResource>) {
 fun ArrayList<Any>.addBirthdate(user: User, resources: List<RoleResource>, ctx: Context) {
     // dateOfBirth holds epoch milliseconds as text: "86400000" formats as 2 January 1970 UTC.
     // Non-numeric text makes toLong() throw.
-    if (resources.read(31) && user.dateOfBirth.isNotEmpty()) {
+    if (resources.read(ResourceCode.USER_ACCOUNT_DATE_OF_BIRTH) && user.dateOfBirth.isNotEmpty()) {
         add(
             DetailSubjectModel(
                 DetailSubjectType.BIRTHDATE, Date(user.dateOfBirth.toLong()).formatDate(ctx), true
@@ -68,7 +69,7 @@ fun ArrayList<Any>.addBirthdate(user: User, resources: List<RoleResource>, ctx: 
 fun ArrayList<Any>.addPhone(user: User, resources: List<RoleResource>) {
     // Code 33 is the same code PhonePermissionCheck passes to readAndUpdate, so keep the two in
     // step.
-    if (resources.read(33) && user.phoneNumber.isNotEmpty()) {
+    if (resources.read(ResourceCode.USER_ACCOUNT_PHONE_NUMBER) && user.phoneNumber.isNotEmpty()) {
         add(
             DetailSubjectModel(
                 DetailSubjectType.MOBILE_PHONE, user.phoneNumber, true
@@ -78,7 +79,7 @@ fun ArrayList<Any>.addPhone(user: User, resources: List<RoleResource>) {
 }
 
 fun ArrayList<Any>.addAdditionalPhone(user: User, resources: List<RoleResource>) {
-    if (resources.read(34) && user.additionalPhoneNumber.isNotEmpty()) {
+    if (resources.read(ResourceCode.USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER) && user.additionalPhoneNumber.isNotEmpty()) {
         add(
             DetailSubjectModel(
                 DetailSubjectType.ADDITIONAL_PHONE, user.additionalPhoneNumber, true
@@ -88,7 +89,7 @@ fun ArrayList<Any>.addAdditionalPhone(user: User, resources: List<RoleResource>)
 }
 
 fun ArrayList<Any>.addEmail(user: User, resources: List<RoleResource>) {
-    if (resources.read(32) && user.email.isNotEmpty()) {
+    if (resources.read(ResourceCode.USER_ACCOUNT_EMAIL) && user.email.isNotEmpty()) {
         add(
             DetailSubjectModel(
                 DetailSubjectType.EMAIL_ADDRESS, user.email, true
@@ -98,7 +99,7 @@ fun ArrayList<Any>.addEmail(user: User, resources: List<RoleResource>) {
 }
 
 fun ArrayList<Any>.addAddress(user: User, resources: List<RoleResource>) {
-    if (resources.read(35) && user.address.isNotEmpty()) {
+    if (resources.read(ResourceCode.USER_ACCOUNT_ADDRESS) && user.address.isNotEmpty()) {
         add(
             DetailSubjectModel(
                 DetailSubjectType.ADDRESS, user.address, true
@@ -108,7 +109,7 @@ fun ArrayList<Any>.addAddress(user: User, resources: List<RoleResource>) {
 }
 
 fun ArrayList<Any>.addProfile(user: User, resources: List<RoleResource>) {
-    if (resources.read(36) && user.description.isNotEmpty()) {
+    if (resources.read(ResourceCode.USER_ACCOUNT_DESCRIPTION) && user.description.isNotEmpty()) {
         add(
             DetailSubjectModel(
                 DetailSubjectType.PROFILE, user.description, true

@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.account.presentation.view
 
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.appointments.domain.model.RoleResource
 import com.elravia.telemed.components.utils.extentions.readAndUpdate
 
@@ -8,6 +9,6 @@ internal class AdditionalPhonePermissionCheck(private val resources: List<RoleRe
      * The string is not used. Code 34 matches the code addAdditionalPhone reads for the same row.
      */
     override fun invoke(p1: String): Boolean {
-        return resources.readAndUpdate(34)
+        return resources.readAndUpdate(ResourceCode.USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER)
     }
 }

@@ -30,6 +30,7 @@ import com.elravia.telemed.components.takeStringIf
 import com.elravia.telemed.components.account.presentation.di.AccountComponent
 import com.elravia.telemed.components.account.presentation.view_model.AccountViewModel
 import com.elravia.telemed.components.activities.FemiBasePermissionsActivity
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.appointments.domain.model.User
 import com.elravia.telemed.components.common.AvatarView
 import com.elravia.telemed.components.di.component.AppComponent
@@ -234,7 +235,7 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
             // This runs only when permissions are loaded; otherwise the buttons and fields keep
             // their current state. Each field is re-enabled only if its permission allows
             // updating, matching buildUi.
-            val mayChangeTitle = data.update(29)
+            val mayChangeTitle = data.update(ResourceCode.USER_ACCOUNT_NAME)
             view!!.findViewById<TextView>(R.id.load_pic_tv).isClickable = unblocked
             view!!.findViewById<TextView>(R.id.save_btn).isClickable = unblocked
             view!!.findViewById<View>(R.id.save_loader).visibility = if (unblocked) GONE else VISIBLE
@@ -245,13 +246,13 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
             view!!.findViewById<TextInputEditText>(R.id.given_name_et).setEditable(mayChangeTitle && unblocked)
             view!!.findViewById<TextInputEditText>(R.id.middle_name_et).setEditable(mayChangeTitle && unblocked)
             view!!.findViewById<TextInputEditText>(R.id.family_name_et).setEditable(mayChangeTitle && unblocked)
-            view!!.findViewById<GenderSpinner>(R.id.gender_spinner).isEnabled = data.update(30) && unblocked
-            view!!.findViewById<TextInputEditText>(R.id.birth_et).setEditable(data.update(31) && unblocked)
-            view!!.findViewById<TextInputEditText>(R.id.phone_number_et).setEditable(data.update(33) && unblocked)
-            view!!.findViewById<TextInputEditText>(R.id.additional_phone_number_et).setEditable(data.update(34) && unblocked)
-            view!!.findViewById<TextInputEditText>(R.id.email_et).setEditable(data.update(32) && unblocked)
-            view!!.findViewById<TextInputEditText>(R.id.address_et).setEditable(data.update(35) && unblocked)
-            view!!.findViewById<TextInputEditText>(R.id.profile_et).setEditable(data.update(36) && unblocked)
+            view!!.findViewById<GenderSpinner>(R.id.gender_spinner).isEnabled = data.update(ResourceCode.USER_ACCOUNT_GENDER) && unblocked
+            view!!.findViewById<TextInputEditText>(R.id.birth_et).setEditable(data.update(ResourceCode.USER_ACCOUNT_DATE_OF_BIRTH) && unblocked)
+            view!!.findViewById<TextInputEditText>(R.id.phone_number_et).setEditable(data.update(ResourceCode.USER_ACCOUNT_PHONE_NUMBER) && unblocked)
+            view!!.findViewById<TextInputEditText>(R.id.additional_phone_number_et).setEditable(data.update(ResourceCode.USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER) && unblocked)
+            view!!.findViewById<TextInputEditText>(R.id.email_et).setEditable(data.update(ResourceCode.USER_ACCOUNT_EMAIL) && unblocked)
+            view!!.findViewById<TextInputEditText>(R.id.address_et).setEditable(data.update(ResourceCode.USER_ACCOUNT_ADDRESS) && unblocked)
+            view!!.findViewById<TextInputEditText>(R.id.profile_et).setEditable(data.update(ResourceCode.USER_ACCOUNT_DESCRIPTION) && unblocked)
 
         }
     }
@@ -267,10 +268,10 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
 
         // Nothing is shown or filled until both the user and the permissions are present.
         if (patient != null && data != null) {
-            val mayChangeTitle = data.update(29)
-            val mayViewTitle = data.read(29)
+            val mayChangeTitle = data.update(ResourceCode.USER_ACCOUNT_NAME)
+            val mayViewTitle = data.read(ResourceCode.USER_ACCOUNT_NAME)
             with(view!!.findViewById<AvatarView>(R.id.avatar_view)) {
-                visibility = if (data.read(37)) VISIBLE else GONE
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_AVATAR)) VISIBLE else GONE
                 // Initials on the primary color are shown only when there is no avatar URL.
                 // Otherwise the background is transparent so the loaded image shows.
                 val initials: String = if (patient.avatar.isEmpty()) {
@@ -294,7 +295,7 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
             view!!.findViewById<TextView>(R.id.load_pic_tv).apply {
                 // The upload link needs both read and update rights, while the avatar itself needs
                 // only read.
-                visibility = if (data.readAndUpdate(37)) VISIBLE else GONE
+                visibility = if (data.readAndUpdate(ResourceCode.USER_ACCOUNT_AVATAR)) VISIBLE else GONE
                 text = if (patient.avatar.isEmpty()) {
                     getString(R.string.MyAccount_Upload_Avatar)
                 } else {
@@ -342,16 +343,16 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
             with(view!!.findViewById<TextView>(R.id.gender_tv)) {
                 addColorText(R.string.MyAccount_Details_Edit_Gender, R.color.medium_black)
                 addOptionalSuffix()
-                visibility = if (data.read(30)) VISIBLE else GONE
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_GENDER)) VISIBLE else GONE
             }
             with(view!!.findViewById<GenderSpinner>(R.id.gender_spinner)) {
-                visibility = if (data.read(30)) VISIBLE else GONE
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_GENDER)) VISIBLE else GONE
                 genderSet.indexOfFirst {
                     it.first == patient.gender
                 }.takeIf {
                     it >= 0
                 }?.let { setSelection(it) }
-                isEnabled = data.update(30)
+                isEnabled = data.update(ResourceCode.USER_ACCOUNT_GENDER)
             }
 
             with(view!!.findViewById<TextView>(R.id.birth_tv)) {
@@ -360,11 +361,11 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
                     R.color.medium_black
                 )
                 addOptionalSuffix()
-                visibility = if (data.read(31)) VISIBLE else GONE
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_DATE_OF_BIRTH)) VISIBLE else GONE
             }
             with(view!!.findViewById<TextInputEditText>(R.id.birth_et)) {
-                visibility = if (data.read(31)) VISIBLE else GONE
-                setEditable(data.update(31))
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_DATE_OF_BIRTH)) VISIBLE else GONE
+                setEditable(data.update(ResourceCode.USER_ACCOUNT_DATE_OF_BIRTH))
                 setText(
                     patient.dateOfBirth?.toLongOrNull()
                         ?.let { Date(it) }
@@ -372,10 +373,10 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
                         ?: ""
                 )
             }
-            view!!.findViewById<TextView>(R.id.phone_number_tv).visibility = if (data.read(33)) VISIBLE else GONE
+            view!!.findViewById<TextView>(R.id.phone_number_tv).visibility = if (data.read(ResourceCode.USER_ACCOUNT_PHONE_NUMBER)) VISIBLE else GONE
             with(view!!.findViewById<TextInputEditText>(R.id.phone_number_et)) {
-                visibility = if (data.read(33)) VISIBLE else GONE
-                setEditable(data.update(33))
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_PHONE_NUMBER)) VISIBLE else GONE
+                setEditable(data.update(ResourceCode.USER_ACCOUNT_PHONE_NUMBER))
                 setText(patient.phoneNumber.getFormattedPhoneNumber())
             }
             with(view!!.findViewById<TextView>(R.id.additional_phone_number_tv)) {
@@ -384,11 +385,11 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
                     R.color.medium_black
                 )
                 addOptionalSuffix()
-                visibility = if (data.read(34)) VISIBLE else GONE
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER)) VISIBLE else GONE
             }
             with(view!!.findViewById<TextInputEditText>(R.id.additional_phone_number_et)) {
-                visibility = if (data.read(34)) VISIBLE else GONE
-                setEditable(data.update(34))
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER)) VISIBLE else GONE
+                setEditable(data.update(ResourceCode.USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER))
                 setText(patient.additionalPhoneNumber.getFormattedPhoneNumber())
             }
             with(view!!.findViewById<TextView>(R.id.email_tv)) {
@@ -398,20 +399,20 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
                     addColorText(R.string.MyAccount_Details_Edit_Email, R.color.medium_black)
                     addOptionalSuffix()
                 }
-                visibility = if (data.read(32)) VISIBLE else GONE
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_EMAIL)) VISIBLE else GONE
             }
             with(view!!.findViewById<TextInputEditText>(R.id.email_et)) {
-                visibility = if (data.read(32)) VISIBLE else GONE
-                setEditable(data.update(32))
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_EMAIL)) VISIBLE else GONE
+                setEditable(data.update(ResourceCode.USER_ACCOUNT_EMAIL))
                 setText(patient.email)
             }
             with(view!!.findViewById<TextView>(R.id.id_tv)) {
                 addColorText(R.string.MyAccount_Details_Edit_ID, R.color.medium_black)
                 addOptionalSuffix()
-                visibility = if (data.read(28)) VISIBLE else GONE
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_EXTERNAL_ID)) VISIBLE else GONE
             }
             with(view!!.findViewById<TextInputEditText>(R.id.id_et)) {
-                visibility = if (data.read(28)) VISIBLE else GONE
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_EXTERNAL_ID)) VISIBLE else GONE
                 // The ID is shown but can never be edited, whatever the permissions say.
                 setEditable(false) // This field should never be editable
                 setText(patient.policyId ?: "")
@@ -419,21 +420,21 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
             with(view!!.findViewById<TextView>(R.id.address_tv)) {
                 addColorText(R.string.MyAccount_Details_Edit_Address, R.color.medium_black)
                 addOptionalSuffix()
-                visibility = if (data.read(35)) VISIBLE else GONE
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_ADDRESS)) VISIBLE else GONE
             }
             with(view!!.findViewById<TextInputEditText>(R.id.address_et)) {
-                visibility = if (data.read(35)) VISIBLE else GONE
-                setEditable(data.update(35))
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_ADDRESS)) VISIBLE else GONE
+                setEditable(data.update(ResourceCode.USER_ACCOUNT_ADDRESS))
                 setText(patient.address)
             }
             with(view!!.findViewById<TextView>(R.id.profile_tv)) {
                 addColorText(R.string.MyAccount_Details_Edit_Profile, R.color.medium_black)
                 addOptionalSuffix()
-                visibility = if (data.read(36)) VISIBLE else GONE
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_DESCRIPTION)) VISIBLE else GONE
             }
             with(view!!.findViewById<TextInputEditText>(R.id.profile_et)) {
-                visibility = if (data.read(36)) VISIBLE else GONE
-                setEditable(data.update(36))
+                visibility = if (data.read(ResourceCode.USER_ACCOUNT_DESCRIPTION)) VISIBLE else GONE
+                setEditable(data.update(ResourceCode.USER_ACCOUNT_DESCRIPTION))
                 setText(patient.description)
             }
         }
@@ -448,10 +449,10 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
             val patientPermissions = value.data
 
             if (patientPermissions != null) {
-                val mayChangeTitle = patientPermissions.update(29)
-                val mayChangePhone = patientPermissions.update(33)
-                val mayChangeAdditionalPhone = patientPermissions.update(34)
-                val mayChangeEmail = patientPermissions.update(32)
+                val mayChangeTitle = patientPermissions.update(ResourceCode.USER_ACCOUNT_NAME)
+                val mayChangePhone = patientPermissions.update(ResourceCode.USER_ACCOUNT_PHONE_NUMBER)
+                val mayChangeAdditionalPhone = patientPermissions.update(ResourceCode.USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER)
+                val mayChangeEmail = patientPermissions.update(ResourceCode.USER_ACCOUNT_EMAIL)
 
                 // Only fields the user may change are checked. Every failing field gets its own
                 // error instead of stopping at the first one, so all problems show at once. The
@@ -559,12 +560,12 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
                 // A single check gates the title and all three name fields, here and in
                 // getSourceUserFields, buildUi, unblockUi and validateFields. Keep these five
                 // places in step when the gating changes.
-                val updateB = data.readAndUpdate(29)
+                val updateB = data.readAndUpdate(ResourceCode.USER_ACCOUNT_NAME)
                 val phoneNumber = view!!.findViewById<EditText>(R.id.phone_number_et)
-                    .takeStringIf { data.readAndUpdate(33) }
+                    .takeStringIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_PHONE_NUMBER) }
                     ?.getFormattedPhoneNumberWithPlusSign()
                 val additionalPhoneNumber = view!!.findViewById<EditText>(R.id.additional_phone_number_et)
-                    .takeStringIf { data.readAndUpdate(34) }
+                    .takeStringIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER) }
                     ?.getFormattedPhoneNumberWithPlusSign()
                 val firstName = view!!.findViewById<EditText>(R.id.given_name_et)
                     .takeStringIf { updateB }
@@ -577,16 +578,16 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
                 // An empty field is sent as "", and text that cannot be parsed makes the whole
                 // value null. A parsed date is sent as its epoch milliseconds in decimal, matching
                 // what buildUi reads back with toLongOrNull.
-                val birthdate = birthdateSelection().takeIf { data.readAndUpdate(31) }
+                val birthdate = birthdateSelection().takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_DATE_OF_BIRTH) }
                 val email = view!!.findViewById<EditText>(R.id.email_et)
-                    .takeStringIf { data.readAndUpdate(32) }
-                val gender = genderSelection().takeIf { data.readAndUpdate(30) }
+                    .takeStringIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_EMAIL) }
+                val gender = genderSelection().takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_GENDER) }
                 // The avatar follows the picture state: a newly loaded bitmap is sent
                 // base64-encoded, a removed picture as "", and otherwise the stored avatar string
                 // is sent unchanged.
-                val avatar = base64Image().takeIf { data.readAndUpdate(37) }
-                val address = view!!.findViewById<EditText>(R.id.address_et).takeStringIf { data.readAndUpdate(35) }
-                val description = view!!.findViewById<EditText>(R.id.profile_et).takeStringIf { data.readAndUpdate(36) }
+                val avatar = base64Image().takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_AVATAR) }
+                val address = view!!.findViewById<EditText>(R.id.address_et).takeStringIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_ADDRESS) }
+                val description = view!!.findViewById<EditText>(R.id.profile_et).takeStringIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_DESCRIPTION) }
                 UpdatedUserFields(phoneNumber,
                     additionalPhoneNumber,
                     firstName,
@@ -616,19 +617,19 @@ class EditAccountFragment : BasicFragment(), OnBackPressedHandler {
         val sesPerm = sessionViewModel.sessionPermissionViewState.value
         val data = if (sesPerm is DataViewState.Data) sesPerm.data else null
         return if (patient != null && data != null) {
-            val updateA = data.readAndUpdate(29)
-            val phoneNumber = patient.phoneNumber.takeIf { data.readAndUpdate(33) }
-            val additionalPhoneNumber = patient.additionalPhoneNumber.takeIf { data.readAndUpdate(34) }
+            val updateA = data.readAndUpdate(ResourceCode.USER_ACCOUNT_NAME)
+            val phoneNumber = patient.phoneNumber.takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_PHONE_NUMBER) }
+            val additionalPhoneNumber = patient.additionalPhoneNumber.takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_ADDITIONAL_PHONE_NUMBER) }
             val firstName = patient.firstName.takeIf { updateA }
             val lastName = patient.lastName.takeIf { updateA }
             val middleName = patient.middleName.takeIf { updateA }
             val title = patient.title.takeIf { updateA }
-            val birthdate = patient.dateOfBirth.takeIf { data.readAndUpdate(31) }
-            val email = patient.email.takeIf { data.readAndUpdate(32) }
-            val gender = patient.gender.takeIf { data.readAndUpdate(30) }
-            val avatar = patient.avatar.takeIf { data.readAndUpdate(37) }
-            val address = patient.address.takeIf { data.readAndUpdate(35) }
-            val description = patient.description.takeIf { data.readAndUpdate(36) }
+            val birthdate = patient.dateOfBirth.takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_DATE_OF_BIRTH) }
+            val email = patient.email.takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_EMAIL) }
+            val gender = patient.gender.takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_GENDER) }
+            val avatar = patient.avatar.takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_AVATAR) }
+            val address = patient.address.takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_ADDRESS) }
+            val description = patient.description.takeIf { data.readAndUpdate(ResourceCode.USER_ACCOUNT_DESCRIPTION) }
             UpdatedUserFields(phoneNumber,
                 additionalPhoneNumber,
                 firstName,

@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.account.presentation.view
 
+import com.elravia.telemed.components.appointments.domain.model.ResourceCode
 import com.elravia.telemed.components.appointments.domain.model.RoleResource
 import com.elravia.telemed.components.utils.extentions.readAndUpdate
 
@@ -9,6 +10,6 @@ internal class PhonePermissionCheck(private val resources: List<RoleResource>) :
      * reads.
      */
     override fun invoke(p1: String): Boolean {
-        return resources.readAndUpdate(33)
+        return resources.readAndUpdate(ResourceCode.USER_ACCOUNT_PHONE_NUMBER)
     }
 }
