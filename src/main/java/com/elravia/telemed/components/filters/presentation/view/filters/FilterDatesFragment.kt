@@ -19,6 +19,7 @@ import com.elravia.telemed.components.common.FemiRadioButton
 import com.elravia.telemed.components.common.FemiTextView
 import com.elravia.telemed.components.filters.domain.model.AppointmentFilterType
 import com.elravia.telemed.components.filters.presentation.di.component.AppointmentFiltersComponent
+import com.elravia.telemed.components.filters.presentation.model.DateFilterField
 import com.elravia.telemed.components.filters.presentation.model.FilterDatesModel
 import com.elravia.telemed.components.filters.presentation.view.filter_list.getBeginOfDay
 import com.elravia.telemed.components.filters.presentation.view.filter_list.getDateFrom
@@ -285,8 +286,8 @@ class FilterDatesFragment : BaseComponentFragment<AppointmentFiltersComponent>()
             dateRadioGroup.setOnCheckedChangeListener { _, checkedId ->
                 val datesFilter = (datesFilterViewModel.getDatesFilterViewState(listType).value as DatesFilterViewState.StateFilter).dates
                 when (checkedId) {
-                    R.id.radio_scheduled_start -> datesFilterViewModel.setDatesFilter(FilterDatesModel(datesFilter.dateFromMilliseconds, datesFilter.dateToMilliseconds, 1, listType), listType)
-                    R.id.radio_closed_time -> datesFilterViewModel.setDatesFilter(FilterDatesModel(datesFilter.dateFromMilliseconds, datesFilter.dateToMilliseconds, 2, listType), listType)
+                    R.id.radio_scheduled_start -> datesFilterViewModel.setDatesFilter(FilterDatesModel(datesFilter.dateFromMilliseconds, datesFilter.dateToMilliseconds, DateFilterField.SCHEDULED, listType), listType)
+                    R.id.radio_closed_time -> datesFilterViewModel.setDatesFilter(FilterDatesModel(datesFilter.dateFromMilliseconds, datesFilter.dateToMilliseconds, DateFilterField.CLOSED, listType), listType)
                 }
             }
             // Only the archive list offers the choice between scheduled start and closed time.
@@ -303,8 +304,8 @@ class FilterDatesFragment : BaseComponentFragment<AppointmentFiltersComponent>()
     fun setSelectedDateOption() {
         val dates = (datesFilterViewModel.getDatesFilterViewState(listType).value as DatesFilterViewState.StateFilter).dates
         when (dates.dateFilterField) {
-            1 -> dateRadioGroup.check(R.id.radio_scheduled_start)
-            2 -> dateRadioGroup.check(R.id.radio_closed_time)
+            DateFilterField.SCHEDULED -> dateRadioGroup.check(R.id.radio_scheduled_start)
+            DateFilterField.CLOSED -> dateRadioGroup.check(R.id.radio_closed_time)
             else -> throw IllegalStateException("Unexpected DateFilterField = " +
                 dates.dateFilterField)
         }
