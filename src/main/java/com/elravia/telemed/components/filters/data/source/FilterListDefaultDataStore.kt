@@ -13,6 +13,8 @@ import com.elravia.telemed.components.filters.data.model.SortingFilterApiModel
 import com.elravia.telemed.components.filters.data.model.StateFilterApiModel
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
 import com.elravia.telemed.components.filters.domain.model.AppointmentGroupFilterEnum
+import com.elravia.telemed.components.filters.domain.model.AppointmentState
+import com.elravia.telemed.components.filters.domain.model.AssignedToTitle
 import com.elravia.telemed.components.filters.domain.model.DatesFilter
 import com.elravia.telemed.core.Optional
 import com.elravia.telemed.core.UserType
@@ -151,34 +153,34 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private val stateUnenforcedFilterOptions = listOf(
             StateFilterApiModel(
-                    appointmentState = 0,
+                    appointmentState = AppointmentState.UPCOMING,
                     selected = false,
                     listType = "UNENFORCED"
             ),
             StateFilterApiModel(
-                    appointmentState = 1,
+                    appointmentState = AppointmentState.OVERDUE,
                     selected = false,
                     listType = "UNENFORCED"
             ),
             StateFilterApiModel(
-                    appointmentState = 2,
+                    appointmentState = AppointmentState.ONGOING,
                     selected = false,
                     listType = "UNENFORCED"
             )
     )
     private val stateEnforcedFilterOptions = listOf(
             StateFilterApiModel(
-                    appointmentState = 0,
+                    appointmentState = AppointmentState.UPCOMING,
                     selected = false,
                     listType = "ENFORCED"
             ),
             StateFilterApiModel(
-                    appointmentState = 1,
+                    appointmentState = AppointmentState.OVERDUE,
                     selected = false,
                     listType = "ENFORCED"
             ),
             StateFilterApiModel(
-                    appointmentState = 2,
+                    appointmentState = AppointmentState.ONGOING,
                     selected = false,
                     listType = "ENFORCED"
             )
@@ -240,36 +242,36 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private val clinicianUnenforcedAssigneesList = listOf(
             AssigneeFilterApiModel(
-                    title = 0,
+                    title = AssignedToTitle.ASSIGNED_TO_ME,
                     isSelected = false,
                     listType = "UNENFORCED"
             ),
 
             AssigneeFilterApiModel(
-                    title = 1,
+                    title = AssignedToTitle.ASSIGNED_TO_GROUP,
                     isSelected = false,
                     listType = "UNENFORCED"
             )
     )
     private val clinicianEnforcedAssigneeFilterList: List<AssigneeFilterApiModel> = listOf(
             AssigneeFilterApiModel(
-                    title = 0,
+                    title = AssignedToTitle.ASSIGNED_TO_ME,
                     isSelected = false,
                     listType = "ENFORCED"
             ),
             AssigneeFilterApiModel(
-                    title = 1,
+                    title = AssignedToTitle.ASSIGNED_TO_GROUP,
                     isSelected = false,
                     listType = "ENFORCED"
             ))
     private val clinicianArchiveAssigneeFilterList: List<AssigneeFilterApiModel> = listOf(
             AssigneeFilterApiModel(
-                    title = 0,
+                    title = AssignedToTitle.ASSIGNED_TO_ME,
                     isSelected = false,
                     listType = "ARCHIVE"
             ),
             AssigneeFilterApiModel(
-                    title = 1,
+                    title = AssignedToTitle.ASSIGNED_TO_GROUP,
                     isSelected = false,
                     listType = "ARCHIVE"
             )
