@@ -2,6 +2,7 @@ package com.elravia.telemed.components.login.data.mapper
 
 import com.elravia.telemed.apollo.SubmitClinicianOtpMutation
 import com.elravia.telemed.components.login.domain.model.SubmitOtpResponse
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.data.mapper.BaseMapper
 import javax.inject.Inject
 
@@ -31,7 +32,7 @@ class SubmitOtpResponseMapper @Inject constructor(
             fetchedAppointmentInfo = appointmentRaw?.let { fetchedAppointmentInfoMapper.map(it) },
             jwt = jwt,
             refreshToken = refreshToken,
-            userType = 1
+            userType = UserType.CLINICIAN
         )
     }
 

@@ -2,6 +2,7 @@ package com.elravia.telemed.components.login.data.mapper
 
 import com.elravia.telemed.apollo.SubmitPatientOtpAndProceedMutation
 import com.elravia.telemed.components.login.domain.model.SubmitOtpResponse
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.data.mapper.BaseMapper
 import javax.inject.Inject
 
@@ -32,7 +33,7 @@ class SubmitPatientOtpAndProceedResponseMapper @Inject constructor(
             fetchedAppointmentInfo = appointmentRaw?.let { fetchedAppointmentInfoMapper.map(it) },
             jwt = jwt,
             refreshToken = refreshToken,
-            userType = 0,
+            userType = UserType.PATIENT,
             tosRequired = from.submitPatientOtpAndProceed().tosRequired() ?: false
         )
     }

@@ -11,6 +11,7 @@ import com.elravia.telemed.components.login.domain.interactor.CountDownUseCase
 import com.elravia.telemed.components.login.domain.interactor.ResendOtpUseCase
 import com.elravia.telemed.components.login.domain.interactor.SubmitOtpUseCase
 import com.elravia.telemed.components.login.presentation.model.LoginContext
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.utils.FemiLogger
 import com.elravia.telemed.core.utils.VendorUtils
 import com.segment.analytics.Analytics
@@ -90,13 +91,13 @@ class LoginOtpViewModel @Inject constructor(
             analytics.track("Sign In", Properties().putValue("succeeded", true))
 
             analytics.identify(userId, Traits()
-                .putValue("userType", if (response.userType == 1) "clinician" else "patient")
+                .putValue("userType", if (response.userType == UserType.CLINICIAN) "clinician" else "patient")
                 .putValue("organisationID", orgId), null)
 
             when {
                 // Checked first, so a required password change for userType 1 wins over the vendor
                 // background-restriction prompts.
-                response.isChangePasswordRequired && response.userType == 1 -> {
+                response.isChangePasswordRequired && response.userType == UserType.CLINICIAN -> {
                     _eventsChannel.send(OtpEvent.ChangePasswordRequired)
                 }
                 VendorUtils.Meizu.isMeizu() && needShowPermissionsDialog -> {
