@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.elravia.telemed.components.login.presentation.LoginActivity
 import com.elravia.telemed.core.GlobalErrorConsumer
+import com.elravia.telemed.core.connection.ErrorCodes
 import com.elravia.telemed.core.connection.exception.ApiException
 import com.elravia.telemed.core.utils.FemiLogger
 import com.segment.analytics.Analytics
@@ -30,7 +31,7 @@ class ApiErrorHandlerGlobal(
     /**
      * Passed to the consumer as the codes to deliver; keep in step with the check in accept().
      */
-    private val errorCodes = arrayOf(822L, 829L)
+    private val errorCodes = arrayOf(ErrorCodes.ERROR_INVALID_SESSION, ErrorCodes.ERROR_INVALID_REFRESH_TOKEN)
 
     private var errSubscription: Disposable? = null
 
@@ -74,7 +75,7 @@ class ApiErrorHandlerGlobal(
     }
 
     override fun accept(e: ApiException) {
-        if (e.errorCode == 822L || e.errorCode == 829L) {
+        if (e.errorCode == ErrorCodes.ERROR_INVALID_SESSION || e.errorCode == ErrorCodes.ERROR_INVALID_REFRESH_TOKEN) {
             // explicit=false records that the sign-out was not started by the user.
             Analytics.with(context).track("Sign Out", Properties().putValue("explicit", false))
             // Skips opening the login screen once the owner is destroyed.

@@ -30,6 +30,7 @@ import com.elravia.telemed.components.conversations.data.model.InviteParticipant
 import com.elravia.telemed.components.conversations.domain.model.SessionNotFoundException
 import com.elravia.telemed.components.notifications.data.INotificationManager
 import com.elravia.telemed.components.video.core.CallMode
+import com.elravia.telemed.core.connection.ErrorCodes
 import com.elravia.telemed.core.connection.exception.ApiException
 import com.elravia.telemed.core.network.ApolloOperationFactory
 import io.reactivex.Completable
@@ -170,7 +171,7 @@ class RemoteConversationDataStore @Inject constructor(
                         // generic exception and its original cause is not attached.
                         when (error.errorCode) {
                             // API error code for a missing session
-                            422L -> SessionNotFoundException()
+                            ErrorCodes.ERROR_SESSION_NOT_FOUND -> SessionNotFoundException()
                             else -> Exception("Can not create conversation")
                         }
                     } else {
