@@ -58,6 +58,7 @@ import com.elravia.telemed.components.login.domain.model.SubmitOtpInput
 import com.elravia.telemed.components.login.domain.model.SubmitOtpResponse
 import com.elravia.telemed.components.login.domain.model.UpdateProfileInput
 import com.elravia.telemed.core.OrganizationSettings
+import com.elravia.telemed.core.connection.ErrorCodes
 import com.elravia.telemed.core.connection.exception.ApiException
 import com.elravia.telemed.core.connection.exception.ResetPasswordException
 import com.elravia.telemed.core.network.ICoroutineApolloOperationRunner
@@ -103,8 +104,8 @@ class LoginApi @Inject constructor(@NetworkAwareCoroutineOperationRunner private
             // For this operation, 841 means wrong email or password. 816 is handed to createFrom
             // so the details carried by the ApiException are kept.
             throw when (exception.errorCode) {
-                816L -> createFrom(exception)
-                841L -> LoginException.InvalidCredentialsException()
+                ErrorCodes.ERROR_ACCOUNT_FROZEN -> createFrom(exception)
+                ErrorCodes.ERROR_INVALID_CREDENTIALS -> LoginException.InvalidCredentialsException()
                 else -> exception
             }
         }
@@ -138,9 +139,9 @@ class LoginApi @Inject constructor(@NetworkAwareCoroutineOperationRunner private
             throw when (exception.errorCode) {
                 // Id login reports bad credentials as 801 or 804, not 841. 828 means the user was
                 // found but has no appointments to log in for.
-                801L, 804L -> LoginException.InvalidCredentialsException()
-                816L -> createFrom(exception)
-                828L -> LoginException.UserDoesNotHaveAppointments()
+                ErrorCodes.ERROR_INVALID_POLICY_ID, ErrorCodes.ERROR_INVALID_PHONE -> LoginException.InvalidCredentialsException()
+                ErrorCodes.ERROR_ACCOUNT_FROZEN -> createFrom(exception)
+                ErrorCodes.ERROR_USER_DONT_HAVE_APPOINTMENTS -> LoginException.UserDoesNotHaveAppointments()
                 else -> exception
             }
         }
@@ -179,10 +180,10 @@ class LoginApi @Inject constructor(@NetworkAwareCoroutineOperationRunner private
                 submitOtpResponseMapper.map(response)
             } catch (exception: ApiException) {
                 throw when (exception.errorCode) {
-                    806L, 807L -> LoginTokenExpiredException()
-                    808L -> SubmitInvalidOtpException()
-                    809L -> SubmitOtpExpiredException()
-                    816L -> createFrom(exception)
+                    ErrorCodes.ERROR_INVALID_VERIFICATION_TOKEN, ErrorCodes.ERROR_EXPIRED_TOKEN -> LoginTokenExpiredException()
+                    ErrorCodes.ERROR_INVALID_OTP_CODE -> SubmitInvalidOtpException()
+                    ErrorCodes.ERROR_EXPIRED_OTP -> SubmitOtpExpiredException()
+                    ErrorCodes.ERROR_ACCOUNT_FROZEN -> createFrom(exception)
                     else -> exception
                 }
             }
@@ -225,10 +226,10 @@ class LoginApi @Inject constructor(@NetworkAwareCoroutineOperationRunner private
             submitPatientOtpMapper.map(response)
         } catch (exception: ApiException) {
             throw when (exception.errorCode) {
-                806L, 807L -> LoginTokenExpiredException()
-                808L -> SubmitInvalidOtpException()
-                809L -> SubmitOtpExpiredException()
-                816L -> createFrom(exception)
+                ErrorCodes.ERROR_INVALID_VERIFICATION_TOKEN, ErrorCodes.ERROR_EXPIRED_TOKEN -> LoginTokenExpiredException()
+                ErrorCodes.ERROR_INVALID_OTP_CODE -> SubmitInvalidOtpException()
+                ErrorCodes.ERROR_EXPIRED_OTP -> SubmitOtpExpiredException()
+                ErrorCodes.ERROR_ACCOUNT_FROZEN -> createFrom(exception)
                 else -> exception
             }
         }
@@ -255,8 +256,8 @@ class LoginApi @Inject constructor(@NetworkAwareCoroutineOperationRunner private
             throw when (exception.errorCode) {
                 // Only 807 maps to token expiry here. An 806 reaches the caller as a raw
                 // ApiException.
-                807L -> LoginTokenExpiredException()
-                816L -> createFrom(exception)
+                ErrorCodes.ERROR_EXPIRED_TOKEN -> LoginTokenExpiredException()
+                ErrorCodes.ERROR_ACCOUNT_FROZEN -> createFrom(exception)
                 else -> exception
             }
         }
@@ -299,7 +300,7 @@ class LoginApi @Inject constructor(@NetworkAwareCoroutineOperationRunner private
             }
         } catch (exception: ApiException) {
             throw when (exception.errorCode) {
-                814L -> UnknownEmailException()
+                ErrorCodes.ERROR_UNKNOWN_EMAIL -> UnknownEmailException()
                 else -> exception
             }
         }
@@ -321,9 +322,9 @@ class LoginApi @Inject constructor(@NetworkAwareCoroutineOperationRunner private
             }
         } catch (exception: ApiException) {
             throw when (exception.errorCode) {
-                818L -> LoginException.InvalidResetPasswordTokenException()
-                819L -> LoginException.ExpiredResetPasswordTokenException()
-                821L -> LoginException.PasswordPolicyViolationException()
+                ErrorCodes.ERROR_INVALID_RESET_PASSWORD_TOKEN -> LoginException.InvalidResetPasswordTokenException()
+                ErrorCodes.ERROR_EXPIRED_RESET_PASSWORD_TOKEN -> LoginException.ExpiredResetPasswordTokenException()
+                ErrorCodes.ERROR_VIOLATION_OF_REPEATING_LAST_PASSWORDS -> LoginException.PasswordPolicyViolationException()
                 else -> exception
             }
         }
@@ -345,7 +346,7 @@ class LoginApi @Inject constructor(@NetworkAwareCoroutineOperationRunner private
             }
         } catch (exception: ApiException) {
             throw when (exception.errorCode) {
-                821L -> LoginException.PasswordPolicyViolationException()
+                ErrorCodes.ERROR_VIOLATION_OF_REPEATING_LAST_PASSWORDS -> LoginException.PasswordPolicyViolationException()
                 else -> exception
             }
         }
@@ -377,8 +378,8 @@ class LoginApi @Inject constructor(@NetworkAwareCoroutineOperationRunner private
             }
         } catch (exception: ApiException) {
             throw when (exception.errorCode) {
-                818L -> LoginException.InvalidResetPasswordTokenException()
-                819L -> LoginException.ExpiredResetPasswordTokenException()
+                ErrorCodes.ERROR_INVALID_RESET_PASSWORD_TOKEN -> LoginException.InvalidResetPasswordTokenException()
+                ErrorCodes.ERROR_EXPIRED_RESET_PASSWORD_TOKEN -> LoginException.ExpiredResetPasswordTokenException()
                 else -> exception
             }
         }
@@ -435,10 +436,10 @@ class LoginApi @Inject constructor(@NetworkAwareCoroutineOperationRunner private
             return acceptTermsAndConditionsResponseMapper.map(response)
         } catch (exception: ApiException) {
             throw when (exception.errorCode) {
-                806L, 807L -> LoginTokenExpiredException()
-                808L -> SubmitInvalidOtpException()
-                809L -> SubmitOtpExpiredException()
-                816L -> createFrom(exception)
+                ErrorCodes.ERROR_INVALID_VERIFICATION_TOKEN, ErrorCodes.ERROR_EXPIRED_TOKEN -> LoginTokenExpiredException()
+                ErrorCodes.ERROR_INVALID_OTP_CODE -> SubmitInvalidOtpException()
+                ErrorCodes.ERROR_EXPIRED_OTP -> SubmitOtpExpiredException()
+                ErrorCodes.ERROR_ACCOUNT_FROZEN -> createFrom(exception)
                 else -> exception
             }
         }
