@@ -1,6 +1,7 @@
 package com.elravia.telemed.components.filters.data.source
 
 import com.elravia.telemed.components.appointments.data.model.ServiceApiModel
+import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.filters.data.model.AppointmentGroupFilterApiModel
 import com.elravia.telemed.components.filters.data.model.AssigneeFilterApiModel
@@ -309,21 +310,21 @@ class FilterListDefaultDataStore @Inject constructor(
      */
     private val patientUnenforcedScheduleFilterOptions = listOf(
             ScheduleFilterApiModel(
-                    appointmentSchedule = 1,
+                    appointmentSchedule = ScheduleType.SCHEDULED,
                     selected = false,
                     listType = "UNENFORCED"),
             ScheduleFilterApiModel(
-                    appointmentSchedule = 0,
+                    appointmentSchedule = ScheduleType.WALK_IN,
                     selected = false,
                     listType = "UNENFORCED")
     )
     private val patientArchiveScheduleFilterOptions = listOf(
             ScheduleFilterApiModel(
-                    appointmentSchedule = 1,
+                    appointmentSchedule = ScheduleType.SCHEDULED,
                     selected = false,
                     listType = "ARCHIVE"),
             ScheduleFilterApiModel(
-                    appointmentSchedule = 0,
+                    appointmentSchedule = ScheduleType.WALK_IN,
                     selected = false,
                     listType = "ARCHIVE")
     )

@@ -2,6 +2,7 @@ package com.elravia.telemed.components.filters.presentation.view.filter_list
 
 import android.content.Context
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.appointments.presentation.model.ServiceModel
 import com.elravia.telemed.components.conversations.domain.model.ConversationStatus
 import com.elravia.telemed.components.filters.domain.model.AppointmentGroupFilterEnum
@@ -345,8 +346,8 @@ fun buildScheduleString(context: Context, items: List<ScheduleFilterModel>): Str
 private fun getScheduleStringRes(item: ScheduleFilterModel): Int {
     // Only 0 (walk-in) and 1 (scheduled) are known. Other values throw.
     return when (item.appointmentSchedule) {
-        0 -> R.string.Appointments_Filters_Schedule_WalkIn
-        1 -> R.string.Appointments_Filters_Schedule_Scheduled
+        ScheduleType.WALK_IN -> R.string.Appointments_Filters_Schedule_WalkIn
+        ScheduleType.SCHEDULED -> R.string.Appointments_Filters_Schedule_Scheduled
         else -> throw IllegalStateException("Incorrect AppointmentCloseReason ${item.appointmentSchedule}")
     }
 }

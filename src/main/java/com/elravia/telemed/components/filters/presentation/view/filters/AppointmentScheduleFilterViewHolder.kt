@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.components.R
+import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.filters.presentation.model.ScheduleFilterModel
 import kotlinx.android.extensions.LayoutContainer
 
@@ -16,8 +17,8 @@ class AppointmentScheduleFilterViewHolder(override val containerView: View) :
             // The label comes from appointmentSchedule: 0 is walk-in and 1 is scheduled.
             containerView.findViewById<CheckBox>(R.id.checkbox_cb).text = context.getString(
                 when (item.appointmentSchedule) {
-                    0 -> R.string.Appointments_Filters_Schedule_WalkIn
-                    1 -> R.string.Appointments_Filters_Schedule_Scheduled
+                    ScheduleType.WALK_IN -> R.string.Appointments_Filters_Schedule_WalkIn
+                    ScheduleType.SCHEDULED -> R.string.Appointments_Filters_Schedule_Scheduled
                     else -> TODO()
                 }
             )
