@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.service_settings.presentation.mapper
 
+import com.elravia.telemed.components.filters.data.model.ServiceAvailability
 import com.elravia.telemed.core.base.data.mapper.BaseConverter
 
 import javax.inject.Inject
@@ -12,17 +13,17 @@ class ServiceAvailabilityConverter @Inject constructor() : BaseConverter<Int, Bo
 
     override fun convert(from: Int): Boolean {
         return when (from) {
-            0 -> true
-            1 -> false
+            ServiceAvailability.AVAILABLE -> true
+            ServiceAvailability.UNAVAILABLE -> false
             else -> throw IllegalStateException("Unknown ServiceAvailability type")
         }
     }
 
     override fun reverseConvert(to: Boolean): Int {
         return if (to) {
-            0
+            ServiceAvailability.AVAILABLE
         } else {
-            1
+            ServiceAvailability.UNAVAILABLE
         }
     }
 }

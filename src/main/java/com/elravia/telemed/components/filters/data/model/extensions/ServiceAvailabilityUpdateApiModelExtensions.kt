@@ -1,5 +1,6 @@
 package com.elravia.telemed.components.filters.data.model.extensions
 
+import com.elravia.telemed.components.filters.data.model.ServiceAvailability
 import com.elravia.telemed.components.filters.data.model.ServiceAvailabilityUpdateApiModel
 
 /**
@@ -8,7 +9,7 @@ import com.elravia.telemed.components.filters.data.model.ServiceAvailabilityUpda
  */
 fun ServiceAvailabilityUpdateApiModel.isActive() =
         when (availability) {
-            0 -> true
-            1 -> false
+            ServiceAvailability.AVAILABLE -> true
+            ServiceAvailability.UNAVAILABLE -> false
             else -> throw IllegalStateException("Unknown ServiceAvailability type")
         }
