@@ -11,6 +11,7 @@ import com.elravia.telemed.components.filters.data.mapper.graphql_mapper.Providi
 import com.elravia.telemed.components.filters.data.mapper.graphql_mapper.ServicesFilterItemsMapper
 import com.elravia.telemed.components.filters.data.model.ServiceFilterApiModel
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.data.network.BaseApi
 import com.elravia.telemed.core.base.data.previder.NetworkProvider
 import com.elravia.telemed.core.network.ApolloOperationFactory
@@ -40,7 +41,7 @@ class FilterListApi @Inject constructor(
     override fun getServiceList(listType: String): Single<List<ServiceApiModel>> =
         when {
             listType == "ARCHIVE" -> getArchiveServices()
-            userTypeProvider.getUserType() == 0 -> getPatientServices()
+            userTypeProvider.getUserType() == UserType.PATIENT -> getPatientServices()
             listType == "ENFORCED" -> getEnforcedServices()
             listType == "UNENFORCED" -> getUnenforcedServices()
             else -> Single.error(IllegalArgumentException("Unsupported list listType and user type combination"))
@@ -70,7 +71,7 @@ class FilterListApi @Inject constructor(
     override fun getServiceFilterList(listType: String): Single<List<ServiceFilterApiModel>> =
             when {
                 listType == "ARCHIVE" -> getArchiveServiceOptionList()
-                userTypeProvider.getUserType() == 0 -> getPatientServiceOptionList()
+                userTypeProvider.getUserType() == UserType.PATIENT -> getPatientServiceOptionList()
                 listType == "ENFORCED" -> getEnforcedServiceOptionList()
                 listType == "UNENFORCED" -> getUnenforcedServiceOptionList()
                 else -> Single.error(IllegalArgumentException("Unsupported list listType and user type combination"))

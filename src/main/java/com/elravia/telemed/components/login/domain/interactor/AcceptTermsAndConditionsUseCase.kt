@@ -107,7 +107,7 @@ class AcceptTermsAndConditionsUseCase @Inject constructor(@Repository private va
 
             // only user type 0 is redirected to the nearest appointment, and only if the organization allows it
             val nearestAppointmentButton =
-                    if (sessionManager.userType != 0 || !sessionManager.organizationSettings.redirectPatientToNearestAppointment)
+                    if (sessionManager.userType != UserType.PATIENT || !sessionManager.organizationSettings.redirectPatientToNearestAppointment)
                         Optional.empty<String>()
                     else
                         loginRepository.getNearestAppointmentId()

@@ -3,6 +3,7 @@ package com.elravia.telemed.components.login.domain.interactor
 import com.elravia.telemed.components.login.domain.model.ExtendedSessionInfo
 import com.elravia.telemed.components.login.domain.repository.ILoginRepository
 import com.elravia.telemed.core.IJwtSessionManager
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.domain.dispatchers.DispatchersProvider
 import com.elravia.telemed.core.base.domain.interactor.coroutines.NoParamsCoroutineUseCase
 import com.elravia.telemed.core.base.domain.repository.di.qualifier.Repository
@@ -28,7 +29,7 @@ class GetUserSessionUseCase @Inject constructor(
         val orgSettings = sessionManager.organizationSettings
 
         // The nearest appointment is only looked up for user type 0 when the organization enables the redirect
-        val nearestAppointmentId = if (sessionManager.userType == 0 && orgSettings.redirectPatientToNearestAppointment) {
+        val nearestAppointmentId = if (sessionManager.userType == UserType.PATIENT && orgSettings.redirectPatientToNearestAppointment) {
             loginRepository.getNearestAppointmentId()
         } else {
             // An empty Optional, never null, so callers always get a value to test.

@@ -123,7 +123,7 @@ class SubmitOtpUseCase @Inject constructor(
         }
 
         val redirectToAppointmentId = when {
-            sessionManager.userType != 0
+            sessionManager.userType != UserType.PATIENT
                     || !sessionManager.organizationSettings.redirectPatientToNearestAppointment -> {
                 Optional.empty()
             }

@@ -4,9 +4,11 @@ import com.elravia.telemed.components.appointments.data.cache.db.AppointmentData
 import com.elravia.telemed.components.appointments.data.cache.mapper.UserEntityMapper
 import com.elravia.telemed.components.appointments.data.model.UserApiModel
 import com.elravia.telemed.components.appointments.data.model.UserProfileApiModel
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.user_update.data.model.UserUpdateApiModel
 import com.elravia.telemed.core.IJwtSessionManager
 import com.elravia.telemed.core.Optional
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.data.cache.RoomQueryFactory
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -40,7 +42,7 @@ class UserUpdateCache @Inject constructor(
         val userEntity = database.userDao().getUserById(availabilityUpdate.userId)
         // A user missing from the table counts as type 1, so the service check below still applies
         // to them.
-        val userType = userEntity?.userType ?: 1
+        val userType = userEntity?.userType ?: UserType.CLINICIAN
 
         // Type 0 copies the incoming status and reason to every participant row. Any other type
         // gets status 1 and "INACTIVE" on rows whose serviceId is not in servicesIds. Example:
@@ -48,21 +50,21 @@ class UserUpdateCache @Inject constructor(
         // marks every row this way.
         participantEntityList.forEach { participantEntity ->
             val providerHasCorrespondingService =
-                userType != 0 &&
+                userType != UserType.PATIENT &&
                         availabilityUpdate.servicesIds.any { serviceId ->
                             serviceId == participantEntity.serviceId
                         }
 
             // Participants in appointments for services the user no longer provides become unavailable
-            participantEntity.userAvailabilityStatus = if (userType != 0 &&
+            participantEntity.userAvailabilityStatus = if (userType != UserType.PATIENT &&
                 !providerHasCorrespondingService
             ) {
-                1
+                UserAvailabilityStatus.UNAVAILABLE
             } else {
                 availabilityUpdate.availabilityStatus
             }
 
-            participantEntity.userAvailabilityReason = if (userType != 0 &&
+            participantEntity.userAvailabilityReason = if (userType != UserType.PATIENT &&
                 !providerHasCorrespondingService
             ) {
                 "INACTIVE"

@@ -5,6 +5,7 @@ import com.elravia.telemed.apollo.type.Platform
 import com.elravia.telemed.apollo.type.PlatformClientType
 import com.elravia.telemed.components.filters.data.provider.UserTypeProvider
 import com.elravia.telemed.components.version_check.domain.model.VersionCheck
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.base.data.network.BaseApi
 import com.elravia.telemed.core.base.data.previder.NetworkProvider
 import com.elravia.telemed.core.network.ICoroutineApolloOperationRunner
@@ -31,7 +32,7 @@ class VersionCheckApi @Inject constructor(
         // User type 0 is the patient app; everything else reports as clinician
         val query = PerformVersionCheckQuery.builder()
             .clientType(
-                if (userTypeProvider.getUserType() == 0) PlatformClientType.PATIENT
+                if (userTypeProvider.getUserType() == UserType.PATIENT) PlatformClientType.PATIENT
                 else PlatformClientType.CLINICIAN
             )
             .platform(Platform.ANDROID)
