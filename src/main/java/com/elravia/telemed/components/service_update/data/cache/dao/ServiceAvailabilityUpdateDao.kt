@@ -3,6 +3,7 @@ package com.elravia.telemed.components.service_update.data.cache.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
+import com.elravia.telemed.components.filters.data.model.ServiceAvailability
 import com.elravia.telemed.components.filters.data.model.ServiceAvailabilityUpdateApiModel
 
 @Dao
@@ -35,7 +36,7 @@ interface ServiceAvailabilityUpdateDao {
             val serviceFilterId = getServiceFilterId(it.serviceId, listType)
             serviceFilterId?.let { id ->
                 // availability 0 stands for an available service
-                update(id, it.availability == 0)
+                update(id, it.availability == ServiceAvailability.AVAILABLE)
                 it
             }
         }
