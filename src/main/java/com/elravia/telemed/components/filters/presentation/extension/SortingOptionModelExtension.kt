@@ -9,7 +9,7 @@ import com.elravia.telemed.components.filters.presentation.model.SortingFilterMo
  */
 fun SortingFilterModel.checkSortType() = SortingFilterModel(
     title,
-    if (sortingType != 0) 0 else 1,
+    if (sortingType != SortingType.DESC) SortingType.DESC else SortingType.ASC,
     sortingTitleExt,
     true,
     listType
