@@ -3,13 +3,14 @@ package com.elravia.telemed.patient.utils
 import android.content.Context
 import android.content.res.Resources
 import com.elravia.telemed.components.appointment_crud.presentation.model.AppointmentModel
+import com.elravia.telemed.components.appointments.domain.model.ParticipantType
 import com.elravia.telemed.components.appointments.presentation.model.ParticipantModel
 import com.elravia.telemed.patient.R
 
 fun getActionBarText(appointment: AppointmentModel, hideTime: Boolean, context: Context): String {
     // Only the first participant with type 0 is used; if none exists, the header shows the service
     // name instead.
-    val doctor = appointment.participants.filter { participant -> participant.participantType == 0 }.firstOrNull()
+    val doctor = appointment.participants.filter { participant -> participant.participantType == ParticipantType.CUSTOMER }.firstOrNull()
     val header = if (doctor != null) {
         // Both names empty gives a fixed string rather than a name built from empty parts.
         if (doctor.userModel.firstName.isEmpty() && doctor.userModel.lastName.isEmpty()) {
