@@ -11,6 +11,7 @@ import com.elravia.telemed.components.appointments.presentation.view.Appointment
 import com.elravia.telemed.components.service_settings.presentation.view.ServiceSettingsDialogFragment
 import com.elravia.telemed.components.utils.setAppointmentDetailsArchiveCache
 import com.elravia.telemed.core.base.presentation.navigation.BaseNavigator
+import com.elravia.telemed.core.base.presentation.navigation.BaseNavigator.AnimationMode
 
 class MainNavigator(context: Context) : BaseNavigator(context) {
 
@@ -36,11 +37,11 @@ class MainNavigator(context: Context) : BaseNavigator(context) {
     ) {
         // Set before the fragment is added, so it is in place when the details screen is created.
         setAppointmentDetailsArchiveCache(isArchive)
-        addFragment(ParentAppointmentDetailsFragment.newInstance(appointmentId, serviceId, !isArchive, !isArchive), 0)
+        addFragment(ParentAppointmentDetailsFragment.newInstance(appointmentId, serviceId, !isArchive, !isArchive), AnimationMode.HORIZONTAL)
     }
 
     fun showCreateAppointmentFragment() {
-        addFragment(AppointmentCreateFragment.newInstance(), 0)
+        addFragment(AppointmentCreateFragment.newInstance(), AnimationMode.HORIZONTAL)
     }
 
     fun showServiceSettings() {

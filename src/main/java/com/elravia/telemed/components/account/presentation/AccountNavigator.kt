@@ -4,6 +4,7 @@ import android.content.Context
 import com.elravia.telemed.components.account.presentation.view.AccountFragment
 import com.elravia.telemed.components.account.presentation.view.EditAccountFragment
 import com.elravia.telemed.core.base.presentation.navigation.BaseNavigator
+import com.elravia.telemed.core.base.presentation.navigation.BaseNavigator.AnimationMode
 
 class AccountNavigator(context: Context) : BaseNavigator(context) {
 
@@ -15,7 +16,7 @@ class AccountNavigator(context: Context) : BaseNavigator(context) {
     fun showEditAccountFragment() {
         // The guard stops repeated calls from stacking a second edit screen over the first.
         if (!isOnEditStage()) {
-            addFragment(EditAccountFragment.newInstance(), 0)
+            addFragment(EditAccountFragment.newInstance(), AnimationMode.HORIZONTAL)
         }
     }
 

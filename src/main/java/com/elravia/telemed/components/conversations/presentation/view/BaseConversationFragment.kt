@@ -56,6 +56,7 @@ import com.elravia.telemed.components.user_update.presentation.view_model.UserUp
 import com.elravia.telemed.components.utils.SnackbarManager
 import com.elravia.telemed.components.utils.SwipeGestureDetector
 import com.elravia.telemed.components.utils.formatName
+import com.elravia.telemed.core.base.presentation.navigation.BaseNavigator.AnimationMode
 import com.elravia.telemed.core.base.presentation.view.BaseComponentFragment
 import com.elravia.telemed.core.language.FemiLanguageManager
 import com.elravia.telemed.core.utils.AnalyticsUtils
@@ -267,7 +268,7 @@ abstract class BaseConversationFragment : BaseComponentFragment<ConversationComp
         // Details open only for reasons 1 and 2, and only when they are closed. A failure while
         // details are already shown leaves them as they are.
         if (!isDetailsShown && (missingVitals || missingSummary)) {
-            toggleDetails(4)
+            toggleDetails(AnimationMode.NONE)
         }
     }
 
@@ -276,7 +277,7 @@ abstract class BaseConversationFragment : BaseComponentFragment<ConversationComp
      * Expanding tracks an analytics event and then pushes a new tabs fragment with the given
      * animation mode.
      */
-    fun toggleDetails(openAnimationMode: Int = 2) {
+    fun toggleDetails(openAnimationMode: Int = AnimationMode.VERTICAL) {
         if (isDetailsShown)
             navigator.popBackStackToIncluding(AppointmentTabsFragment::class.java.name, R.anim.to_top)
         else {

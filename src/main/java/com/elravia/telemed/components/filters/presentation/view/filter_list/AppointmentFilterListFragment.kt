@@ -47,6 +47,7 @@ import com.elravia.telemed.components.filters.presentation.view_model.ServiceFil
 import com.elravia.telemed.components.filters.presentation.view_model.SortingFilterViewModel
 import com.elravia.telemed.components.filters.presentation.view_model.StateFilterViewModel
 import com.elravia.telemed.components.setDividerItemDecoration
+import com.elravia.telemed.core.base.presentation.navigation.BaseNavigator.AnimationMode
 import com.elravia.telemed.core.base.presentation.view.BaseComponentFragment
 import com.elravia.telemed.core.base.presentation.view_model.LoadingDataViewState
 import com.segment.analytics.Analytics
@@ -246,37 +247,37 @@ class AppointmentFilterListFragment : BaseComponentFragment<AppointmentFiltersCo
         // with no branch do nothing.
         when (filter.type) {
             SORT -> {
-                navigator.showSortingFilerFragment(animationMode = 0, listType = listType)
+                navigator.showSortingFilerFragment(animationMode = AnimationMode.HORIZONTAL, listType = listType)
             }
             SERVICE -> {
-                navigator.showServiceFilterFragment(animationMode = 0, listType = listType)
+                navigator.showServiceFilterFragment(animationMode = AnimationMode.HORIZONTAL, listType = listType)
             }
             DATE -> {
-                navigator.showDatesFilterFragment(animationMode = 0, listType = listType)
+                navigator.showDatesFilterFragment(animationMode = AnimationMode.HORIZONTAL, listType = listType)
             }
             LAST_CONVERSATION_STATUS -> {
                 navigator.showLastConversationStatusFilterFragment(
-                    animationMode = 0,
+                    animationMode = AnimationMode.HORIZONTAL,
                     listType = listType
                 )
             }
             ASSIGNEE -> {
-                navigator.showAssignmentScopeFilterFragment(animationMode = 0, listType = listType)
+                navigator.showAssignmentScopeFilterFragment(animationMode = AnimationMode.HORIZONTAL, listType = listType)
             }
             APPOINTMENT_STATE -> {
-                navigator.showAppointmentStateFilterFragment(animationMode = 0, listType = listType)
+                navigator.showAppointmentStateFilterFragment(animationMode = AnimationMode.HORIZONTAL, listType = listType)
             }
             CLOSE_REASON -> {
                 navigator.showAppointmentCloseReasonFilterFragment(
-                    animationMode = 0,
+                    animationMode = AnimationMode.HORIZONTAL,
                     listType = listType
                 )
             }
             SCHEDULE -> {
-                navigator.showScheduleFilterFragment(animationMode = 0, listType = listType)
+                navigator.showScheduleFilterFragment(animationMode = AnimationMode.HORIZONTAL, listType = listType)
             }
             GROUP_APPOINTMENT -> {
-                navigator.showGroupAppointmentFilterFragment(animationMode = 0, listType = listType)
+                navigator.showGroupAppointmentFilterFragment(animationMode = AnimationMode.HORIZONTAL, listType = listType)
             }
             else -> {
             }

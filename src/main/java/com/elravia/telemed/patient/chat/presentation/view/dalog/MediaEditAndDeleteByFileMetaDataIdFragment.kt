@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.elravia.telemed.components.appointment_details.presentation.di.component.AppointmentDetailsComponent
+import com.elravia.telemed.core.base.presentation.navigation.BaseNavigator.AnimationMode
 import com.elravia.telemed.patient.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.navigation.NavigationView
@@ -45,7 +46,7 @@ class MediaEditAndDeleteByFileMetaDataIdFragment : BottomSheetDialogFragment(), 
 					metaDataId
 			).show(parentFragmentManager, "DeleteMessageByFileMetaDataIdDialog")
 			R.id.edit_description -> AppointmentDetailsComponent.get().providesDetailsNavigator()
-				.addFragment(EditCaptionByFileMetaDataIdFragment.newInstance(metaDataId), 4)
+				.addFragment(EditCaptionByFileMetaDataIdFragment.newInstance(metaDataId), AnimationMode.NONE)
 		}
 		dismiss()
 		return true

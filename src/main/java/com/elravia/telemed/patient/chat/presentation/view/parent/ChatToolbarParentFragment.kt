@@ -36,6 +36,7 @@ import com.elravia.telemed.components.patient.appointment_group.view.IPatientNav
 import com.elravia.telemed.components.patient.appointment_group.view.PatientGroupNavigationBottomSheetFragment
 import com.elravia.telemed.components.patient.appointment_group.view_model.PatientNavigationViewModel
 import com.elravia.telemed.components.utils.formatName
+import com.elravia.telemed.core.base.presentation.navigation.BaseNavigator.AnimationMode
 import com.elravia.telemed.core.base.presentation.navigation.OnBackPressedHandler
 import com.elravia.telemed.core.base.presentation.view.BasicFragment
 import com.elravia.telemed.core.base.presentation.view_model.DataViewState
@@ -238,7 +239,7 @@ class ChatToolbarParentFragment : BasicFragment(), IToolbarController, IChatTool
                     com.elravia.telemed.patient.R.string.MobileAccessibility_OpenDetailsButton_Label
                 })
                 if (isChecked) {
-                    detailsNavigator.addFragment(AppointmentAllInfoFragment.newInstance(), 2)
+                    detailsNavigator.addFragment(AppointmentAllInfoFragment.newInstance(), AnimationMode.VERTICAL)
                     Analytics.with(activity)
                         .track("Appointment Details Expanded")
                 } else {
