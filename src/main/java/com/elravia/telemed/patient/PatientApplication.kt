@@ -6,6 +6,7 @@ import android.content.Context
 import com.elravia.telemed.components.di.component.AppComponent
 import com.elravia.telemed.components.di.injector.FeatureProxyInjector
 import com.elravia.telemed.core.FemiApplication
+import com.elravia.telemed.core.UserType
 import com.elravia.telemed.core.connection.ErrorCodes
 import com.elravia.telemed.core.utils.FemiLogger
 import com.elravia.telemed.patient.activities.AppointmentListActivity
@@ -21,7 +22,7 @@ class PatientApplication : FemiApplication() {
         // Must run first: every AppComponent.get() call below depends on initAppComponent.
         FeatureProxyInjector.initAppComponent(this, "com.femi.patient.nunion", "nuni")
         FeatureProxyInjector.initFileManagerComponent()
-        AppComponent.get().userTypeProvider().setUserType(0)
+        AppComponent.get().userTypeProvider().setUserType(UserType.PATIENT)
         AppComponent.get().argumentProvider().conversationActivityClass = IncomingCallActivity::class.java
         AppComponent.get().argumentProvider().mainActivityClass = AppointmentListActivity::class.java
         AppComponent.get().argumentProvider().detailsActivity = ChatActivity::class.java
