@@ -3,6 +3,7 @@ package com.elravia.telemed.components.user_update.data
 import com.elravia.telemed.components.appointments.data.mapper.UserApiModelMapper
 import com.elravia.telemed.components.appointments.data.model.UserApiModel
 import com.elravia.telemed.components.appointments.domain.model.User
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.session_restore.domain.ISessionRestoreRepository
 import com.elravia.telemed.components.session_restore.domain.model.NoActiveConversationException
 import com.elravia.telemed.components.user_update.data.mapper.UpdatedUserFieldsApiModelMapper
@@ -74,7 +75,7 @@ class UserUpdateRepository @Inject constructor(
             }
             .flatMapCompletable { hasActiveConversation ->
                 factory.remoteDataStore()
-                    .changeAvailability(if (hasActiveConversation) 2 else 0)
+                    .changeAvailability(if (hasActiveConversation) UserAvailabilityStatus.AWAY else UserAvailabilityStatus.AVAILABLE)
             }
             .retryWhen { it.delay(10, TimeUnit.SECONDS) } // on failure, retry after 10 seconds
 

@@ -2,6 +2,7 @@ package com.elravia.telemed.components.conversations.data.mapper
 
 import com.elravia.telemed.apollo.fragment.ConversationFragment
 import com.elravia.telemed.components.appointments.data.model.ParticipantApiModel
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.core.base.data.mapper.BaseMapper
 import javax.inject.Inject
 
@@ -37,7 +38,7 @@ class FragmentParticipantMapper @Inject constructor(
             userApiModel = userFragmentMapper.map(from.user()?.fragments()?.userFragment()!!),
             serviceId = serviceId,
             participantType = from.participantType()?.ordinal!!,
-            userAvailabilityStatus = from.userAvailability()?.status()?.let { getUserAvailabilityStatus(it) } ?: 0,
+            userAvailabilityStatus = from.userAvailability()?.status()?.let { getUserAvailabilityStatus(it) } ?: UserAvailabilityStatus.AVAILABLE,
             userAvailabilityReason = from.userAvailability()?.reason()?.let { getUserAvailabilityReason(it) } ?: "INACTIVE"
     )
 }

@@ -2,6 +2,7 @@ package com.elravia.telemed.components.user_update.data.mapper.graph_ql_mapper
 
 import com.elravia.telemed.apollo.AvailabilityUpdateSubscription
 import com.elravia.telemed.apollo.type.UserAvailabilityReason
+import com.elravia.telemed.components.appointments.domain.model.UserAvailabilityStatus
 import com.elravia.telemed.components.user_update.data.model.AvailabilityUpdateApiModel
 import io.reactivex.functions.Function
 
@@ -18,7 +19,7 @@ class AvailabilityUpdateMapper : Function<AvailabilityUpdateSubscription.Data, A
             // changes values. Null ids become empty.
             AvailabilityUpdateApiModel(
                 userId = userId() ?: "",
-                availabilityStatus = userAvailability()?.status()?.ordinal ?: 1,
+                availabilityStatus = userAvailability()?.status()?.ordinal ?: UserAvailabilityStatus.UNAVAILABLE,
                 availabilityReason = availabilityReason,
                 servicesIds = serviceIds() ?: emptyList()
             )
