@@ -19,14 +19,14 @@ import java.util.Date
  */
 fun ArrayList<Any>.addHeader(user: User, resources: List<RoleResource>) {
     // Every add* function appends, so the order in which callers invoke them sets the row order.
-    val firstAndLastNamePermission = resources.read(37)
-    val avatarPermission = resources.read(29)
+    val avatarPermission = resources.read(ResourceCode.USER_ACCOUNT_AVATAR)
+    val firstAndLastNamePermission = resources.read(ResourceCode.USER_ACCOUNT_NAME)
     if (firstAndLastNamePermission || avatarPermission) {
         add(
             DetailSubjectHeaderModel(
                 AppointmentUserType.PARTICIPANT, user.firstName, user.lastName,
                 user.middleName, user.title, user.avatar, user.gender, true,
-                null, false, firstAndLastNamePermission, avatarPermission
+                null, false, avatarPermission, firstAndLastNamePermission
             )
         )
     }
