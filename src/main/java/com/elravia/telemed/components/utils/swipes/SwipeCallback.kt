@@ -179,9 +179,8 @@ class SwipeCallback(private val recyclerView: RecyclerView) :
         animateDx: Float,
         animateDy: Float
     ): Long {
-        // 4 is ItemTouchHelper.ANIMATION_TYPE_SWIPE_CANCEL, so a cancelled swipe snaps back in 50
-        // ms.
-        return if (animationType == 4) 50 else super.getAnimationDuration(
+        // A cancelled swipe snaps back in 50 ms.
+        return if (animationType == ItemTouchHelper.ANIMATION_TYPE_SWIPE_CANCEL) 50 else super.getAnimationDuration(
             recyclerView,
             animationType,
             animateDx,
