@@ -56,8 +56,8 @@ interface DatesFilterDao {
         insertOrUpdate(
             listOf(
                 DatesFilterEntity(
-                        dateFromMilliseconds = -1L,
-                        dateToMilliseconds = -1L,
+                        dateFromMilliseconds = DatesFilter.DEFAULT_DATE,
+                        dateToMilliseconds = DatesFilter.DEFAULT_DATE,
                         dateFilterField = DatesFilter.getDefaultDatesFilterField(listType),
                         listType = listType
                 )

@@ -282,20 +282,20 @@ class FilterListDefaultDataStore @Inject constructor(
      * getDefaultDatesFilterField differs.
      */
     private val filterUnenforcedDate = DatesFilterApiModel(
-            dateFromMilliseconds = -1L,
-            dateToMilliseconds = -1L,
+            dateFromMilliseconds = DatesFilter.DEFAULT_DATE,
+            dateToMilliseconds = DatesFilter.DEFAULT_DATE,
             dateFilterField = DatesFilter.getDefaultDatesFilterField("UNENFORCED"),
             listType = "UNENFORCED"
     )
     private val filterEnforcedDate = DatesFilterApiModel(
-            dateFromMilliseconds = -1L,
-            dateToMilliseconds = -1L,
+            dateFromMilliseconds = DatesFilter.DEFAULT_DATE,
+            dateToMilliseconds = DatesFilter.DEFAULT_DATE,
             dateFilterField = DatesFilter.getDefaultDatesFilterField("ENFORCED"),
             listType = "ENFORCED"
     )
     private val filterArchiveDate = DatesFilterApiModel(
-            dateFromMilliseconds = -1L,
-            dateToMilliseconds = -1L,
+            dateFromMilliseconds = DatesFilter.DEFAULT_DATE,
+            dateToMilliseconds = DatesFilter.DEFAULT_DATE,
             dateFilterField = DatesFilter.getDefaultDatesFilterField("ARCHIVE"),
             listType = "ARCHIVE"
     )

@@ -1,11 +1,12 @@
 package com.elravia.telemed.components.filters.presentation.extension
 
+import com.elravia.telemed.components.filters.domain.model.DatesFilter
 import com.elravia.telemed.components.filters.presentation.model.FilterDatesModel
 
 /**
  * -1L marks an unset end, so this is true when at least one end is set.
  */
-fun FilterDatesModel.isAnyDateSet(): Boolean = dateFromMilliseconds != -1L || dateToMilliseconds != -1L
+fun FilterDatesModel.isAnyDateSet(): Boolean = dateFromMilliseconds != DatesFilter.DEFAULT_DATE || dateToMilliseconds != DatesFilter.DEFAULT_DATE
 
 /**
  * Example: from set and to at -1L gives FROM. The four cases cover every combination, so the else
@@ -13,10 +14,10 @@ fun FilterDatesModel.isAnyDateSet(): Boolean = dateFromMilliseconds != -1L || da
  */
 fun FilterDatesModel.getRangeType(): DateRangeType {
     return when {
-        dateFromMilliseconds != -1L && dateToMilliseconds != -1L -> DateRangeType.COMPLETE
-        dateFromMilliseconds != -1L && dateToMilliseconds == -1L -> DateRangeType.FROM
-        dateFromMilliseconds == -1L && dateToMilliseconds != -1L -> DateRangeType.TO
-        dateFromMilliseconds == -1L && dateToMilliseconds == -1L -> DateRangeType.NONE
+        dateFromMilliseconds != DatesFilter.DEFAULT_DATE && dateToMilliseconds != DatesFilter.DEFAULT_DATE -> DateRangeType.COMPLETE
+        dateFromMilliseconds != DatesFilter.DEFAULT_DATE && dateToMilliseconds == DatesFilter.DEFAULT_DATE -> DateRangeType.FROM
+        dateFromMilliseconds == DatesFilter.DEFAULT_DATE && dateToMilliseconds != DatesFilter.DEFAULT_DATE -> DateRangeType.TO
+        dateFromMilliseconds == DatesFilter.DEFAULT_DATE && dateToMilliseconds == DatesFilter.DEFAULT_DATE -> DateRangeType.NONE
         else -> DateRangeType.NONE
     }
 }

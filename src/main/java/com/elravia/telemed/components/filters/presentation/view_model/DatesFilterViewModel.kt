@@ -107,8 +107,8 @@ class DatesFilterViewModel @Inject constructor(
             getDatesFilterViewState(listTypeData).postValue(
                 DatesFilterViewState.StateFilter(
                     FilterDatesModel(
-                        -1L,
-                        -1L,
+                        DatesFilter.DEFAULT_DATE,
+                        DatesFilter.DEFAULT_DATE,
                         DatesFilter.getDefaultDatesFilterField(listTypeData),
                         listTypeData
                     )
@@ -145,8 +145,8 @@ class DatesFilterViewModel @Inject constructor(
     fun getDatesFilterItems(listType : String): FilterDatesModel {
         return (getDatesFilterViewState(listType).value as? DatesFilterViewState.StateFilter)?.dates
             ?: FilterDatesModel(
-                -1L,
-                -1L,
+                DatesFilter.DEFAULT_DATE,
+                DatesFilter.DEFAULT_DATE,
                 DatesFilter.getDefaultDatesFilterField(listType),
                 listType
             )

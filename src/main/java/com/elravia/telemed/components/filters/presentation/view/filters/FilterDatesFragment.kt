@@ -18,6 +18,7 @@ import com.elravia.telemed.components.common.FemiButton
 import com.elravia.telemed.components.common.FemiRadioButton
 import com.elravia.telemed.components.common.FemiTextView
 import com.elravia.telemed.components.filters.domain.model.AppointmentFilterType
+import com.elravia.telemed.components.filters.domain.model.DatesFilter
 import com.elravia.telemed.components.filters.presentation.di.component.AppointmentFiltersComponent
 import com.elravia.telemed.components.filters.presentation.model.DateFilterField
 import com.elravia.telemed.components.filters.presentation.model.FilterDatesModel
@@ -197,7 +198,7 @@ class FilterDatesFragment : BaseComponentFragment<AppointmentFiltersComponent>()
                 val limitDate = dates.dateToMilliseconds
                 // No "from" date yet: open the picker, capped by the "to" date; otherwise clear
                 // "from" and keep "to".
-                if (dateFromMilliseconds == -1L) {
+                if (dateFromMilliseconds == DatesFilter.DEFAULT_DATE) {
                     selectDate(DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
                         datesFilterViewModel.setDatesFilter(
                             FilterDatesModel(
@@ -209,7 +210,7 @@ class FilterDatesFragment : BaseComponentFragment<AppointmentFiltersComponent>()
                 } else {
                     datesFilterViewModel.setDatesFilter(
                         FilterDatesModel(
-                            -1L,
+                            DatesFilter.DEFAULT_DATE,
                             limitDate,
                             dates.dateFilterField,
                             listType
@@ -223,7 +224,7 @@ class FilterDatesFragment : BaseComponentFragment<AppointmentFiltersComponent>()
                 val limitDate = dates.dateFromMilliseconds
                 // No "to" date yet: open the picker with "from" as its minimum; otherwise clear
                 // "to" and keep "from".
-                if (dateToMilliseconds == -1L) {
+                if (dateToMilliseconds == DatesFilter.DEFAULT_DATE) {
                     selectDate(DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
                         datesFilterViewModel.setDatesFilter(
                             FilterDatesModel(
@@ -236,7 +237,7 @@ class FilterDatesFragment : BaseComponentFragment<AppointmentFiltersComponent>()
                     datesFilterViewModel.setDatesFilter(
                         FilterDatesModel(
                             limitDate,
-                            -1L,
+                            DatesFilter.DEFAULT_DATE,
                             dates.dateFilterField,
                             listType
                         ), listType
@@ -334,7 +335,7 @@ class FilterDatesFragment : BaseComponentFragment<AppointmentFiltersComponent>()
      * and year.
      */
     private fun setupDateText(date: Long?) =
-        if (date == -1L) {
+        if (date == DatesFilter.DEFAULT_DATE) {
             ""
         } else {
             dateFormat.format(date)
@@ -345,13 +346,13 @@ class FilterDatesFragment : BaseComponentFragment<AppointmentFiltersComponent>()
      * matching the icon click handlers.
      */
     private fun getDateIcon(date: Long?) =
-        if (date == -1L)
+        if (date == DatesFilter.DEFAULT_DATE)
             R.drawable.calendar_gray_24
         else
             R.drawable.circle_x_filled_gray_24
 
     private fun getDateIconContentDescription(date: Long?) =
-        if (date == -1L)
+        if (date == DatesFilter.DEFAULT_DATE)
             R.string.MobileAccessibility_Calendar_Button_Label
         else
             R.string.MobileAccessibility_TextField_XClearButton_Label
@@ -369,7 +370,7 @@ class FilterDatesFragment : BaseComponentFragment<AppointmentFiltersComponent>()
             )
         }
         // -1 means the other end is unset, so the picker stays unbounded on that side.
-        if (limitedTimestamp != -1L) {
+        if (limitedTimestamp != DatesFilter.DEFAULT_DATE) {
             when (dateLimit) {
                 DateLimitType.MAX -> datePickerDialog?.datePicker?.maxDate = limitedTimestamp
                 DateLimitType.MIN -> datePickerDialog?.datePicker?.minDate = limitedTimestamp
