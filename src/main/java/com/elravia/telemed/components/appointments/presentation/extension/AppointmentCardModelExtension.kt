@@ -40,8 +40,7 @@ fun AppointmentCardWrapper.isEstimatedTimeLeftShown(): Boolean {
  * when the list is empty or all are skipped. On a tie, maxByOrNull keeps the first.
  */
 fun AppointmentCardWrapper.getLastConversation(): ConversationCardModel? {
-    val conversations = appointmentCardModel.conversations
-    return conversations
+    return appointmentCardModel.conversations
             .filter { conversationCardModel -> conversationCardModel.status != ConversationStatus.CREATED }
             .maxByOrNull { it.start }
 }
@@ -50,8 +49,7 @@ fun AppointmentCardWrapper.getLastConversation(): ConversationCardModel? {
  * Returns the first match in list order, or null if no conversation has status 8.
  */
 fun AppointmentCardWrapper.getPendingConversation(): ConversationCardModel? {
-    val conversations = appointmentCardModel.conversations
-    return conversations
+    return appointmentCardModel.conversations
             .firstOrNull { conversationCardModel -> conversationCardModel.status == ConversationStatus.PENDING }
 }
 
