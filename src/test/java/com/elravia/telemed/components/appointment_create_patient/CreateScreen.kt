@@ -12,6 +12,7 @@ import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppHost
 import com.elravia.telemed.testing.host.TestHost
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import java.util.TimeZone
 
 /**
@@ -24,13 +25,14 @@ class CreateScreen {
     val store = TestHost.restartBackend().store()
     lateinit var activity: AppointmentListActivity
     lateinit var view: View
+    private lateinit var controller: ActivityController<AppointmentListActivity>
 
     fun open(overList: Boolean = false): CreateScreen {
         AppHost.boot()
         AppHost.signIn("1001")
         // Unless over the list: created as on a restore (a state bundle), so the main activity
         // does not open its list first.
-        val controller = Robolectric.buildActivity(AppointmentListActivity::class.java)
+        controller = Robolectric.buildActivity(AppointmentListActivity::class.java)
         activity = (if (overList) controller.setup() else controller.setup(Bundle())).get()
         AppStart.settle()
         if (overList) activity.findViewById<View>(R.id.create_appointment_fab).performClick()
@@ -38,6 +40,13 @@ class CreateScreen {
         AppStart.settle()
         view = fragment()!!.requireView()
         return this
+    }
+
+    /** The activity recreated as on a rotation: its fragments come back from its saved state. */
+    fun recreate() {
+        activity = controller.recreate().get()
+        AppStart.settle()
+        view = fragment()!!.requireView()
     }
 
     fun fragment() = activity.supportFragmentManager.fragments.filterIsInstance<AppointmentCreateFragment>().singleOrNull()

@@ -6,6 +6,7 @@ import com.elravia.telemed.components.appointment_create_patient.presentation.vi
 import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,13 @@ class ServiceOutOfHoursTest {
         assertEquals(6, days.size)
         assertEquals(List(6) { "08:00 - 20:00" }, days.map { it.last() })
         screen.click(R.id.ooh_dialog_btn, dialog)
+        assertNull(screen.shown<ServiceOutOfHoursDialog>())
+
+        // Shown again and recreated with the screen (a rotation), it has lost its listener and
+        // closes; the form stays.
+        screen.click(R.id.submit_button)
+        assertNotNull(screen.shown<ServiceOutOfHoursDialog>())
+        screen.recreate()
         assertNull(screen.shown<ServiceOutOfHoursDialog>())
     }
 }

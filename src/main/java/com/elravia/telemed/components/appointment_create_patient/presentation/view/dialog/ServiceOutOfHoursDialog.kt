@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,11 +26,22 @@ import javax.inject.Inject
  * Lists the selected service's operating hours by day, or a message saying there are none. The
  * button, which calls onDiscard, is the only way out.
  */
-class ServiceOutOfHoursDialog(private val calendarModel: CalendarModel) : FemiBaseDialog() {
+class ServiceOutOfHoursDialog() : FemiBaseDialog() {
+
+    constructor(calendarModel: CalendarModel) : this() {
+        arguments = bundleOf(CALENDAR_MODEL to calendarModel)
+    }
+
+    companion object {
+        private const val CALENDAR_MODEL = "calendar_model"
+    }
 
     @Inject
     lateinit var viewModelFactory: AppointmentCreateViewModelFactory
 
+    // Kept in the arguments, so a dialog the system recreates lists the same hours.
+    private val calendarModel: CalendarModel
+        get() = requireArguments().getSerializable(CALENDAR_MODEL) as CalendarModel
     private lateinit var createAppointmentViewModel: CreateAppointmentViewModel
     private var listener: ServiceOutOfHoursDialogListener? = null
     private lateinit var adapterOutOfHoursDialog : ServiceOutOfHoursDialogListAdapter
@@ -42,6 +54,13 @@ class ServiceOutOfHoursDialog(private val calendarModel: CalendarModel) : FemiBa
         super.onAttach(context)
         // Injection happens in onAttach so viewModelFactory is ready before onViewCreated uses it.
         AppointmentCreateComponent.get().inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restore), the dialog has lost its listener, so
+        // its button would do nothing: it closes instead.
+        if (listener == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
