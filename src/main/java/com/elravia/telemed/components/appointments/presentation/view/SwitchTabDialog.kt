@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.dialogs.FemiBaseDialog
 import com.elravia.telemed.components.utils.pix
@@ -14,8 +15,24 @@ import com.elravia.telemed.components.utils.screenWidth
  * switchTo must be "UNENFORCED" or "ENFORCED"; any other value throws in onViewCreated, not at
  * construction.
  */
-class SwitchTabDialog(val switchTo: String, var listener: () -> Unit) : FemiBaseDialog() {
+class SwitchTabDialog() : FemiBaseDialog() {
+    constructor(switchTo: String, listener: () -> Unit) : this() {
+        arguments = bundleOf(SWITCH_TO to switchTo)
+        this.listener = listener
+    }
+
+    // Kept in the arguments, so a dialog the system recreates shows the same texts.
+    val switchTo: String get() = requireArguments().getString(SWITCH_TO)!!
+    var listener: (() -> Unit)? = null
+
     override fun getLayout(): Int = R.layout.dialog_switch_tab
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restore), the dialog has lost its listener, so
+        // confirm would do nothing: it closes instead.
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,7 +58,7 @@ class SwitchTabDialog(val switchTo: String, var listener: () -> Unit) : FemiBase
         requireView().findViewById<TextView>(R.id.subtext_tv).text = getString(subtext)
         requireView().findViewById<Button>(R.id.dismiss_btn).setOnClickListener { dismiss() }
         // Confirm does not dismiss the dialog; the listener has to do that if needed.
-        requireView().findViewById<Button>(R.id.confirm_btn).setOnClickListener { listener() }
+        requireView().findViewById<Button>(R.id.confirm_btn).setOnClickListener { listener?.invoke() }
     }
 
     override fun onResume() {
@@ -60,5 +77,6 @@ class SwitchTabDialog(val switchTo: String, var listener: () -> Unit) : FemiBase
 
     companion object {
         val TAG = "SwitchTabDialog"
+        private const val SWITCH_TO = "switch_to"
     }
 }
