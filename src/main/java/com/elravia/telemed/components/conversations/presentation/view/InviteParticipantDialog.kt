@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Patterns
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
 import com.elravia.telemed.components.R
 import com.elravia.telemed.components.account.presentation.view.getFormattedPhoneNumberWithPlusSign
@@ -22,11 +23,19 @@ import io.michaelrocks.libphonenumber.android.Phonenumber
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.dialog_invite_participant.*
 
-class InviteParticipantDialog(private val conversationId: Int) : FemiBaseDialog() {
+class InviteParticipantDialog() : FemiBaseDialog() {
+
+    constructor(conversationId: Int) : this() {
+        arguments = bundleOf(CONVERSATION_ID to conversationId)
+    }
 
     companion object {
         val TAG: String = "InviteParticipantDialog"
+        private const val CONVERSATION_ID = "conversation_id"
     }
+
+    // Kept in the arguments, so a dialog the system recreates invites to the same conversation.
+    private val conversationId: Int get() = requireArguments().getInt(CONVERSATION_ID)
 
     @Inject
     lateinit var factory: ConversationViewModelFactory
