@@ -10,14 +10,31 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
+import androidx.core.os.bundleOf
 import com.elravia.telemed.components.R
 
-open class InformationDialog(
-    protected val titleResId: Int,
-    @StringRes protected val messageResId: Int,
-    @StringRes protected val okButtonCaptionResId: Int,
-    protected val listener: (() -> Unit)? = null
-) : FemiBaseDialog() {
+open class InformationDialog() : FemiBaseDialog() {
+
+    constructor(
+        titleResId: Int,
+        @StringRes messageResId: Int,
+        @StringRes okButtonCaptionResId: Int,
+        listener: (() -> Unit)? = null
+    ) : this() {
+        arguments = bundleOf(
+            TITLE_RES_ID to titleResId,
+            MESSAGE_RES_ID to messageResId,
+            OK_BUTTON_CAPTION_RES_ID to okButtonCaptionResId,
+            HAS_LISTENER to (listener != null)
+        )
+        this.listener = listener
+    }
+
+    // Kept in the arguments, so a dialog the system recreates shows the same texts.
+    protected val titleResId: Int get() = requireArguments().getInt(TITLE_RES_ID)
+    @get:StringRes protected val messageResId: Int get() = requireArguments().getInt(MESSAGE_RES_ID)
+    @get:StringRes protected val okButtonCaptionResId: Int get() = requireArguments().getInt(OK_BUTTON_CAPTION_RES_ID)
+    protected var listener: (() -> Unit)? = null
 
     /**
      * These stay N/A until onAttach resolves them. Attach runs before onViewCreated, so the views
@@ -31,6 +48,17 @@ open class InformationDialog(
 
     companion object {
         const val TRANSLATION_NA = "N/A"
+        private const val TITLE_RES_ID = "title_res_id"
+        private const val MESSAGE_RES_ID = "message_res_id"
+        private const val OK_BUTTON_CAPTION_RES_ID = "ok_button_caption_res_id"
+        private const val HAS_LISTENER = "has_listener"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restore), a dialog that was given a listener has
+        // lost it, so its button would skip the listener's action: it closes instead.
+        if (listener == null && requireArguments().getBoolean(HAS_LISTENER)) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

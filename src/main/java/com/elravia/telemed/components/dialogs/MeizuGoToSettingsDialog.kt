@@ -3,7 +3,7 @@ package com.elravia.telemed.components.dialogs
 import com.elravia.telemed.components.R
 
 class MeizuGoToSettingsDialog(
-    listener: () -> Unit
+    listener: (() -> Unit)? = null
 ) : InformationDialog(R.string.MobileMeizu_RequestBackground_Dialog_Header,
     R.string.MobileMeizu_RequestBackground_Dialog_Text,
     R.string.MobileMeizu_RequestBackground_Dialog_GoToSettings_Button,

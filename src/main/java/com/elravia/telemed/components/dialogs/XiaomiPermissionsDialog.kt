@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.elravia.telemed.components.R
 
-class XiaomiPermissionsDialog(listener: () -> Unit):
+class XiaomiPermissionsDialog(listener: (() -> Unit)? = null):
     InformationDialog(
         R.string.MobileXiaomi_RequestBackground_Dialog_Header,
         R.string.MobileXiaomi_RequestBackground_Dialog_Text,

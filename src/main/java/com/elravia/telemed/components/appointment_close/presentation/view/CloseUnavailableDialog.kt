@@ -7,16 +7,24 @@ import com.elravia.telemed.components.dialogs.InformationDialog
 /**
  * reason must be 0 to 3; onAttach throws IllegalStateException for any other value.
  */
-class CloseUnavailableDialog(val reason: Int) :
+class CloseUnavailableDialog() :
     InformationDialog(
         R.string.Appointments_CloseAppointments_ValidationFailed_Dialog_Title,
         android.R.string.untitled,
         R.string.General_Close
     ) {
 
+    constructor(reason: Int) : this() {
+        requireArguments().putInt(REASON, reason)
+    }
+
     companion object {
         const val TAG = "close_unavailable_dialog_tag"
+        private const val REASON = "reason"
     }
+
+    // Kept in the arguments, so a dialog the system recreates gives the same reason.
+    val reason: Int get() = requireArguments().getInt(REASON)
 
     /**
      * The message is built here because a Context is first available in onAttach.
