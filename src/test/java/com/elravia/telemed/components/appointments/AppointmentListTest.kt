@@ -80,6 +80,18 @@ class AppointmentListTest {
         assertTrue("${card.estimateTickData}", (card.estimateTickData?.minutesLeft ?: 0) > 1400)
     }
 
+    @Test
+    fun `the cache reads back every group asked for together`() {
+        TestHost.restartBackend()
+        AppHost.boot()
+        AppHost.signIn("1001")
+        Robolectric.buildActivity(AppointmentListActivity::class.java).setup()
+        AppStart.settle()
+        val groups = AppComponent.get().appointmentDatabase().appointmentGroupDao()
+            .flowAppointmentsGroup(listOf("group-1", "g-1")).blockingFirst()
+        assertEquals(listOf("g-1", "group-1"), groups.map { it.appointmentGroupEntity.groupId }.sorted())
+    }
+
     /** The shown cards' count once it reaches [expected], or after about 20 s (the page comes after a debounce on the looper's clock). */
     private fun cards(activity: AppointmentListActivity, expected: Int): Int {
         repeat(100) {

@@ -132,7 +132,7 @@ class AppointmentCache @Inject constructor(
     }
 
     override fun flowAppointmentsGroup(groupIds: List<String>): Flowable<AppointmentGroupApiModel> {
-        return database.appointmentGroupDao().flowAppointmentsGroup(groupIds).map { appointmentGroupRelationMapper.map(it) }
+        return database.appointmentGroupDao().flowAppointmentsGroup(groupIds).flatMapIterable { it }.map { appointmentGroupRelationMapper.map(it) }
     }
 
     override fun saveAppointmentGroup(group: AppointmentGroupApiModel): Single<AppointmentGroupApiModel> {

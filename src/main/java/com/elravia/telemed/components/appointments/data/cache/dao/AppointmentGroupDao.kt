@@ -36,5 +36,5 @@ interface AppointmentGroupDao {
         WHERE
             appointment_group.group_id IN (:groupIds)
     """)
-    fun flowAppointmentsGroup(groupIds: List<String>): Flowable<AppointmentGroupRelation>
+    fun flowAppointmentsGroup(groupIds: List<String>): Flowable<List<AppointmentGroupRelation>>
 }

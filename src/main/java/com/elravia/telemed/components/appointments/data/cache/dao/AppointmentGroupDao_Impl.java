@@ -125,12 +125,12 @@ public final class AppointmentGroupDao_Impl implements AppointmentGroupDao {
   }
 
   /**
-   * Emits the group matching the given ids, and re-queries when any of the five listed tables
-   * change, because the nested relations read from all of them. The result is null when no row
-   * matches, including when the list is empty.
+   * Emits the groups matching the given ids, and re-queries when any of the five listed tables
+   * change, because the nested relations read from all of them. The list is empty when no row
+   * matches, including when the ids are empty.
    */
   @Override
-  public Flowable<AppointmentGroupRelation> flowAppointmentsGroup(final List<String> groupId) {
+  public Flowable<List<AppointmentGroupRelation>> flowAppointmentsGroup(final List<String> groupId) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT ");
@@ -162,14 +162,14 @@ public final class AppointmentGroupDao_Impl implements AppointmentGroupDao {
       _argIndex ++;
     }
     return RxRoom.createFlowable(__db, false, new String[]{"user","external_user","appointment_subject",
-        "appointment_partial_group","appointment_group"}, new Callable<AppointmentGroupRelation>() {
+        "appointment_partial_group","appointment_group"}, new Callable<List<AppointmentGroupRelation>>() {
       @Override
       protected void finalize() {
         _statement.release();
       }
 
       @Override
-      public AppointmentGroupRelation call() throws Exception {
+      public List<AppointmentGroupRelation> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
           final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
@@ -185,16 +185,15 @@ public final class AppointmentGroupDao_Impl implements AppointmentGroupDao {
               _collectionAppointmentPartialGroup.put(_tmpKey, new ArrayList<AppointmentGroupPartialRelation>());
             }
           }
-          // Rewinds the cursor before the second pass. moveToFirst below would also reposition it,
-          // but the rewind keeps the cursor at a known state after the first pass.
+          // Rewinds the cursor so the second pass starts again at the first row.
           _cursor.moveToPosition(-1);
           // Fills the lists in the map in place, so this must run before any relation object takes
           // one of those lists.
           fetchAppointmentPartialGroupRelationship(_collectionAppointmentPartialGroup);
-          final AppointmentGroupRelation _result;
-          // Only the first row becomes the result. Partial groups fetched for other rows are not
-          // returned.
-          if(_cursor.moveToFirst()) {
+          final List<AppointmentGroupRelation> _result = new ArrayList<AppointmentGroupRelation>(_cursor.getCount());
+          // Each row becomes one group of the result, with the partial groups fetched for it.
+          while(_cursor.moveToNext()) {
+            final AppointmentGroupRelation _item;
             final AppointmentGroupEntity _tmpAppointmentGroupEntity;
             // The entity is null only when both columns are NULL. A row with just one of them set
             // still produces an entity.
@@ -213,9 +212,8 @@ public final class AppointmentGroupDao_Impl implements AppointmentGroupDao {
             _tmpAppointmentPartialGroupCollection = _collectionAppointmentPartialGroup.get(_tmpKey_1);
             // Falls back to an empty list so the relation never receives a null list.
             final ArrayList<AppointmentGroupPartialRelation> _tmpAppointmentPartialGroup = _tmpAppointmentPartialGroupCollection == null ? new ArrayList<AppointmentGroupPartialRelation>() : _tmpAppointmentPartialGroupCollection;
-            _result = new AppointmentGroupRelation(_tmpAppointmentGroupEntity,_tmpAppointmentPartialGroup);
-          } else {
-            _result = null;
+            _item = new AppointmentGroupRelation(_tmpAppointmentGroupEntity,_tmpAppointmentPartialGroup);
+            _result.add(_item);
           }
           return _result;
         } finally {
