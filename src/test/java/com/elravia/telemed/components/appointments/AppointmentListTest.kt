@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /** The patient's list: loaded from the server, cached, refreshed on a pull. */
 @RunWith(AppTestRunner::class)
@@ -90,6 +91,16 @@ class AppointmentListTest {
         val groups = AppComponent.get().appointmentDatabase().appointmentGroupDao()
             .flowAppointmentsGroup(listOf("group-1", "g-1")).blockingFirst()
         assertEquals(listOf("g-1", "group-1"), groups.map { it.appointmentGroupEntity.groupId }.sorted())
+    }
+
+    @Test
+    fun `clearing the cached file metadata empties its table`() {
+        AppHost.boot()
+        val database = AppComponent.get().appointmentDatabase()
+        database.openHelper.writableDatabase.execSQL("INSERT INTO file_meta_data (file_meta_data_id, mime_type, name, " +
+            "download_route, status, size) VALUES (9001, 'text/plain', 'a.txt', 'files/9001', 'UPLOADED', 1)")
+        thread { database.cardListDao().deleteFileMetaData() }.join()
+        assertEquals(0, database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM file_meta_data").use { it.moveToFirst(); it.getInt(0) })
     }
 
     /** The shown cards' count once it reaches [expected], or after about 20 s (the page comes after a debounce on the looper's clock). */

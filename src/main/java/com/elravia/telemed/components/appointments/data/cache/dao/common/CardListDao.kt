@@ -52,7 +52,7 @@ interface CardListDao {
     @Query("DELETE FROM summary")
     fun deleteSummaries()
 
-    @Query("DELETE FROM summary")
+    @Query("DELETE FROM file_meta_data")
     fun deleteFileMetaData()
 
     @Query("DELETE FROM conversation_participant_relation")
