@@ -82,6 +82,18 @@ class AppointmentListTest {
     }
 
     @Test
+    fun `a cached card keeps the assign right the server denied`() {
+        TestHost.restartBackend()
+        AppHost.boot()
+        AppHost.signIn("1001")
+        val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
+        AppStart.settle()
+        val card = (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
+            .currentList.first { it.appointmentCardModel.id == "5001" }.appointmentCardModel
+        assertEquals(listOf(false), card.permissions.map { it.assign })
+    }
+
+    @Test
     fun `the cache reads back every group asked for together`() {
         TestHost.restartBackend()
         AppHost.boot()

@@ -30,15 +30,15 @@ class AppointmentClosingDataEntityMapper @Inject constructor(
                 prescriptionEntityMapper.map(prescriptionsEntities),
                 summaryRelationMapper.map(summaryRelations),
                 permissionList.map {
-                    // assign is always true here. Only the resource code and the four CRUD
-                    // flags are taken from each stored permission.
+                    // The resource code and the five flags are taken from each stored
+                    // permission.
                     RoleResourcesApiModel(
                             resourceCode = it.resourceCode,
                             create = it.create,
                             read = it.read,
                             update = it.update,
                             delete = it.delete,
-                            assign = true
+                            assign = it.assign
                     )
                 },
                 serviceConfigSnapshotEmbeddedMapper.map(serviceConfigSnapshotEmbedded)

@@ -29,9 +29,9 @@ class AppointmentDetailsRelationMapper @Inject constructor(
      * DetailsDao.getFullDetailsRelations fills. A relation that skips that step maps only what
      * those lists already hold. subjectRelation and serviceCardRelation each need at least one
      * row, because first() throws NoSuchElementException on an empty list. groupRelation may be
-     * empty, and then the group is null. Every permission entry gets assign = true. The
-     * two availability flags only test for emptiness: summaryIds [4] gives true, and an empty list
-     * gives false. Both timestamps are widened with toLong().
+     * empty, and then the group is null. The two availability flags only test for emptiness:
+     * summaryIds [4] gives true, and an empty list gives false. Both timestamps are widened with
+     * toLong().
      */
     override fun map(from: AppointmentDetailsRelation): AppointmentDetailsApiModel {
         return AppointmentDetailsApiModel(
@@ -71,7 +71,7 @@ class AppointmentDetailsRelationMapper @Inject constructor(
                         read = embedded.read,
                         update = embedded.update,
                         delete = embedded.delete,
-                        assign = true
+                        assign = embedded.assign
                     )
                 }
             ),

@@ -12,7 +12,9 @@ class PermissionEmbedded(
     @ColumnInfo(name = UPDATE_COLUMN)
     val update: Boolean,
     @ColumnInfo(name = DELETE_COLUMN)
-    val delete: Boolean
+    val delete: Boolean,
+    @ColumnInfo(name = ASSIGN_COLUMN)
+    val assign: Boolean
 ) {
     companion object {
         const val RESOURCE_CODE_COLUMN = "resource_code"
@@ -20,5 +22,6 @@ class PermissionEmbedded(
         const val READ_COLUMN = "read"
         const val UPDATE_COLUMN = "update"
         const val DELETE_COLUMN = "delete"
+        const val ASSIGN_COLUMN = "assign"
     }
 }

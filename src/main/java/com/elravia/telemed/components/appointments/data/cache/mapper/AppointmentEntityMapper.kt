@@ -33,8 +33,7 @@ class AppointmentEntityMapper @Inject constructor(
      * Expects at least one subject relation and one service entity, because first() throws
      * NoSuchElementException on an empty list. The group is optional and is null when no group
      * relation exists. Each conversation gets only the participants whose id appears in its
-     * participantIds, but it gets the full user list. Every stored permission comes back with
-     * assign set to true.
+     * participantIds, but it gets the full user list.
      */
     fun map(from: AppointmentRelation) =
         AppointmentApiModel(
@@ -75,7 +74,7 @@ class AppointmentEntityMapper @Inject constructor(
                     read = item.read,
                     update = item.update,
                     delete = item.delete,
-                    assign = true
+                    assign = item.assign
                 )
             },
             version = from.appointmentEntity.version,
@@ -124,14 +123,13 @@ class AppointmentEntityMapper @Inject constructor(
             serviceId = to.serviceApiModel.id,
             summaryRequired = to.serviceApiModel.configApiModel.summaryRequired,
             permissionList = to.roleResourcesApiModels.map {
-                // The available flag is not stored, so map(AppointmentRelation) sets it to true on
-                // every permission it reads back.
                 PermissionEmbedded(
                     resourceCode = it.resourceCode,
                     create = it.create,
                     read = it.read,
                     update = it.update,
-                    delete = it.delete
+                    delete = it.delete,
+                    assign = it.assign
                 )
             },
             statusChangeTime = to.statusChangeTimestamp,

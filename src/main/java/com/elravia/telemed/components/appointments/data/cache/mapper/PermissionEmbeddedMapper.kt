@@ -6,7 +6,7 @@ import com.elravia.telemed.core.base.data.mapper.BaseMapper
 import javax.inject.Inject
 
 /**
- * Maps the stored create, read, update and delete flags for one resource code.
+ * Maps the stored create, read, update, delete and assign flags for one resource code.
  */
 class PermissionEmbeddedMapper @Inject constructor() :
     BaseMapper<PermissionEmbedded, RoleResourcesApiModel>() {
@@ -18,7 +18,7 @@ class PermissionEmbeddedMapper @Inject constructor() :
             read = from.read,
             update = from.update,
             delete = from.delete,
-            true
+            from.assign
         )
     }
 
@@ -28,7 +28,8 @@ class PermissionEmbeddedMapper @Inject constructor() :
             create = to.create,
             read = to.read,
             update = to.update,
-            delete = to.delete
+            delete = to.delete,
+            assign = to.assign
         )
     }
 }

@@ -105,14 +105,13 @@ class AppointmentCardRelationMapper @Inject constructor(
                 from.appointmentEntity.attributes.fetchedTimestamp
             ),
             permissions = from.appointmentEntity.permissionList.map {
-                // Every mapped permission gets true as its last constructor argument.
                 RoleResourcesApiModel(
                     it.resourceCode,
                     it.create,
                     it.read,
                     it.update,
                     it.delete,
-                    true
+                    it.assign
                 )
             },
             metaDataIds = from.fileMetaDataIds.filter { it.fileStatusEnum != FileStatusEnum.DELETED }

@@ -62,13 +62,12 @@ internal class AppointmentRelationMapper @Inject constructor(
         prescriptionApiModels = prescriptionEntityMapper.map(from.prescriptionEntities),
         serviceApiModel = serviceEntityMapper.map(from.serviceEntity.first()),
         roleResourcesApiModels = from.appointmentEntity.permissionList.map {
-            // Each stored permission becomes one ability, with create, read, update and delete
-            // copied as they are.
+            // Each stored permission becomes one ability, with create, read, update, delete and
+            // assign copied as they are.
             with(it) {
-                // assign is always true here, whatever the cached permission held.
                 RoleResourcesApiModel(
                     resourceCode = resourceCode, create = create, read = read,
-                    update = update, delete = delete, assign = true
+                    update = update, delete = delete, assign = assign
                 )
             }
         },
