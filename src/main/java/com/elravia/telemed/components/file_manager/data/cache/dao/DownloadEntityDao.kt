@@ -45,7 +45,16 @@ interface DownloadEntityDao {
     @Query("SELECT * FROM ${DownloadFileEntity.TABLE_NAME} WHERE ${DownloadFileEntity.FILE_META_DATA_ID_COLUMN} = :fileMetaDataId")
     fun flowDownloadFilesByMetadataId(fileMetaDataId: Int): Flowable<DownloadFileEntity>
 
-    @Query("SELECT * FROM ${DownloadFileEntity.TABLE_NAME} WHERE name = :roomId")
+    @Query("""
+        SELECT * FROM ${DownloadFileEntity.TABLE_NAME}
+        INNER JOIN  file_meta_data
+        ON download_file.file_meta_data_id = file_meta_data.file_meta_data_id
+        INNER JOIN appointment_file_meta_data_relation
+        ON file_meta_data.file_meta_data_id = appointment_file_meta_data_relation.file_meta_data_id
+        INNER JOIN appointment
+        ON appointment_file_meta_data_relation.appointment_id = appointment.id
+        WHERE appointment.chat_room_id = :roomId
+        """)
     fun flowDownloadFilesByRoomId(roomId: String): Flowable<List<DownloadFileEntity>>
 
     @Query("DELETE FROM ${DownloadFileEntity.TABLE_NAME} WHERE ${DownloadFileEntity.FILE_META_DATA_ID_COLUMN} = :fileMetaDataId")
