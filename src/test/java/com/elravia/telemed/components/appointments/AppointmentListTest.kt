@@ -115,6 +115,18 @@ class AppointmentListTest {
         assertEquals(0, database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM file_meta_data").use { it.moveToFirst(); it.getInt(0) })
     }
 
+    @Test
+    fun `opening the list keeps only the session permissions the server sent`() {
+        AppHost.boot()
+        AppHost.signIn("1001")
+        val db = AppComponent.get().appointmentDatabase().openHelper.writableDatabase
+        db.execSQL("INSERT OR REPLACE INTO session_permission (id, role_resources) VALUES (999, '')")
+        Robolectric.buildActivity(AppointmentListActivity::class.java).setup()
+        AppStart.settle()
+        val ids = db.query("SELECT id FROM session_permission").use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() }
+        assertEquals(listOf(300), ids)
+    }
+
     /** The shown cards' count once it reaches [expected], or after about 20 s (the page comes after a debounce on the looper's clock). */
     private fun cards(activity: AppointmentListActivity, expected: Int): Int {
         repeat(100) {

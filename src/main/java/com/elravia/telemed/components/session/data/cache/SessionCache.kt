@@ -15,11 +15,14 @@ class SessionCache @Inject constructor(private val database: AppointmentDatabase
                                        private val sessionPermissionEntityMapper: SessionPermissionEntityMapper) : ISessionCache {
 
     /**
-     * Saving is an upsert by org node id. A row with the same id is overwritten, and rows missing
-     * from the new list stay in the table.
+     * Saving replaces the whole table in one transaction, so rows of org nodes missing from the
+     * new list are removed.
      */
     override fun savePermissions(permissions: List<PermissionApiModel>): Completable = roomQueryFactory.createCompletable {
-        database.sessionDao().insert(sessionPermissionEntityMapper.reverse(permissions))
+        database.runInTransaction {
+            database.sessionDao().delete()
+            database.sessionDao().insert(sessionPermissionEntityMapper.reverse(permissions))
+        }
     }
 
     /**
