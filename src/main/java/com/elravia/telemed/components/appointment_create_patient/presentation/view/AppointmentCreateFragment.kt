@@ -299,7 +299,7 @@ class AppointmentCreateFragment : BaseComponentFragment<AppointmentCreateCompone
     }
 
     private fun setOperationHoursViewState(viewState: DataViewState<CalendarModel>) {
-        if (viewState is DataViewState<*>) {
+        if (viewState is DataViewState.Data) {
             val calendarModelList = viewState.data!!
             // The dialog closes only through its discard callback.
             val dialog = ServiceOutOfHoursDialog(calendarModelList)

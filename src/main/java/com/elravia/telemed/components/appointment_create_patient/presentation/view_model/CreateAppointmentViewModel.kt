@@ -110,9 +110,9 @@ class CreateAppointmentViewModel @Inject constructor(
 
             override fun onError(error: Throwable) {
                 logger.error(error.toString())
-                // Failures land on servicesDataViewState, not operationHoursViewState, so
-                // afterwards getContractModels returns an empty list until contracts load again.
-                servicesDataViewState.postValue(ServicesDataViewState.ServicesDataErrorViewState(error))
+                // Failures land on operationHoursViewState, so the loaded contracts stay in
+                // servicesDataViewState.
+                operationHoursViewState.postValue(DataViewState.Error(error))
             }
 
         }
