@@ -95,6 +95,9 @@ class PushTest {
         // A code no handler takes and a push without a code change nothing.
         serverPushes("eventCode" to 4242)
         serverPushes("message" to "no code")
+        // Nor does a push without attributes or with malformed ones.
+        synchronized(store) { listOf(mapOf("message" to "no attributes"), mapOf("attributes" to "{\"eventCode\":")).forEach { store.list("pushes").add(mapOf("pushToken" to TOKEN, "data" to it)) } }
+        assertEquals(2, AppHost.deliverPushes(TOKEN))
         assertEquals(1, notifications.size)
         updates.assertValueCount(2)
     }

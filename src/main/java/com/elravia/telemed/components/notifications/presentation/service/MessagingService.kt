@@ -9,6 +9,7 @@ import com.elravia.telemed.core.utils.FemiLogger
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
@@ -29,8 +30,13 @@ class MessagingService : FirebaseMessagingService() {
         NotificationsComponent.get().inject(this)
 
         val rawAttributes = remoteMessage.data["attributes"]
-        val parser = gson.fromJson<Map<String, String>>(rawAttributes,
-            object : TypeToken<Map<String, String>>() {}.type)
+        // A missing or malformed "attributes" entry leaves no attributes, so it takes the error branch too.
+        val parser = try {
+            gson.fromJson<Map<String, String>?>(rawAttributes,
+                object : TypeToken<Map<String, String>>() {}.type)
+        } catch (e: JsonParseException) {
+            null
+        } ?: emptyMap()
 
         // A missing or non-numeric "eventCode" takes the error branch instead of throwing.
         val code = parser[NotificationConstants.EVENT_CODE_KEY]?.toIntOrNull()
