@@ -69,6 +69,7 @@ class NotificationHandleActivity : AppCompatActivity() {
 
     override fun onNewIntent(newIntent: Intent?) {
         super.onNewIntent(newIntent)
+        setIntent(newIntent)
 
         if(Intent.ACTION_VIEW == intent.action) {
             handleDynamicLink()
