@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.elravia.telemed.patient.incoming_call.presentation.view.IncomingCallActivity
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.elravia.telemed.backend.ChatResolvers
 import com.elravia.telemed.patient.R
@@ -15,6 +16,8 @@ import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.Cha
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatResendPdfAdapterModel
 import com.elravia.telemed.backend.Views
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatWaitingHintAdapterModel
+import com.elravia.telemed.patient.chat.presentation.view_model.ChatAdapterViewModel
+import com.elravia.telemed.core.base.presentation.view_model.DataViewState
 import com.elravia.telemed.patient.chat.presentation.view.gallery.AppointmentGalleryFragment
 import com.elravia.telemed.patient.chat.presentation.view.gallery.GalleryImageViewerFragment
 import com.elravia.telemed.patient.chat.presentation.view.gallery.gallery_adapter.AppointmentGalleryListAdapter
@@ -26,6 +29,7 @@ import com.elravia.telemed.start.AppStart
 import com.elravia.telemed.testing.AppTestRunner
 import com.elravia.telemed.testing.host.TestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +107,8 @@ class ChatHistoryTest : ChatScreenTest() {
     @Test
     fun `the appointment's gallery shows its files and opens one in the gallery viewer`() {
         val activity = openChat("5003")
+        // A completed appointment has no waiting hint, and that is no failure.
+        assertFalse(ViewModelProvider(chat(activity))[ChatAdapterViewModel::class.java].waitingHintAdapterItemViewState.value is DataViewState.Error)
         shown(activity).filterIsInstance<ChatToolbarParentFragment>().single().requireView()
             .findViewById<CheckBox>(R.id.toggle_details_btn).performClick()
         AppStart.settle()

@@ -4,23 +4,23 @@ import com.elravia.telemed.components.appointments.domain.model.Appointment
 import com.elravia.telemed.components.appointments.domain.model.AppointmentStatus
 import com.elravia.telemed.components.chat.domain.interactor.hasSuccessfulConversation
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
-import com.elravia.telemed.core.base.domain.interactor.SingleUseCase
+import com.elravia.telemed.core.base.domain.interactor.MaybeUseCase
 import com.elravia.telemed.core.base.domain.scheduler.work.IOWorkThreadScheduler
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatWaitingHintAdapterModel
 
-import io.reactivex.Single
+import io.reactivex.Maybe
 
 import javax.inject.Inject
 
 class BuildWaitingHintAdapterItemUseCase @Inject constructor(
         workThreadExecutor: WorkThreadExecutor,
         ioJobSchedulerIO: IOWorkThreadScheduler)
-    : SingleUseCase<ChatWaitingHintAdapterModel, BuildWaitingHintAdapterItemUseCase.Params>(
+    : MaybeUseCase<ChatWaitingHintAdapterModel, BuildWaitingHintAdapterItemUseCase.Params>(
         workThreadExecutor,
         ioJobSchedulerIO) {
 
-    override fun buildUseCaseObservable(params: Params): Single<ChatWaitingHintAdapterModel> {
-        return Single.fromCallable {
+    override fun buildUseCaseObservable(params: Params): Maybe<ChatWaitingHintAdapterModel> {
+        return Maybe.fromCallable {
             val appointment = params.appointment
 
             // ongoing, canceled, completed or could not connect

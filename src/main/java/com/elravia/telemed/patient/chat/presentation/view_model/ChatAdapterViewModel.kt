@@ -8,6 +8,7 @@ import com.elravia.telemed.components.appointment_estimated_time.presentation.ma
 import com.elravia.telemed.components.appointment_estimated_time.presentation.model.AppointmentEstimatedTimeModel
 import com.elravia.telemed.components.chat.domain.interactor.FlowGalleryAdapterItemUseCase
 import com.elravia.telemed.components.chat.presentation.model.GalleryItemModel
+import com.elravia.telemed.core.base.domain.observer.BaseMaybeObserver
 import com.elravia.telemed.core.base.domain.observer.BaseSingleObserver
 import com.elravia.telemed.core.base.domain.subscriber.BaseFlowableSubscriber
 import com.elravia.telemed.core.base.presentation.view_model.DataViewState
@@ -46,7 +47,7 @@ class ChatAdapterViewModel @Inject constructor(
      * posts land before the main thread runs, observers see only the last one.
      */
     val waitingRoomAdapterItemViewState = MutableLiveData<DataViewState<ChatWaitingRoomAdapterModel>>()
-    val waitingHintAdapterItemViewState = MutableLiveData<DataViewState<ChatWaitingHintAdapterModel>>()
+    val waitingHintAdapterItemViewState = MutableLiveData<DataViewState<ChatWaitingHintAdapterModel?>>()
     val cancelItemVisibleViewState = MutableLiveData<DataViewState<Boolean>>()
     val chatHistoryAdapterItemViewState = MutableLiveData<DataViewState<List<BaseChatModel>>>()
     val newChatAdapterItemViewState = MutableLiveData<DataViewState<List<BaseChatModel>>>()
@@ -92,7 +93,7 @@ class ChatAdapterViewModel @Inject constructor(
     }
 
     fun buildWaitingHintItem(appointmentModel: AppointmentModel, instructionMessage: String) {
-        fun onSuccess(item: ChatWaitingHintAdapterModel) {
+        fun onSuccess(item: ChatWaitingHintAdapterModel?) {
             waitingHintAdapterItemViewState.postValue(DataViewState.Data(data = item))
         }
 
@@ -104,8 +105,9 @@ class ChatAdapterViewModel @Inject constructor(
 
         buildWaitingHintAdapterItemUseCase.dispose()
         buildWaitingHintAdapterItemUseCase.execute(
-            object : BaseSingleObserver<ChatWaitingHintAdapterModel>() {
+            object : BaseMaybeObserver<ChatWaitingHintAdapterModel>() {
                 override fun onSuccess(data: ChatWaitingHintAdapterModel) = onSuccess(data)
+                override fun onComplete() = onSuccess(null)
                 override fun onError(error: Throwable) = onError(error)
             },
             BuildWaitingHintAdapterItemUseCase.Params.build(

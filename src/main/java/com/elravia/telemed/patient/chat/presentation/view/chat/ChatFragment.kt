@@ -473,7 +473,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun setWaitingHintAdapterItemViewState(viewState: DataViewState<ChatWaitingHintAdapterModel>) {
+    private fun setWaitingHintAdapterItemViewState(viewState: DataViewState<ChatWaitingHintAdapterModel?>) {
         if (viewState is DataViewState.Data) {
             updateAdapter(waitingHintAdapterItem = viewState.data)
         } else if (viewState is DataViewState.Error) {
