@@ -107,8 +107,10 @@ class ChatHistoryTest : ChatScreenTest() {
     @Test
     fun `the appointment's gallery shows its files and opens one in the gallery viewer`() {
         val activity = openChat("5003")
-        // A completed appointment has no waiting hint, and that is no failure.
-        assertFalse(ViewModelProvider(chat(activity))[ChatAdapterViewModel::class.java].waitingHintAdapterItemViewState.value is DataViewState.Error)
+        // A completed appointment has no waiting hint or waiting-room item, and that is no failure.
+        val adapterModel = ViewModelProvider(chat(activity))[ChatAdapterViewModel::class.java]
+        assertFalse(adapterModel.waitingHintAdapterItemViewState.value is DataViewState.Error)
+        assertFalse(adapterModel.waitingRoomAdapterItemViewState.value is DataViewState.Error)
         shown(activity).filterIsInstance<ChatToolbarParentFragment>().single().requireView()
             .findViewById<CheckBox>(R.id.toggle_details_btn).performClick()
         AppStart.settle()

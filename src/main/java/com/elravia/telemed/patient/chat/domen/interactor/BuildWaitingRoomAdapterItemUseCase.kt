@@ -6,11 +6,11 @@ import com.elravia.telemed.components.appointments.domain.model.AppointmentStatu
 import com.elravia.telemed.components.appointments.domain.model.ScheduleType
 import com.elravia.telemed.components.chat.domain.interactor.hasSuccessfulConversation
 import com.elravia.telemed.core.base.domain.executor.work.WorkThreadExecutor
-import com.elravia.telemed.core.base.domain.interactor.SingleUseCase
+import com.elravia.telemed.core.base.domain.interactor.MaybeUseCase
 import com.elravia.telemed.core.base.domain.scheduler.work.IOWorkThreadScheduler
 import com.elravia.telemed.patient.chat.presentation.view.chat.adapter.model.ChatWaitingRoomAdapterModel
 
-import io.reactivex.Single
+import io.reactivex.Maybe
 
 import javax.inject.Inject
 
@@ -22,13 +22,13 @@ class BuildWaitingRoomAdapterItemUseCase @Inject constructor(
     workThreadExecutor: WorkThreadExecutor,
     ioJobSchedulerIO: IOWorkThreadScheduler
 ) :
-    SingleUseCase<ChatWaitingRoomAdapterModel, BuildWaitingRoomAdapterItemUseCase.Params>(
+    MaybeUseCase<ChatWaitingRoomAdapterModel, BuildWaitingRoomAdapterItemUseCase.Params>(
         workThreadExecutor,
         ioJobSchedulerIO
     ) {
 
-    override fun buildUseCaseObservable(params: Params): Single<ChatWaitingRoomAdapterModel> {
-        return Single.fromCallable {
+    override fun buildUseCaseObservable(params: Params): Maybe<ChatWaitingRoomAdapterModel> {
+        return Maybe.fromCallable {
             // No appointment means no waiting-room item.
             val appointmentDetails = params.appointment ?: return@fromCallable null
 

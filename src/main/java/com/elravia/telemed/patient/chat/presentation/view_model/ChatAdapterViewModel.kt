@@ -46,7 +46,7 @@ class ChatAdapterViewModel @Inject constructor(
      * Results are delivered with postValue, so use cases may call back on any thread. If several
      * posts land before the main thread runs, observers see only the last one.
      */
-    val waitingRoomAdapterItemViewState = MutableLiveData<DataViewState<ChatWaitingRoomAdapterModel>>()
+    val waitingRoomAdapterItemViewState = MutableLiveData<DataViewState<ChatWaitingRoomAdapterModel?>>()
     val waitingHintAdapterItemViewState = MutableLiveData<DataViewState<ChatWaitingHintAdapterModel?>>()
     val cancelItemVisibleViewState = MutableLiveData<DataViewState<Boolean>>()
     val chatHistoryAdapterItemViewState = MutableLiveData<DataViewState<List<BaseChatModel>>>()
@@ -61,7 +61,7 @@ class ChatAdapterViewModel @Inject constructor(
         appointmentModel: AppointmentModel?,
         estimateTimeModel: AppointmentEstimatedTimeModel?
     ) {
-        fun onSuccess(item: ChatWaitingRoomAdapterModel) {
+        fun onSuccess(item: ChatWaitingRoomAdapterModel?) {
             waitingRoomAdapterItemViewState.postValue(DataViewState.Data(data = item))
         }
 
@@ -81,8 +81,9 @@ class ChatAdapterViewModel @Inject constructor(
         // overwrite this one.
         buildWaitingRoomAdapterItemUseCase.dispose()
         buildWaitingRoomAdapterItemUseCase.execute(
-            object : BaseSingleObserver<ChatWaitingRoomAdapterModel>() {
+            object : BaseMaybeObserver<ChatWaitingRoomAdapterModel>() {
                 override fun onSuccess(data: ChatWaitingRoomAdapterModel) = onSuccess(data)
+                override fun onComplete() = onSuccess(null)
                 override fun onError(error: Throwable) = onError(error)
             },
             BuildWaitingRoomAdapterItemUseCase.Params.build(

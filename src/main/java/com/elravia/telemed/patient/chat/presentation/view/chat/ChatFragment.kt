@@ -459,7 +459,7 @@ class ChatFragment : BasicFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun setWaitingRoomAdapterItemViewState(viewState: DataViewState<ChatWaitingRoomAdapterModel>) {
+    private fun setWaitingRoomAdapterItemViewState(viewState: DataViewState<ChatWaitingRoomAdapterModel?>) {
         if (viewState is DataViewState.Data) {
             updateAdapter(waitingRoomAdapterItem = viewState.data)
         } else if (viewState is DataViewState.Error) {
