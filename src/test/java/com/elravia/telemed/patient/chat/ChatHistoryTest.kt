@@ -55,6 +55,15 @@ class ChatHistoryTest : ChatScreenTest() {
         AppStart.settle()
 
         assertEquals("Please rest.", (items(activity).last() as ChatMessageAdapterModel).text)
+
+        // Two messages close together, both in before the screen takes the first: both show.
+        for ((id, text) in listOf("9003" to "Drink warm tea.", "9004" to "Call me tomorrow.")) {
+            ChatResolvers.post(TestHost.backend(), mapOf("roomId" to "room-5001", "participantId" to "2001", "type" to "MESSAGE",
+                "messages" to listOf(mapOf("messageId" to id, "statuses" to listOf("SENT"), "attributes" to mapOf("text" to text)))))
+        }
+        Thread.sleep(1000)
+        AppStart.settle()
+        assertTrue(items(activity).filterIsInstance<ChatMessageAdapterModel>().map { it.text }.containsAll(listOf("Drink warm tea.", "Call me tomorrow.")))
     }
 
     @Test

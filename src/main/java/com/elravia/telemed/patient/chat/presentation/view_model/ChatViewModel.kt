@@ -30,6 +30,9 @@ class ChatViewModel @Inject constructor(
 
     private var curChatHistoryOffset = 0
 
+    // The updated ids as the finished accumulations left them, ahead of the posted value.
+    private var accumulatedUpdatedIds = listOf<String>()
+
     val lastUpdatedChatMessagePacketViewState: SingleLiveEvent2<DataViewState<ChatMessagePacketModel>> =
         SingleLiveEvent2()
     val newChunkChatHistoryViewState: MutableLiveData<DataViewState<List<String>>> = MutableLiveData()
@@ -124,9 +127,14 @@ class ChatViewModel @Inject constructor(
 
         val observer = object : BaseSingleObserver<List<String>>() {
             override fun onSuccess(data: List<String>) {
-                lastUpdatedChatMessagePacketIdsViewState.postValue(
-                    DataViewState.Data(data)
-                )
+                // A later packet may have read the ids before an earlier result was posted, so each
+                // result is added to the ids accumulated so far instead of replacing them.
+                synchronized(this@ChatViewModel) {
+                    accumulatedUpdatedIds = (accumulatedUpdatedIds + data).distinct()
+                    lastUpdatedChatMessagePacketIdsViewState.postValue(
+                        DataViewState.Data(accumulatedUpdatedIds)
+                    )
+                }
             }
 
             override fun onError(error: Throwable) {
