@@ -1,5 +1,6 @@
 package com.elravia.telemed.patient.incoming_call
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -8,11 +9,14 @@ import android.os.BatteryManager
 import android.telephony.TelephonyManager
 import android.os.Vibrator
 import android.view.View
+import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.elravia.telemed.components.conversations.presentation.dialog.EndConversationDialog
 import com.elravia.telemed.components.conversations.presentation.view.PatientConversationFragment
 import com.elravia.telemed.components.conversations.presentation.view_model.VideoConversationViewModel
 import com.elravia.telemed.components.video.core.LiveSwitchChannelMessage
+import com.elravia.telemed.components.video.ui.FragmentVideoLayoutManager
 import com.elravia.telemed.patient.R
 import com.elravia.telemed.patient.activities.AppointmentListActivity
 import com.elravia.telemed.patient.activities.ChatActivity
@@ -22,6 +26,7 @@ import fm.liveswitch.AudioStream
 import fm.liveswitch.Client
 import fm.liveswitch.VideoStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +130,21 @@ class IncomingCallTest {
                 .any { it.component?.className == AppointmentListActivity::class.java.name }
         }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `once the call's views are all removed, with two remote videos added, the next remote video shows`() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val remote = RelativeLayout(context)
+        val local = RelativeLayout(context)
+        RelativeLayout(context).apply { addView(remote); addView(local) }
+        val layout = FragmentVideoLayoutManager(remote, local, RelativeLayout(context))
+        layout.addRemoteView(View(context), "clinician")
+        layout.addRemoteView(View(context), "guest")
+        layout.removeAllViews()
+        val next = View(context)
+        layout.addRemoteView(next, "clinician")
+        assertSame(next, remote.getChildAt(0))
     }
 
     private fun shown(root: View, text: Int) = AppStart.texts(root, ArrayList()).contains(root.context.getString(text))

@@ -281,10 +281,10 @@ public class FragmentVideoLayoutManager implements VideoLayoutManager {
     @Override
     public void removeAllViews() {
         LOG.debug("Removing all views");
-        // Removes the visible remote view first, then forgets the waiting ones.
+        // Forgets the waiting remote views first, so removing the visible one promotes none of them.
         removeLocalView();
-        removeRemoteView(visibleRemoteId);
         remoteViewsMap.clear();
+        removeRemoteView(visibleRemoteId);
     }
 
     public void onLocalMuted(boolean muted) {
