@@ -67,9 +67,10 @@ class ServiceSettingsDelegateViewHolder(override val containerView : View) : Rec
                 .into(containerView.findViewById<AvatarView>(R.id.avatar_av).image)
         } else {
             // Without a logo, at most MAXIMUM_INITIALS_NUMBER letters built from the name are
-            // shown on the primary color.
+            // shown on the primary color. A logo an earlier row showed, or still loads, is cleared.
             val initials = item.second.name.buildAbbreviation(MAXIMUM_INITIALS_NUMBER)
             containerView.findViewById<AvatarView>(R.id.avatar_av).apply {
+                GlideApp.with(containerView.context).clear(image)
                 setInitials(initials)
                 setAvatarBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
             }
