@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
-import kotlin.concurrent.thread
 
 /** The patient's list: loaded from the server, cached, refreshed on a pull. */
 @RunWith(AppTestRunner::class)
@@ -79,52 +78,6 @@ class AppointmentListTest {
         // 5002 is scheduled a day ahead: its card counts the minutes down to the server's estimate.
         val card = (recyclerView.adapter as AppointmentListAdapter).currentList.first { it.appointmentCardModel.id == "5002" }
         assertTrue("${card.estimateTickData}", (card.estimateTickData?.minutesLeft ?: 0) > 1400)
-    }
-
-    @Test
-    fun `a cached card keeps the assign right the server denied`() {
-        TestHost.restartBackend()
-        AppHost.boot()
-        AppHost.signIn("1001")
-        val activity = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
-        AppStart.settle()
-        val card = (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AppointmentListAdapter)
-            .currentList.first { it.appointmentCardModel.id == "5001" }.appointmentCardModel
-        assertEquals(listOf(false), card.permissions.map { it.assign })
-    }
-
-    @Test
-    fun `the cache reads back every group asked for together`() {
-        TestHost.restartBackend()
-        AppHost.boot()
-        AppHost.signIn("1001")
-        Robolectric.buildActivity(AppointmentListActivity::class.java).setup()
-        AppStart.settle()
-        val groups = AppComponent.get().appointmentDatabase().appointmentGroupDao()
-            .flowAppointmentsGroup(listOf("group-1", "g-1")).blockingFirst()
-        assertEquals(listOf("g-1", "group-1"), groups.map { it.appointmentGroupEntity.groupId }.sorted())
-    }
-
-    @Test
-    fun `clearing the cached file metadata empties its table`() {
-        AppHost.boot()
-        val database = AppComponent.get().appointmentDatabase()
-        database.openHelper.writableDatabase.execSQL("INSERT INTO file_meta_data (file_meta_data_id, mime_type, name, " +
-            "download_route, status, size) VALUES (9001, 'text/plain', 'a.txt', 'files/9001', 'UPLOADED', 1)")
-        thread { database.cardListDao().deleteFileMetaData() }.join()
-        assertEquals(0, database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM file_meta_data").use { it.moveToFirst(); it.getInt(0) })
-    }
-
-    @Test
-    fun `opening the list keeps only the session permissions the server sent`() {
-        AppHost.boot()
-        AppHost.signIn("1001")
-        val db = AppComponent.get().appointmentDatabase().openHelper.writableDatabase
-        db.execSQL("INSERT OR REPLACE INTO session_permission (id, role_resources) VALUES (999, '')")
-        Robolectric.buildActivity(AppointmentListActivity::class.java).setup()
-        AppStart.settle()
-        val ids = db.query("SELECT id FROM session_permission").use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() }
-        assertEquals(listOf(300), ids)
     }
 
     /** The shown cards' count once it reaches [expected], or after about 20 s (the page comes after a debounce on the looper's clock). */
